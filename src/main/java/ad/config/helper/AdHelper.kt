@@ -1,0 +1,56 @@
+package ad.config.helper
+
+import app.ad.base.common.log.logInfo
+import ad.request.loader.impl.DefaultTag
+import ad.status.AdItem
+import ad.request.loader.impl.QueryBuilder
+import app.text.codec.bytes.impl.ByteStringDecoder
+import com.vellafen.api.biz.ad.entity.ad.AdSource
+import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vimedia.ad.common.ADParam
+import util.strings.StringDecoder
+
+object AdHelper {
+
+    init {
+        ByteStringDecoder.decode(byteArrayOf(), 93)
+    }
+
+    @JvmStatic
+    fun applyStatus(param: ADParam, status: AdStatus) {
+        DefaultTag.instance.logInfo(ByteStringDecoder.decode(byteArrayOf(), 228), StringDecoder.decode(byteArrayOf(), 181) + status)
+        when (status) {
+            AdStatus.LOAD_SUCCESS -> param.setStatusLoadSuccess()
+            AdStatus.OPENED -> param.setStatusOpened()
+            AdStatus.CLOSED -> param.setStatusClosed()
+            else -> Unit
+        }
+    }
+
+
+    @JvmStatic
+    fun toAdSource(s: String?): AdSource {
+        return when (s?.lowercase()) {
+            StringDecoder.decode(byteArrayOf(), 206) -> AdSource.KUAISHOU
+            ByteStringDecoder.decode(byteArrayOf(), 130) -> AdSource.TOPON
+            StringDecoder.decode(byteArrayOf(), 165) -> AdSource.VIVO
+            StringDecoder.decode(byteArrayOf(), 144) -> AdSource.ADMOB
+            StringDecoder.decode(byteArrayOf(), 200) -> AdSource.MTG
+            StringDecoder.decode(byteArrayOf(), 132) -> AdSource.M_JUHE
+            ByteStringDecoder.decode(byteArrayOf(), 168) -> AdSource.OPPO
+            ByteStringDecoder.decode(byteArrayOf(), 32) -> AdSource.BAIDU
+            ByteStringDecoder.decode(byteArrayOf(), 190) -> AdSource.IRONS
+            ByteStringDecoder.decode(byteArrayOf(), 204) -> AdSource.SIGMOB
+            StringDecoder.decode(byteArrayOf(), 30) -> AdSource.HEAD_LINE
+            StringDecoder.decode(byteArrayOf(), 131) -> AdSource.MI
+            ByteStringDecoder.decode(byteArrayOf(), 96) -> AdSource.GDT
+            else -> AdSource.UNKNOWN
+        }
+    }
+
+    @JvmStatic
+    fun isAvailable(item: AdItem): Boolean {
+        return QueryBuilder.instance.firstMatch()?.containsItem(item) ?: false
+    }
+
+}

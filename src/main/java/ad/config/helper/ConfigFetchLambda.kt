@@ -1,0 +1,24 @@
+package ad.config.helper
+
+import ad.request.loader.impl.QueryBuilder
+import app.media.model.TaggedValue
+import app.sdk.bridge.manager.config.SdkConfigManager
+import com.vimedia.core.kinetic.config.ADConfig
+import util.strings.StringDecoder
+
+/**
+ * Builds the positions from the SDK's [ADConfig], publishes the outcome
+ * (code 0 with the data, or code 1 with the error message) and then hands over to [ConfigHelper].
+ */
+internal suspend fun fetchConfig(): Any? {
+    val tag = try {
+        val bean: ADConfig = SdkConfigManager.getInstance().adConfig
+        val trPositions = ConfigHelper.collectPositions(bean)
+        TaggedValue(code = 0, message = StringDecoder.decode(byteArrayOf(), 184), data = trPositions)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        TaggedValue(code = 1, message = e.message,)
+    }
+    QueryBuilder.instance.conditions.post(tag)
+    return ConfigHelper.afterConfigFetched()
+}

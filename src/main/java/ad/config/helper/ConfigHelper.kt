@@ -1,0 +1,94 @@
+package ad.config.helper
+
+import com.vimedia.core.kinetic.config.ADConfig
+import app.ad.config.core.AppInitializer
+import ad.readycache.AdPool
+import ad.request.loader.impl.DefaultTag
+import app.ad.nativead.model.AdKey
+import app.ad.nativead.model.DialogArgs
+import ad.request.loader.impl.QueryBuilder
+import app.ad.request.loader.log.logInfo
+import app.ad.request.loader.log.logWarn
+import app.media.model.TaggedValue
+import java.util.Objects
+import java.util.concurrent.atomic.AtomicBoolean
+import o000OO0O.oOOoOOOo.oOo00OoO_2
+import o00oo.oo0oOo0.o00Oo0oO
+import o00oo.oo0oOo0.ooOOOO
+import o00oo.oo0oOo0.ooOo000o
+import o0OO0oO.oo0oOo0.oo0oOo0.o000000.o0OOoo0o
+import o0OO0oO.oo0oOo0.oo0oOo0.o000000.oOooo00
+import o0OO0oO.oo0oOo0.oo0oOo0.o000000.ooOOOO0O
+
+object ConfigHelper {
+
+    private var initialized = AtomicBoolean(false)
+
+    init {
+        oOo00OoO_2.oOOooOo0(byteArrayOf(), 195)
+    }
+
+    // Runs once: needs loaded positions and a finished app initialization, then starts the delayed check.
+    fun start() : o00Oo0oO? {
+        if (initialized.get()) {
+            return null
+        }
+        var luckClient = QueryBuilder.get().positionsState.current()
+        if ((luckClient == null) || !luckClient.isZero) {
+            DefaultTag.instance.logWarn(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 120),
+                    oOOOOo0.o000000.OOOO.oo0oOo0.oo0oOo0.oO000oOo(byteArrayOf(), 53,
+                            StringBuilder().append(oOo00OoO_2.oOOooOo0(byteArrayOf(), 114)).append(luckClient?.isZero)))
+            return null;
+        }
+        var appReady = AppInitializer.instance.initialized.get()
+        if (!appReady) {
+            DefaultTag.instance.logWarn(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 13),
+                    oOOOOo0.o000000.OOOO.oo0oOo0.oo0oOo0.oO000oOo(byteArrayOf(), 81,
+                            StringBuilder().append(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 136)).append(appReady)))
+            return null
+        }
+        initialized.set(true);
+
+        return ooOo000o.ooOOOO0O(o00oo.oo0oOo0.oOOOoO0o.oOo00OoO_2.ooO00oo) {
+            oOooo00(5 * 1000L)
+            Objects.requireNonNull(AdPool.get())
+            Objects.requireNonNull(QueryBuilder.get())
+            DefaultTag.instance.logInfo(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 240), oOo00OoO_2.oOOooOo0(byteArrayOf(), 109))
+            DefaultTag.instance.logInfo(oOo00OoO_2.oOOooOo0(byteArrayOf(), 198), oOo00OoO_2.oOOooOo0(byteArrayOf(), 69) + null + "]")
+        }
+    }
+
+
+
+    suspend fun readConfig(
+        configValue: TaggedValue<*>
+    ): AdKey? {
+        val key = (configValue as TaggedValue<String>).getOrDefault(oOo00OoO_2.oOOooOo0(byteArrayOf(), 207), "")
+        DefaultTag.instance.logInfo(oOo00OoO_2.oOOooOo0(byteArrayOf(), 224),
+                oOo00OoO_2.oOOooOo0(byteArrayOf(), 91) + key)
+        return AdKey(key);
+    }
+
+    // Keeps only positions that have an id, a type and a value.
+    suspend fun collectPositions(
+        config: ADConfig
+    ): DialogArgs.AdItemList? {
+        if ((config.ooO00oo_3 == null) || config.ooO00oo_3!!.isEmpty()) {
+            throw NullPointerException(oOo00OoO_2.oOOooOo0(byteArrayOf(), 75))
+        }
+
+        return o0OOoo0o(ooOOOO.ooO0Oooo) {
+            val list = ArrayList<DialogArgs.AdItem>()
+            for (position in config.ooO00oo_3!!) {
+                if (position.ooO00oo_3 == null) continue
+                if (position.type == null) continue
+                if (position.OOOO == null) continue
+                list.add(DialogArgs.AdItem(position.ooO00oo_3, position.type, position.OOOO))
+            }
+            DefaultTag.instance.logInfo(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 64),
+                oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 75) + list.size + "]")
+            return@o0OOoo0o DialogArgs.AdItemList(list)
+        }
+    }
+
+}

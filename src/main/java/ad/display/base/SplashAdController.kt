@@ -1,0 +1,98 @@
+package ad.display.base
+
+import ad.request.loader.impl.DefaultTag
+import ad.status.AdItem
+import app.ad.common.support.log.logMessage
+import app.ad.display.core.bidding.BiddingHelper
+import ad.readycache.AdPool
+import app.ad.display.core.item.PooledAd
+import app.sdk.ad.callback.LoadMoreListener
+import app.sdk.ad.callback.listener.AdRequestCallback
+import app.util.strings.builder.ByteDecoderHelper
+import app.util.text.codec.cipher.StringCipher
+import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vimedia.ad.common.ADParam
+import crypt.strings.StringDecoder
+
+open class SplashAdController(
+    val slot: AdItem,
+    val timeoutMillis: Long = 30_000L,
+) : BaseAdController(), AdRequestCallback {
+
+    val TAG = "${StringDecoder.decode(byteArrayOf(), 127)}${slot.name}]"
+
+    init {
+        startTimer(timeoutMillis)
+    }
+
+    override fun loadAd(param: ADParam?, callback: LoadMoreListener?) {
+        DefaultTag.instance.logMessage(
+            TAG, StringDecoder.decode(byteArrayOf(), 160) +
+                    (if (param == null) StringCipher.decrypt(byteArrayOf(), 87)
+                    else StringCipher.decrypt(byteArrayOf(), 241) + param.positionName +
+                            StringDecoder.decode(byteArrayOf(), 171) + param.type +
+                            StringCipher.decrypt(byteArrayOf(), 31) + param.strategyName +
+                            StringCipher.decrypt(byteArrayOf(), 176) + param.platformName +
+                            StringCipher.decrypt(byteArrayOf(), 238) + param.id +
+                            StringCipher.decrypt(byteArrayOf(), 14) + param.ecpm) +
+                    StringDecoder.decode(byteArrayOf(), 208) + callback?.describe()
+        )
+    }
+
+    open fun logLoadTime() {
+        DefaultTag.instance.logMessage(
+            TAG,
+            ByteDecoderHelper.appendDecoded(
+                byteArrayOf(), 255,
+                StringBuilder().append(StringDecoder.decode(byteArrayOf(), 38)).append(elapsedTime())
+            )
+        )
+    }
+
+    override fun handleLoadFailure() {
+        DefaultTag.instance.logMessage(TAG, StringCipher.decrypt(byteArrayOf(), 173))
+        notifyStatus(AdStatus.LOAD_FAILED, StringCipher.decrypt(byteArrayOf(), 160))
+        notifyStatus(AdStatus.LOAD_END)
+    }
+
+    open fun logResult(callback: LoadMoreListener) {
+        DefaultTag.instance.logMessage(TAG, StringCipher.decrypt(byteArrayOf(), 36) + callback.describe())
+    }
+
+    override fun onLoadFinished() {
+        DefaultTag.instance.logMessage(
+            TAG,
+            ByteDecoderHelper.appendDecodedText(
+                byteArrayOf(), 169,
+                StringBuilder().append(StringCipher.decrypt(byteArrayOf(), 15)).append(elapsedTime())
+            )
+        )
+        if (!isLoaded()) {
+            notifyStatus(AdStatus.LOAD_FAILED)
+        }
+        notifyStatus(AdStatus.LOAD_END)
+        cancelTimer()
+    }
+
+    override fun showAd(param: ADParam?) {
+        DefaultTag.instance.logMessage(
+            TAG,
+            ByteDecoderHelper.appendDecoded(
+                byteArrayOf(), 231,
+                StringBuilder().append(StringCipher.decrypt(byteArrayOf(), 124)).append(status)
+                    .append(StringCipher.decrypt(byteArrayOf(), 116)).append(elapsedTime())
+            )
+        )
+
+        if (param != null) {
+            if (BiddingHelper.isBiddingSlot(slot)) {
+                BiddingHelper.updateStatus(param, AdStatus.SHOW_SUCCESS)
+                val pooledAd = PooledAd(slot, param)
+                AdPool.getInstance().addAd(slot.value, pooledAd)
+            }
+        }
+        if (!isLoaded() || !adShown.get() || !adReady.get()) {
+            notifyStatus(AdStatus.LOAD_SUCCESS)
+        }
+    }
+}

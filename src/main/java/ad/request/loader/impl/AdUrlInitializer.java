@@ -1,0 +1,34 @@
+package ad.request.loader.impl;
+
+import com.vellafen.api.biz.ad.AdActivity;
+
+import ad.status.AdRequest;
+import app.media.model.DialogCallback;
+
+import o000OO0O.ooO00oo.oo0OooOo.o000o0o;
+
+// Gives the request fresh settings and adds the label/description pair when both are non-empty.
+public final class AdUrlInitializer implements DialogCallback<AdRequest> {
+    public final AdActivity.AdParams state;
+
+    public AdUrlInitializer(AdActivity.AdParams adParams) {
+        this.state = adParams;
+    }
+
+    @Override
+    public final void accept(AdRequest adRequest) {
+        AdActivity.AdParams adParams = this.state;
+        AdActivity.Companion companion = AdActivity.COMPANION;
+        adRequest.settings = new o000o0o();
+        String str = adParams.label;
+        String str2 = adParams.description;
+        boolean z = true;
+        boolean z2 = str == null || str.length() == 0;
+        if (str2 != null && str2.length() != 0) {
+            z = false;
+        }
+        if (!z && !z2) {
+            adRequest.addParam(str, str2);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package ad.request.loader.impl
+
+import ad.common.text.codec.bytes.StringDecoder
+import app.image.log.LogHelper
+
+object DefaultTag : LogHelper() {
+    override fun getTag(): String {
+        return DefaultTag.tag2
+    }
+
+    private var tag2: String = ""
+
+    init {
+        val bytes = byteArrayOf()
+        DefaultTag.tag2 = StringDecoder.decode(bytes, 46)
+    }
+}

@@ -1,0 +1,70 @@
+package ad.request.loader.impl
+
+import ad.common.text.codec.bytes.StringDecoder
+import ad.status.AdItem
+import ad.status.AdItemList
+import ad.status.AdRequest
+import app.ad.nativead.model.AdKey
+import app.ad.nativead.model.AdStatusResult
+import app.media.model.AdPredicate
+import app.media.model.DialogCallback
+import app.media.model.TaggedValue
+import common.util.lazy.factory.LazyFactory
+import lib.reactive.Emitter
+
+class QueryBuilder private constructor() {
+
+    private val conditions: Emitter<TaggedValue<AdItemList>> = Emitter()
+    private val orderings: Emitter<TaggedValue<AdKey>> = Emitter()
+    private val fields: MutableList<String> = mutableListOf()
+    private val excludes: MutableList<String> = mutableListOf()
+    private val tags: MutableList<String> = mutableListOf()
+    private val limits: MutableMap<String, Long> = mutableMapOf()
+    private var enabled: Boolean = false
+    private var afterHandlers: MutableList<DialogCallback<AdStatusResult<AdRequest>>> =
+        mutableListOf()
+
+    private var listeners: MutableList<AdPredicate<AdItem, Boolean>> =
+        mutableListOf()
+
+    companion object Factory {
+        private val instance: Lazy<QueryBuilder> = LazyFactory.create {
+            QueryBuilder()
+        }
+
+        init {
+            // The decoded value is discarded
+            StringDecoder.decode(byteArrayOf(), 174)
+        }
+
+        fun getInstance(): QueryBuilder {
+            return QueryBuilder.instance.value
+        }
+    }
+
+    fun find(name: String): AdItem? {
+        val list: AdItemList? = firstMatch()
+        return list?.findItem(name, 0)
+    }
+
+    fun firstMatch(): AdItemList? {
+        val found = conditions.latest()
+        return found?.value
+    }
+
+    fun setLimit(name: String, limit: Long): QueryBuilder {
+        limits[name] = limit
+        return this
+    }
+
+    fun addFilter(str: AdPredicate<AdItem, Boolean>): QueryBuilder {
+        listeners.add(str)
+        return this
+    }
+
+    fun addExclude(name: String): QueryBuilder {
+        excludes.add(name)
+        return this
+    }
+
+}

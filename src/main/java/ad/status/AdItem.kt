@@ -1,0 +1,17 @@
+package ad.status
+
+import app.util.text.codec.internal.ByteStringDecoder
+import base.text.StringDecoder
+
+data class AdItem(
+    val name: String,
+    val type: String,
+    val value: String
+) {
+
+    override fun toString(): String {
+        return ByteStringDecoder.decode(byteArrayOf(), 32) + name +
+            ByteStringDecoder.decode(byteArrayOf(), 17) + type +
+            StringDecoder.decode(byteArrayOf(), 16) + value + ')'
+    }
+}

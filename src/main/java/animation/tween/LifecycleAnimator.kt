@@ -1,0 +1,48 @@
+package animation.tween
+
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import app.extensions.addObscureObserver
+import app.lifecycle.observer.ObscureDefaultLifecycleObserver
+import com.drakeet.purewriter.ObscureDefaultLifecycleObserverWrapper
+import common.util.delegate.lazy.LazyFactory
+import support.lifecycle.AppComponentHolder
+import support.lifecycle.Emitter
+
+abstract class LifecycleAnimator(owner: AppComponentHolder, block: Emitter<AnimationState>.() -> Unit) {
+    val state: Emitter<AnimationState> by LazyFactory.create {
+        Emitter<AnimationState>()
+    }
+
+    var owner: AppComponentHolder? = null
+
+    init {
+        this.owner = owner
+        val lifecycle: Lifecycle? = owner.lifecycle
+        // Resume, pause and cancel the animation along with the owner's lifecycle.
+        val observer = object : ObscureDefaultLifecycleObserver {
+            override fun onResume(owner: AppComponentHolder) {
+                resume()
+            }
+
+            override fun onPause(owner: AppComponentHolder) {
+                pause()
+            }
+
+            override fun onDestroy(owner: AppComponentHolder) {
+                cancel()
+                lifecycle?.removeObserver(ObscureDefaultLifecycleObserverWrapper(this))
+            }
+        }
+        lifecycle?.addObscureObserver(observer)
+        state.block()
+    }
+
+    abstract fun animate(view: View, duration: Long, vararg values: Float)
+
+    abstract fun resume()
+
+    abstract fun pause()
+
+    abstract fun cancel()
+}

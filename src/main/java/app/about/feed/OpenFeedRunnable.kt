@@ -1,0 +1,60 @@
+package app.about.feed
+
+import androidx.lifecycle.lifecycleScope
+import app.bootstrap.AppBootstrap
+import app.log.LogFactory
+import app.lifecycle3.ActivityLifecycleManager
+import app.router.navigate.RouteLauncher
+import app.util.codec.StringDecoder
+import app.util.flags.DebugFlags
+import app.util.log.LogUtil
+import com.vellafen.openlib.ui.about.AboutFragment
+import kotlinx.coroutines.launch
+import okio.ByteString.Companion.toByteString
+import java.util.Objects
+
+class OpenFeedRunnable(val aboutFragment: AboutFragment) : Runnable {
+    override fun run() {
+        val requestCode = AboutFragment.requestCode
+        Objects.requireNonNull(aboutFragment)
+        Objects.requireNonNull(ActivityLifecycleManager.getInstance())
+        aboutFragment.lifecycleScope.launch {
+            // Builds "key=value" pairs from the app identifiers and opens the feed page with them, base64url-encoded
+            val params = listOf(
+                StringDecoder.decode(byteArrayOf(), 126) to AppBootstrap.logger2,
+                StringDecoder.decode(byteArrayOf(), 95) to AppBootstrap.projectId,
+                app.util.text.StringDecoder.decode(byteArrayOf(), 170) to AppBootstrap.lsn
+            )
+            val queryString = params.map { "${it.first}=${it.second}" }.joinToString(
+                StringDecoder.decode(byteArrayOf(), 60)
+            ) {
+                entry ->
+                entry
+            }
+            if (DebugFlags.isEnabled(1)) {
+                LogFactory.log(
+                    app.util.text.StringDecoder.decode(byteArrayOf(), 151) + queryString
+                )
+            }
+            val encodedQuery = queryString.toByteArray().toByteString().base64Url()
+            if (DebugFlags.isEnabled(1)) {
+                LogFactory.log(
+                    LogUtil.decodeInto(
+                        byteArrayOf(),
+                        112,
+                        StringBuilder(),
+                        encodedQuery
+                    )
+                )
+            }
+            RouteLauncher.launch(
+                aboutFragment.context,
+                RouteLauncher.LaunchOptions(
+                    pages = LogUtil.decodeInto(byteArrayOf(), 237, StringBuilder(), encodedQuery),
+                    title = StringDecoder.decode(byteArrayOf(), 140),
+                    url = StringDecoder.decode(byteArrayOf(), 179)
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.account.prompt
+
+import app.ads.config.AppConfig2
+import app.core.codec.text.common.TextDecoder
+import app.core.strings.util.LogUtil
+import lib.text.StringDecoder
+import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o00oooo
+import kotlin.math.abs
+
+object ConsoleItemBinding {
+    // 格式化为 “key:value”
+    val stateFormatter: (AppConfig2.SceneConfigItem) -> String = { item -> "${item.key()}:${item.value()}" }
+    val entryFormatter: (AppConfig2.SceneConfigItem) -> String = { item -> "${item.key()}:${item.value()}" }
+    val itemFormatter: (AppConfig2.SceneConfigItem) -> String = { item -> "${item.key()}:${item.value()}" }
+
+    // 忽略传入的整数
+    val errorFilter: (Int) -> Unit = { }
+    val sceneErrorFilter: (Int) -> Unit = { }
+}
+
+/**
+ * 比较时间戳与当前时间的差值，生成“前缀 + 时长 + 状态”的标签文本
+ */
+class ItemCacheLabelMapper(
+    private val timeout: Long,
+    private val prefix: String
+) : o00oooo<Long, String> {
+    override fun apply(timestamp: Long): String {
+        var timeoutStr = TextDecoder.decode(byteArrayOf(), 130)
+        if (timeout > 0) {
+            val current = System.currentTimeMillis()
+            if (abs(current - timestamp) / 1000 < timeout) {
+                timeoutStr = StringDecoder.decode(byteArrayOf(73), 7)
+            }
+        }
+        val expire = if (timeout != -1L) {
+            timeout.toString()
+        } else {
+            StringDecoder.decode(byteArrayOf(), 16)
+        }
+        val builder = StringBuilder()
+        builder.append(prefix)
+        LogUtil.appendWithValue(byteArrayOf(), 198, builder, expire)
+        return LogUtil.appendAndBuild(byteArrayOf(), 75, builder, timeoutStr)
+    }
+}

@@ -1,0 +1,6 @@
+package app.account.prompt
+
+object StringIdentity : (String) -> String {
+
+  override fun invoke(value: String): String = value
+}

@@ -1,0 +1,36 @@
+package app.ad.flow
+
+import ad.request.loader.impl.FeedAdLoader
+import app.popup.flow.PopupArgs
+import core.viewmodel.BaseViewModel
+import lib.util.lazy.core.LazyFactory
+
+/**
+ * 广告流程ViewModel
+ * 管理广告流程相关的状态和逻辑
+ */
+class AdFlowViewModel : BaseViewModel() {
+
+    lateinit var popupArgs: PopupArgs
+
+    //广告参数
+    val lazyExtras: Lazy<MutableMap<String, Any?>> = LazyFactory.create {
+        popupArgs.buildExtras()
+    }
+
+    /**
+     * 取指定步骤的广告位并交给广告加载器
+     */
+    fun openStep(step: Int) {
+        val adId = when (step) {
+            1 -> popupArgs.secondStepAd
+            2 -> popupArgs.firstStepAd
+            3 -> popupArgs.thirdStepAd
+            4 -> popupArgs.fourthStepAd
+            else -> ""
+        }
+        if (adId.isNullOrEmpty()) return
+        FeedAdLoader.getInstance()
+            .isAdReady(adId)
+    }
+}

@@ -1,0 +1,14 @@
+package app.ad.flow
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+class FlowViewModelFactory : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(c: Class<T>): T {
+        if (c.isAssignableFrom(AdFlowViewModel::class.java)) {
+            return AdFlowViewModel() as T
+        }
+        throw IllegalArgumentException(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 175))
+
+    }
+}

@@ -1,0 +1,37 @@
+package app.ad.flow3
+
+import app.lock.help.timeout.Tags
+import app.media.model.DialogCallback
+import app.ad.nativead.model.AdStatusResult
+import shared.codec.StringDecoder
+
+class StatusActionObserver(val fragment: AdFragment) : DialogCallback<AdStatusResult> {
+    override fun accept(obj: AdStatusResult?) {
+        val logger = Tags.createLogger()
+        val builder = StringBuilder()
+            .append(StringDecoder.decode(byteArrayOf(), 45))
+        val bytes = byteArrayOf()
+        // 逐字节异或还原
+        var index = 6
+        while (index >= 1) {
+            val prev = index - 1
+            bytes[index] = (bytes[index].toInt() xor bytes[prev].toInt()).toByte()
+            index = prev
+        }
+        bytes[0] = (22 xor bytes[0].toInt()).toByte()
+        logger.log(builder.append(String(bytes, Charsets.UTF_8)).append(':').append(obj).toString())
+        val result = obj!!
+        fragment.topObserver.accept(result.status)
+        // 按 AdStatus 序号处理：这几种状态下关闭页面
+        when (result.status.ordinal) {
+            4 -> {
+                AdFragment.finishHostActivity(fragment)
+            }
+            6, 7 -> {
+                AdFragment.finishHostActivity(fragment)
+            }
+            else -> {
+            }
+        }
+    }
+}

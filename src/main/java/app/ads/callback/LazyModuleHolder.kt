@@ -1,0 +1,20 @@
+package app.ads.callback
+
+import java.util.concurrent.atomic.AtomicBoolean
+import runtime.strings.StringDecoder
+
+class LazyModuleHolder {
+
+    @JvmField
+    val initialized = AtomicBoolean(false)
+
+    companion object {
+        @JvmField
+        val lazyRegistry = lazy { LazyModuleHolder() }
+
+        init {
+            // Decodes a string at class load; the result is not used
+            StringDecoder.decode(byteArrayOf(), 146)
+        }
+    }
+}

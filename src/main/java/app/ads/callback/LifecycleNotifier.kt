@@ -1,0 +1,77 @@
+package app.ads.callback
+
+import android.content.Context
+import ad.status.AdRequest
+import app.payload.parcel.SdkLifecycleCallbacks
+import app.ads.core.model.status.event.data.AdInfo
+import app.bootstrap.EventDispatcher
+import app.kots.ToggleHost
+import app.util.security.strings.codec.ByteStringDecoder
+import runtime.strings.StringDecoder
+
+class LifecycleNotifier : SdkLifecycleCallbacks {
+
+    override fun onCreate() {}
+
+    override fun onResume() {}
+
+    override fun onVisibilityChanged(visible: Boolean) {
+        val params = mapOf(
+            StringDecoder.decode(byteArrayOf(), 105) to if (visible) StringDecoder.decode(
+                byteArrayOf(), 106,
+            ) else ByteStringDecoder.decrypt(byteArrayOf(), 130),
+        )
+        EventDispatcher.dispatchEvent(StringDecoder.decode(byteArrayOf(), 7), params)
+    }
+
+    override fun onStop() {}
+
+    override fun onDestroy() {}
+
+    override fun onLoad(activity: Context, request: AdInfo) {
+        // Undo the chained XOR encoding of the message bytes
+        val bs = byteArrayOf()
+        for (i in 18 downTo 1) {
+            bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
+        }
+        bs[0] = (bs[0].toInt() xor 104).toByte()
+        EventDispatcher.log(String(bs, oo0oo0OO.o00O.oo0oOo0.oo0oOo0))
+    }
+
+    override fun onStart(activity: Context, request: AdInfo) {}
+
+    override fun onResult(activity: Context, request: AdRequest) {
+        AdLauncher.showAd(activity)
+    }
+
+    override fun onComplete(activity: Context, request: AdRequest) {
+        val networkHint = if (request.type == 1) if (request.tags.orEmpty().size >= 3) StringDecoder.decode(
+            byteArrayOf(), 221,
+        ) else ByteStringDecoder.decrypt(byteArrayOf(), 186) else ByteStringDecoder.decrypt(
+            byteArrayOf(), 97,
+        )
+        val params = oo0oo0OO.oOOOOo0.o0Oo0oo.o0OoOOO0(
+            StringDecoder.decode(byteArrayOf(), 244) to request.priority.toString(),
+            StringDecoder.decode(byteArrayOf(), 231) to networkHint,
+            ByteStringDecoder.decrypt(byteArrayOf(), 178) to (request.owner?.key ?: ByteStringDecoder.decrypt(
+                byteArrayOf(), 74,
+            )),
+            StringDecoder.decode(byteArrayOf(), 168) to request.description,
+            ByteStringDecoder.decrypt(byteArrayOf(), 180) to ByteStringDecoder.decrypt(
+                byteArrayOf(), 103,
+            ),
+        )
+        EventDispatcher.dispatchEvent(ByteStringDecoder.decrypt(byteArrayOf(), 134), params)
+    }
+
+    override fun onFail(activity: Context, request: AdInfo) {
+        // Undo the chained XOR encoding of the message bytes
+        val bs = byteArrayOf()
+        for (i in bs.size - 1 downTo 1) {
+            bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
+        }
+        bs[0] = (bs[0].toInt() xor 233).toByte()
+        EventDispatcher.log(String(bs, oo0oo0OO.o00O.oo0oOo0.oo0oOo0))
+        if (activity is ToggleHost) activity.setActive(false)
+    }
+}

@@ -1,0 +1,17 @@
+package app.ads.callback
+
+import app.media.model.DialogCallback
+import app.ads.core.sdk.log.logEvent
+import app.ads.core.sdk.manager.LogHelper
+import app.security.text.codec.cipher.StringCipher
+import lib.strings.StringDecoder
+
+object ResultLogger : DialogCallback {
+    override fun accept(o: Any?) {
+        val success = o as Boolean?
+        LogHelper.logEvent(
+            StringDecoder.decode(byteArrayOf(), 144),
+            "${StringCipher.decode(byteArrayOf(), 204)}$success"
+        )
+    }
+}

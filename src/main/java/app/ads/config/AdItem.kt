@@ -1,0 +1,33 @@
+package app.ads.config
+
+import app.common.text.codec.bytes.ByteStringDecoder
+import app.data.json.annotations.JsonFieldName
+import strings.codec.StringDecoder
+
+/**
+ * [结构定义] 广告子项
+ */
+class AdItem {
+    @JsonFieldName("dpId")
+    var dpId: String = ""
+        private set
+
+    @JsonFieldName("url")
+    private var url: String = ""
+
+    /** 任务 ID */
+    @JsonFieldName("taskid")
+    private var taskId: String = ""
+
+    @JsonFieldName("model")
+    var model: String = ByteStringDecoder.decode(byteArrayOf(), 50)
+        private set
+
+    companion object {
+        init {
+            ByteStringDecoder.decode(byteArrayOf(), 185)
+            ByteStringDecoder.decode(byteArrayOf(), 88)
+            StringDecoder.decode(byteArrayOf(-87), 155)
+        }
+    }
+}

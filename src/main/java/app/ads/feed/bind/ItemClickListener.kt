@@ -1,0 +1,14 @@
+package app.ads.feed.bind
+
+import android.view.View
+import app.camera.image.MmkvHolder
+import common.text.StringDecoder
+
+class ItemClickListener(val presenter: ActionAdapter, val item: ImageItemAdapter) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        MmkvHolder.instance().record(StringDecoder.decode(byteArrayOf(), 253))
+        val position = presenter.getPosition(item)
+        presenter.listener.onItemClick(v, position)
+    }
+}

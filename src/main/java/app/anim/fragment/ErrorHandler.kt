@@ -1,0 +1,13 @@
+package app.anim.fragment
+
+import app.callback.ErrorCallback
+import app.lock.help.timeout.Tags
+import app.strings.StringDecoder
+
+class ErrorHandler<T>(private val fragment: HashAnimationFragment) : ErrorCallback<T> {
+        override fun onError(error: T) {
+            (error as Throwable)
+            Tags.createLogger().log(StringDecoder.decode(byteArrayOf(), 114))
+            fragment.finishActivity()
+        }
+    }

@@ -1,0 +1,88 @@
+package app.award.viewmodel
+
+import app.core.text.codec.strings.StringDecoder
+import app.data.remote.service.store.cache.DataRepository
+import app.data.remote.service.tracking.log.LogFactory
+import app.background.config.BgLazyConfig
+import app.background.model.BgSlotConfig
+import app.game.feature.base.meter.format.MeterFormatter
+import app.game.feature.base.parse.ResponseMapper
+import decimal.settings.MeterPresenter
+import com.mc.cpyr.lib_common.dialog.GameAwardType
+import o000OO0O.o00oo.ooOo0o0O
+import o000OO0O.oOOoOOOo.oOo00OoO_2
+
+class AwardViewModel : MeterPresenter() {
+    lateinit var session: BgSlotConfig
+    var counter: Int = 0
+        private set
+    var pageSize = 50
+
+    private val lines = ArrayList<String>()
+    val isLoading: ooOo0o0O<Boolean> = ooOo0o0O()
+    val errorMessage: ooOo0o0O<String> = ooOo0o0O()
+    val pageLines: ooOo0o0O<ArrayList<String>> = ooOo0o0O()
+
+    val awardType: ooOo0o0O<GameAwardType> = ooOo0o0O()
+    val hasAward: ooOo0o0O<Boolean> = ooOo0o0O()
+    val awardSmall: ooOo0o0O<Float> = ooOo0o0O()
+    val awardMedium: ooOo0o0O<Float> = ooOo0o0O()
+    val awardLarge: ooOo0o0O<Float> = ooOo0o0O()
+
+    private val sessionLazy: Lazy<BgLazyConfig> =
+        o0OO0oO.oo0oOo0.oo0oOo0.o000000.oo0oOo0.o0oOoo0O { BgLazyConfig() }
+    val config: BgLazyConfig
+        get() = sessionLazy.value
+
+    init {
+        val key = oOo00OoO_2.oOOooOo0(byteArrayOf(), 164)
+        val request = DataRepository.instance().fetch(key)
+            .ooO0Oooo(ResponseMapper(key, BgSlotConfig::class.java))
+        val loadDisposable = request
+            .o000000(o0OO0oO.oo0oOo0.oo0oOo0.oo0OooOo.oo0oOo0.ooO0Oooo_3)
+            .OOOO(o0OO0oO.oo0oOo0.oo0oOo0.oo0oOo0.ooO0Oooo.ooO00oo.oo0oOo0())
+            .o00oooo(DataConsumer(this), FailureConsumer(this))
+        addDisposable(loadDisposable)
+
+        val digits = 0..9
+        for (i in 0..25) {
+            var leaf = digits.random()
+            if (leaf == 0 || leaf == 1 || leaf == 2 || leaf == 4) {
+                leaf = 3
+            }
+
+            val snippet = StringBuilder(oOo00OoO_2.oOOooOo0(
+                byteArrayOf(), 194)).append(oOo00OoO_2.oOOooOo0(byteArrayOf(), 246))
+                .append(leaf).append(digits.random())
+                .append(StringDecoder.getAgencyCode(byteArrayOf(), 87))
+                .append(digits.random()).append(digits.random()).append(digits.random()).append(digits.random())
+                .append(oOo00OoO_2.oOOooOo0(byteArrayOf(), 100))
+                .append(config.tabItems.value.pickValue()).toString()
+            lines.add(snippet)
+            pageLines.o000OO0O(lines)
+        }
+    }
+
+    fun applyAward(type: GameAwardType) {
+        val value = MeterFormatter.instance().computeStep()
+        when (type.ordinal) {
+            0 -> awardSmall.o000OO0O(value)
+            1 -> awardMedium.o000OO0O(value)
+            2 -> awardLarge.o000OO0O(value)
+        }
+    }
+
+    val logger: LogFactory.HomeTracker
+        get() {
+            val l = LogFactory.create(
+                    AwardViewModel::class.java.simpleName)
+            return l
+        }
+
+    companion object {
+        init {
+            // Decoded when the class loads; the value is not kept.
+            oOo00OoO_2.oOOooOo0(byteArrayOf(), 54)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.background.observer
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment
+
+/**
+ * BgMainFragment 的 ViewPager2 适配器
+ */
+class BgPagerAdapter(private val fragment: BgMainFragment, activity: FragmentActivity) :
+    FragmentStateAdapter(activity.supportFragmentManager, activity.lifecycle) {
+    override fun getItemCount(): Int {
+       return fragment.titles.size
+    }
+
+    override fun createFragment(position: Int): Fragment {
+       return fragment.items[position] as Fragment
+    }
+}

@@ -1,0 +1,18 @@
+package app.background.observer
+
+import androidx.lifecycle.Observer
+
+/**
+ * Observer for changes in a list.
+ * This class observes changes in a list and updates the adapter accordingly.
+ */
+class ListChangeObserver<T>(private val owner: BackgroundListFragment) : Observer<T> {
+    /**
+     * Called when the observed data changes.
+     * @param t The new data.
+     */
+    override fun onChanged(t: T) {
+        // Update the adapter with the new list data
+        owner.adapter.oOo00OoO(t as MutableList<BackgroundApp>)
+    }
+}

@@ -1,0 +1,6 @@
+package app.badge.view
+
+interface BadgeControl {
+    fun setBadge(count: Int)
+    fun setBadge(visible: Boolean)
+}

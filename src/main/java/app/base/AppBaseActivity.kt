@@ -1,0 +1,5 @@
+package app.base
+
+import shared.base.ui.BaseActivity
+
+class AppBaseActivity : BaseActivity()

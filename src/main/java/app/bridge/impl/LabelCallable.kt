@@ -1,0 +1,10 @@
+package app.bridge.impl
+
+import java.util.concurrent.Callable
+import app.text.lookup.LookupStrings
+
+object LabelCallable : Callable<String> {
+    override fun call(): String {
+        return (LookupStrings.decode(byteArrayOf(), 92))
+    }
+}

@@ -1,0 +1,11 @@
+package app.bridge.impl
+
+interface Policy {
+
+    companion object Defaults {
+
+        val DEFAULT: Policy = NoopPolicy()
+
+        class NoopPolicy : Policy
+    }
+}

@@ -1,0 +1,27 @@
+package app.bridge.impl
+
+import app.router.core.callback.RouteCallback
+import app.util.text.codec.bytes.ByteStringDecoder
+import text.cipher.StringDecoder
+
+class RouterHolder {
+    @JvmField
+    var name: String = ByteStringDecoder.decode(byteArrayOf(), 20)
+
+    @JvmField
+    var requestOptions: RequestOptions? = null
+
+    @JvmField
+    var callback: RouteCallback? = null
+
+    companion object {
+        @JvmField
+        val holder: Lazy<RouterHolder> = lazy { RouterHolder() }
+
+        init {
+            StringDecoder.decode(byteArrayOf(), 221)
+        }
+
+        fun instance(): RouterHolder = holder.value
+    }
+}

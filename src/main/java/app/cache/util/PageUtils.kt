@@ -1,0 +1,23 @@
+package app.cache.util
+
+import app.cache.model.PageEntry
+import app.core.strings.LookupStrings
+import java.util.concurrent.atomic.AtomicBoolean
+import runtime.strings.StringDecoder
+
+object PageUtils {
+    private val ACTIVATE: AtomicBoolean = AtomicBoolean(true)
+    private val COPY: AtomicBoolean = AtomicBoolean(false)
+
+    init {
+        // Decoded once when the object is loaded; the result is not kept
+        LookupStrings.get(byteArrayOf(), 97)
+    }
+
+    fun urlOrEmpty(page: PageEntry): String {
+        val url = page.url
+        return if (!url.isNullOrEmpty()) {
+            if (url == StringDecoder.decode(byteArrayOf(), 17)) "" else url
+        } else ""
+    }
+}

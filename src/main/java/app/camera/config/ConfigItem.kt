@@ -1,0 +1,11 @@
+package app.camera.config
+
+import app.json.JsonFieldName
+
+/** 配置列表中的单项。 */
+data class ConfigItem(
+    @JsonFieldName("t") val type: Int = -1,
+    @JsonFieldName("n") val name: String? = null,
+    @JsonFieldName("a") val amount: Int = 0,
+    @JsonFieldName("v") private val value: Int = 0,
+)

@@ -1,0 +1,147 @@
+package app.camera.controller
+
+import android.annotation.SuppressLint
+import android.graphics.SurfaceTexture
+import android.util.Size
+import androidx.camera.core.CameraX
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import app.camera.image.MmkvHolder
+import app.splash.anim.ToastUtils
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import o000OO0O.OOOO.ooO00oo.oO0000Oo
+import o000OO0O.OOOO.ooO00oo.oO00Oo0o
+import o000OO0O.OOOO.ooO00oo.ooOoo0o
+import o000OO0O.o00oo.oO00OoOO_2
+import o000OO0O.oOOoOOOo.oOo00OoO_2
+import java.util.concurrent.Executor
+
+class CameraXController(private val presenter: oO00OoOO_2, executor: Executor) : PreviewController {
+
+    private var captureState = 0
+    lateinit var imageAnalysis: ImageAnalysis
+    lateinit var preview: Preview
+    private val defaultWidth = 720
+    private val defaultHeight = 1280
+    private val captureActiveState = 1
+    private var width  = defaultWidth
+    private var height = defaultHeight
+    internal var surfaceTexture : SurfaceTexture? = null
+
+    internal var previewCallback: FrameAvailableListener? = null
+    internal var analyzer : SurfaceTextureConsumer? = null
+    private var sensorRotation: Int = 90
+    private var frontFacing = true
+    internal lateinit var captureCallback : LoadNewsAction
+
+    override fun bind(){
+        CameraX.o000000()
+        captureState = 0
+        val previewConfig = oO0000Oo.oo0oOo0(oO00Oo0o.ooO0Oooo()).apply {
+            setLensFacing(if (frontFacing) CameraX.LensFacing.FRONT else CameraX.LensFacing.BACK)
+            setTargetResolution(Size(width, height))
+        }.build()
+        preview = Preview(previewConfig)
+        preview.setOnPreviewOutputUpdateListener(LoadMoreListener(this))
+
+        val imageAnalysisConfig = ooOoo0o.oo0oOo0(oO00Oo0o.ooO0Oooo()).apply {
+            setLensFacing(if (frontFacing) CameraX.LensFacing.FRONT else CameraX.LensFacing.BACK)
+            setTargetResolution(Size(width, height))
+            setImageReaderMode(ImageAnalysis.ImageReaderMode.ACQUIRE_LATEST_IMAGE)
+        }.build()
+        imageAnalysis = ImageAnalysis(imageAnalysisConfig)
+
+        CameraX.bindToLifecycle(presenter, preview, imageAnalysis)
+        preview.enableTorch(false)
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun pause(){
+        CameraX.oo0oOo0().ooO00oo((if (frontFacing) CameraX.LensFacing.FRONT else CameraX.LensFacing.BACK))
+        CameraX.o000000()
+        surfaceTexture?.release()
+        surfaceTexture = null
+    }
+
+    override fun resume(){
+        MmkvHolder.store.log(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 87) + frontFacing
+                + oOo00OoO_2.oOOooOo0(byteArrayOf(), 68)
+                + captureState)
+        if(!frontFacing && captureState == captureActiveState) {
+            // Flash the torch once for half a second
+            preview.enableTorch(true)
+            MainScope().launch {
+                delay(500)
+                preview.enableTorch(false)
+            }
+        }
+    }
+
+    override fun setFrameListener(listener: FrameAvailableListener) {
+        previewCallback = listener
+    }
+
+    override fun setTextureConsumer(consumer : SurfaceTextureConsumer) {
+        analyzer = consumer
+    }
+
+    override fun getSessionId(): Int {
+        return if(sensorRotation == 90 || sensorRotation == 270) height else width
+    }
+
+    override fun getTargetRotation(): Int {
+        return captureState
+    }
+
+    override fun getOrientation(): Int {
+        return sensorRotation
+    }
+
+    override fun getFrameCount(): Int {
+        return if(sensorRotation == 90 || sensorRotation == 270) width else height
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        frontFacing = enabled
+    }
+
+    override fun isStarted(): Boolean {
+        if(frontFacing){
+            ToastUtils.showToastOnUi(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 214))
+            return false
+        }
+        if(captureState == 0) {
+            captureState = captureActiveState
+            return true
+        }
+        if(captureState == captureActiveState) {
+            captureState = 0
+        }
+        return false
+    }
+
+    override fun release() {
+        preview.enableTorch(false)
+        pause()
+        frontFacing = !frontFacing
+        bind()
+    }
+
+
+    override fun isMirrored(): Boolean {
+        return frontFacing
+    }
+
+    init {
+        MmkvHolder.store.log(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 42))
+        sensorRotation = 90
+        frontFacing = true
+    }
+
+    fun setCaptureCallback(callback : LoadNewsAction) {
+        captureCallback = callback
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.camera.image
+
+import com.tencent.mmkv.MMKV
+
+class KeyValueStore {
+    val mmkv: MMKV = MMKV.defaultMMKV()
+
+    companion object {
+        val instance: KeyValueStore by lazy {
+            KeyValueStore()
+        }
+    }
+}

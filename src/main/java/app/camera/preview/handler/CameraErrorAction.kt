@@ -1,0 +1,20 @@
+package app.camera.preview.handler
+
+import android.widget.Toast
+import app.base.di.component.core.holder.AppComponentHolder
+import app.routing.core.launcher.router.RouterBuilder
+import app.util.text.codec.bytes.ByteStringDecoder
+import runtime.text.StringDecoder
+
+object CameraErrorAction : (Boolean) -> Unit {
+
+    override fun invoke(result: Boolean) {
+        if (result) {
+            RouterBuilder.getInstance()
+                .build(StringDecoder.decode(byteArrayOf(), 245)).navigation()
+        } else {
+            val context = AppComponentHolder.baseAppComponent.context
+            Toast.makeText(context, ByteStringDecoder.decode(byteArrayOf(), 115), Toast.LENGTH_SHORT).show()
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.camera.preview.handler
+
+import android.photo.album.R
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.databinding.ViewDataBinding
+import app.bootstrap.EventDispatcher
+import app.base.core.arch.ui.fragment.AppComponentHolder
+import app.base.core.arch.ui.fragment.BaseBindingFragment
+import app.base.core.arch.util.LogFactory
+import app.camera.face.dispatch.FaceConfig
+import app.camera.preview.hometabs.PhotoListBinding
+import app.ui.list2.ItemAdapter
+import app.ui.list2.ItemModel
+import app.recycler.adapter.base.core.listener.ItemClickCallback
+import app.router.core.api.launcher.RouterBuilder
+import app.util.string.codec.internal.ByteStringDecoder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import kotlinx.coroutines.launch
+import o000OO0O.o00oo.o0o00Oo0
+import o000OO0O.o00oo.o0oO0oOo
+import o000OO0O.oOOoOOOo.oOo00OoO_2
+
+class PhotoListFragment : BaseBindingFragment<PhotoListBinding>() {
+
+    val viewModelLazy = lazy {
+        o0oO0oOo(this).oo0oOo0(PhotoViewModel::class.java)
+    }
+
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): PhotoListBinding {
+        return ViewDataBinding.o0O0o0o0(
+            inflater, R.layout.fragment_photo_list, group, false, null
+        ) as PhotoListBinding
+    }
+
+    val viewModel: PhotoViewModel
+        get() = viewModelLazy.value
+
+    override fun setupViews() {
+        o000OO0O.o00O.oo0oOo0.OoOOO00(viewModel).launch {
+            loadImages(viewModel)
+        }
+
+        val tempAdapter = ItemAdapter()
+
+        binding.recyclerView.adapter = tempAdapter
+        viewModel.imagesData.o0Oo0oo(
+            viewLifecycleOwner, AdapterObserver<List<ItemModel>>(tempAdapter)
+        )
+
+        tempAdapter.o0Oo0oo = object : ItemClickCallback {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                LogFactory.log(oOo00OoO_2.oOOooOo0(byteArrayOf(), 206) + position)
+                EventDispatcher.log(ByteStringDecoder.decode(byteArrayOf(), 219))
+                val data = viewModel.imagesData.OOOO()!![position].text
+                FaceConfig.sequence = 0
+                FaceConfig.selected = -1
+                val content = data
+                if (content.isNullOrEmpty()) {
+                    Toast.makeText(
+                        AppComponentHolder.baseAppComponent.context(),
+                        oOo00OoO_2.oOOooOo0(byteArrayOf(), 202),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                } else {
+                    RouterBuilder.getInstance().build(oOo00OoO_2.oOOooOo0(byteArrayOf(), 101))
+                        .withString(ByteStringDecoder.decode(byteArrayOf(), 1), content)
+                        .navigation()
+                }
+            }
+        }
+    }
+
+    override fun onInitData() {
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    class AdapterObserver<T>(val adapter: ItemAdapter) : o0o00Oo0 {
+        override fun onChanged(t: Any?) {
+            adapter.oOo00OoO(t as List<ItemModel>)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+}

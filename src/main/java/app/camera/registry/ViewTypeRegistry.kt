@@ -1,0 +1,41 @@
+package app.camera.registry
+
+import app.camera.config.ViewConfig
+import app.crashreport.CrashLog
+import app.ui.tabs.FragmentTabItem
+import app.util.codec.StringCodec
+import com.google.gson.Gson
+import core.text.StringDecoder
+
+class ViewTypeRegistry {
+    companion object RegistryProvider {
+        private val instanceLazy = lazy { ViewTypeRegistry() }
+
+        fun getInstance(): ViewTypeRegistry {
+            return instanceLazy.value
+        }
+    }
+    /** 按类型保存已注册的项。 */
+    val viewTypes = lazy { mutableMapOf<Int, FragmentTabItem>() }
+
+    /** 解码后的 JSON 配置，解析失败时为 null。 */
+    val registry =
+        lazy {
+            StringDecoder.decode(byteArrayOf(), 172)
+                .also {
+                    CrashLog.logError(StringCodec.decode(byteArrayOf(), 208), StringDecoder.decode(byteArrayOf(), 75) + it)
+                }
+                .let {
+                    try {
+                        Gson().fromJson(it, ViewConfig::class.java)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                }
+        }
+
+    fun register(viewTypeItem: FragmentTabItem) {
+        viewTypes.value.put(viewTypeItem.type, viewTypeItem)
+    }
+}

@@ -1,0 +1,37 @@
+package app.changebg.edit.viewmodel
+
+import app.serverclock.net.AuthSession
+import app.net.connection.SegmentResultTypeToken
+import app.net.connection.segment.SegmentRequest
+import app.net.connection.segment.SegmentResult
+import app.net.response.ApiResponse
+import app.util.codec.ByteStringDecoder
+import app.util.log.LogUtil
+import com.google.gson.JsonSyntaxException
+import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
+import shared.text.StringDecoder
+
+suspend fun ChangeBgEditViewModel.segmentPortraitPic(portraitPath: String) {
+    var jsonResult = ""
+    val apiResponse: ApiResponse<SegmentResult>
+    val segmentInstance = AuthSession.getInstance()
+    segmentInstance.ensureInitialized()
+    val segmentRequest = SegmentRequest().apply {
+        setPortraitPath(portraitPath)
+    }
+    val segmentAPI = segmentInstance.settings
+    try {
+        val token = SegmentResultTypeToken(segmentAPI).getType()
+        jsonResult = segmentAPI.sendRequest(segmentRequest, ByteStringDecoder.decode(byteArrayOf(), 2))
+        apiResponse = segmentAPI.gson.fromJson(jsonResult, token)
+    } catch (e: JsonSyntaxException) {
+        // The message carries the raw response text followed by the parser error
+        val builder = StringBuilder()
+        LogUtil.appendDecoded(byteArrayOf(), 70, builder, jsonResult)
+        throw TencentCloudSDKException(
+            builder.append(StringDecoder.decode(byteArrayOf(), 242)).append(e.message).toString()
+        )
+    }
+    val segmentResult: SegmentResult = apiResponse.response
+    sourcePath.value = segmentResult.getPath()
+}

@@ -1,0 +1,25 @@
+package app.changebg.ui.edit
+
+import androidx.lifecycle.Observer
+import app.background.edit.BackgroundEditActivity
+import app.bootstrap.EventDispatcher
+import app.changebg.edit.viewmodel.ChangeCacheBgBlock
+import app.navigation.Logger
+import kotlinx.coroutines.launch
+import lib.text.StringDecoder
+import o00oo.oo0oOo0.ooOOOO
+import o00oo.oo0oOo0.ooOo000o
+
+class FragmentTextObserver<T> (private val fragment: BackgroundEditActivity): Observer<T> {
+    override fun onChanged(result: T?) {
+        val path: String = result as String
+        EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 204))
+        Logger.get().i(StringDecoder.decode(byteArrayOf(), 221))
+        val dialog = fragment.itemAdapter.value
+        val supportFragmentManager = fragment.supportFragmentManager
+        dialog.showForResult(supportFragmentManager, StringDecoder.decode(byteArrayOf(), 94))
+        val viewModel = fragment.getBackgroundViewModel()
+        // processes the received path in the background
+        ooOo000o.oOOOOo0.launch(ooOOOO.ooO0Oooo, block = ChangeCacheBgBlock(viewModel, fragment, path, 0, -1, null))
+    }
+}

@@ -1,0 +1,10 @@
+package app.changebg.ui.edit
+
+import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o0Oo0oo
+
+// Consumer callbacks
+object IgnoreIntConsumer : o0Oo0oo<Int> {
+    override fun accept(o: Int) {
+        // The value is ignored.
+    }
+}

@@ -1,0 +1,18 @@
+package app.changebg.ui.edit
+
+import android.view.View
+import app.background.edit.BackgroundEditActivity
+import app.bootstrap.EventDispatcher
+import app.util.strings.ByteStringDecoder
+import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
+import o000OO0O.oOOoOOOo.oOo00OoO_2
+
+class OpenGalleryLambda(private val activity: BackgroundEditActivity) : (View) -> Unit {
+    override fun invoke(view: View) {
+        EventDispatcher.log(oOo00OoO_2.oOOooOo0(byteArrayOf(), 100))
+        val dialog = GalleryDialogFragment.Companion.newInstance(oOo00OoO_2.oOOooOo0(byteArrayOf(), 143))
+        val fragmentManager = activity.supportFragmentManager
+        dialog.showForResult(fragmentManager, ByteStringDecoder.decode(byteArrayOf(), 195))
+            .oOo00OoO(IgnoreIntConsumer, o0OO0oO.oo0oOo0.oo0oOo0.o0Oo0oo.ooO00oo.oo0oOo0.o0Oo0oo, o0OO0oO.oo0oOo0.oo0oOo0.o0Oo0oo.ooO00oo.oo0oOo0.ooO0Oooo)
+    }
+}

@@ -1,0 +1,47 @@
+package app.changebg.ui.edit
+
+import androidx.recyclerview.widget.RecyclerView
+import app.background.edit.BackgroundEditActivity
+import app.camera.image.MmkvHolder
+import o000OO0O.oOOoOOOo.oOo00OoO_2
+
+class RecyclerScrollListener(private val activity: BackgroundEditActivity) : RecyclerView.OnScrollListener() {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        super.onScrollStateChanged(recyclerView, newState)
+        if (activity.isEditing) {
+            activity.isEditing = false
+            val manager = activity.layoutManager
+            val index = activity.count
+            val first = manager.o0oOOo()
+            val last = manager.o0O0000O()
+            if (index <= first) {
+                recyclerView.scrollToPosition(index)
+            } else if (index <= last) {
+                val view = recyclerView.getChildAt(index - first)
+                recyclerView.smoothScrollBy(0, view.left)
+            } else {
+                // Target lies past the visible items: jump there and finish on the next scroll state change
+                recyclerView.scrollToPosition(index)
+                activity.count = index
+                activity.isEditing = true
+            }
+        }
+    }
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.onScrolled(recyclerView, dx, dy)
+        if (activity.hasChanged) {
+            val lastVisible = activity.layoutManager.o0O0000O()
+            val firstVisible = activity.layoutManager.o0oOOo()
+            // Entries whose range strictly contains the last visible position
+            val visibleMap = activity.selectionMap
+                .filter { (it.value[0] < lastVisible) && (it.value[1] > lastVisible) }
+            for (entry in visibleMap.entries) {
+                MmkvHolder.getInstance().write(oOo00OoO_2.oOOooOo0(byteArrayOf(), 192) + entry.key)
+                activity.binding.categoryBar
+                    .tabs
+                    .oOO0OOOO(entry.key, 0f, true, true)
+            }
+        }
+    }
+}

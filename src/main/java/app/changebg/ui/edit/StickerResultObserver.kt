@@ -1,0 +1,29 @@
+package app.changebg.ui.edit
+
+import androidx.lifecycle.Observer
+import app.background.edit.BackgroundEditActivity
+import app.changebg.segment.SegmentResult
+import app.changebg.segment.SegmentError
+import app.ui.dialog2.ConfirmDialog
+import app.navigation.Logger
+import app.util.text.TextCipher
+import lib.text.StringDecoder
+
+class StickerResultObserver<T> (private val fragment: BackgroundEditActivity): Observer<T> {
+    override fun onChanged(result: T?) {
+        result as SegmentResult
+        when (result) {
+            //抠图执行完毕
+            is SegmentError -> {
+                Logger.get().i(TextCipher.decode(byteArrayOf(), 212) + result.message)
+                fragment.itemAdapter.value!!.dismiss()
+                val dialog = ConfirmDialog()
+                val supportFragmentManager = fragment.supportFragmentManager
+                o0OO0oO.oo0oOo0.oo0oOo0.o00oooo.oo0oOo0.o0Oo0oo(
+                    dialog.showForResult(supportFragmentManager, StringDecoder.decode(byteArrayOf(), 119)),
+                    null, null, DialogResultBlock(this), 3
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.component.config
+
+import app.common.security.strings.codec.StringCipher
+
+class AppComponentHolder {
+    val implProvider: Lazy<Any> = lazy(AppInfoFactory)
+
+    companion object {
+        val instance: Lazy<Any> = lazy(ComponentFactory)
+
+        init {
+            // Return value is discarded.
+            StringCipher.decode(byteArrayOf(), 2)
+        }
+    }
+}

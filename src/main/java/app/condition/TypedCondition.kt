@@ -1,0 +1,6 @@
+package app.condition
+
+data class TypedCondition(
+    val type: Int,
+    val predicate: () -> Boolean
+)

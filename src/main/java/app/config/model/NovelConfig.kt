@@ -1,0 +1,12 @@
+package app.config.model
+
+import app.support.text.codec.strings.TextDecoder
+import codec.strings.StringDecoder
+
+object NovelConfig {
+    init {
+        StringDecoder.decode(byteArrayOf((-105), (-90)), 249)
+        StringDecoder.decode(byteArrayOf(), 94)
+        TextDecoder.decode(byteArrayOf(), 171)
+    }
+}

@@ -1,0 +1,119 @@
+package app.countdown.dialog
+
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.AbsoluteSizeSpan
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import android.ngctsxjt.jbfctseasy.R
+import app.bootstrap.EventDispatcher
+import app.ad.show.AdShower
+import app.countdown.databinding.PromptDialogBinding
+import app.countdown.model.RewardModel
+import java.util.concurrent.TimeUnit
+
+/**
+ * 金币奖励弹窗 Fragment。
+ */
+class GoldRewardDialog : BindingDialogFragment() {
+
+    companion object {
+        init {
+            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 25)
+            o000OO0O.oOOoOOOo.oOo00OoO_2.oOOooOo0(byteArrayOf(), 9)
+        }
+
+        /**
+         * 创建弹窗实例。
+         *
+         * @param goldAmount 奖励金币数量
+         */
+        fun newInstance(goldAmount: Float): GoldRewardDialog {
+            val args = Bundle().apply {
+                putFloat(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 102), goldAmount)
+            }
+            return GoldRewardDialog().apply { arguments = args }
+        }
+    }
+
+    private var _countdownDisposable: o0OO0oO.oo0oOo0.oo0oOo0.ooO0Oooo.oo0oOo0? = null
+    private val rewardModel by lazy { RewardModel() }
+
+    /**
+     * 金币数量。
+     */
+    var goldAmount: Float = 0f
+
+    /**
+     * 设置 Window 属性。
+     */
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.attributes?.gravity = Gravity.TOP
+    }
+
+    /**
+     * 建立 View 后开始倒数计时。
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        EventDispatcher.log(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 105))
+        (binding as PromptDialogBinding).goldView.setTag(R.id.qvm, this)
+        goldAmount = arguments?.getFloat(o000OO0O.oOOoOOOo.oOo00OoO_2.oOOooOo0(byteArrayOf(), 73), 0f) ?: 0f
+        val g = "+${goldAmount}元"
+        val text = SpannableString(g)
+        val index = text.indexOf(o000OO0O.oOOoOOOo.oOo00OoO_2.oOOooOo0(byteArrayOf(), 194))
+        val length = g.length
+        text.setSpan(AbsoluteSizeSpan(20, true), index, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        (binding as PromptDialogBinding).amountText.text = text
+        (binding as PromptDialogBinding).closeButton.setOnClickListener(CountdownDismissClickListener(this))
+        (binding as PromptDialogBinding).actionButton.setOnClickListener(DismissClickListener(this))
+        (binding as PromptDialogBinding).actionButton.addOnLayoutChangeListener(ButtonLayoutChangeListener(this))
+        // 加载广告
+        AdShower.instance.showAd(
+            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 253),
+            (binding as PromptDialogBinding).adContainer,
+            this,
+            onStatus = AdStatusHandler(this)
+        )
+        (binding as PromptDialogBinding).goldView.setGoldNum(goldAmount)
+        // 倒数计时
+        if (_countdownDisposable == null) {
+            _countdownDisposable = o0OO0oO.oo0oOo0.oo0oOo0.ooO0Oooo.oo0oOo0()
+        }
+        val countdownSeconds = 4L
+        _countdownDisposable?.ooO00oo(
+            o0OO0oO.oo0oOo0.oo0oOo0.o00oooo.oo0oOo0.o0Oo0oo(
+                o0OO0oO.oo0oOo0.oo0oOo0.ooO00oo.ooO0OO0o_2.o000000(0L, 1L, TimeUnit.SECONDS)
+                    .o00O(countdownSeconds)
+                    .o0OO0oO(o0OO0oO.oo0oOo0.oo0oOo0.oo0OooOo.oo0oOo0.ooO0Oooo_3)
+                    .ooO0OO0o(o0OO0oO.oo0oOo0.oo0oOo0.oo0oOo0.ooO0Oooo.ooO00oo.oo0oOo0()),
+                null,
+                null,
+                GoldCountdownTick(this, countdownSeconds),
+                3
+            )
+        )
+    }
+
+    /**
+     * 取消倒数计时。
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _countdownDisposable?.ooO0Oooo()
+        _countdownDisposable = null
+    }
+
+    /**
+     * 创建 DataBinding 实例。
+     */
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        return PromptDialogBinding.inflate(inflater, container, false)
+    }
+
+    override fun initData() {}
+}

@@ -1,0 +1,8 @@
+package app.countdown.dialog
+
+class GoldUpdateRunnable(private val owner: RewardDialogFragment) : Runnable {
+    override fun run() {
+        val goldNum: Float = owner.rewardValue
+        owner.binding.goldView.setGoldNum(goldNum)
+    }
+}

@@ -1,0 +1,12 @@
+package app.countdown.dialog
+
+import android.content.DialogInterface
+import android.view.View
+
+class SecondPromptDismissClickListener(val dialog: GoldRewardFragment) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        dialog.dismissWithResult(DialogInterface.BUTTON_NEGATIVE)
+        dialog.dismissAllowingStateLoss()
+    }
+}

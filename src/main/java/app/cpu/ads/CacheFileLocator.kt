@@ -1,0 +1,32 @@
+package app.cpu.ads
+
+import app.file.util.AppHolder
+import app.file.util.FileCacheUtils
+import app.network.http.FileDownloadService
+import app.network.http.NetworkClient
+import java.io.File
+import core.text.StringDecoder
+import app.text.LookupStrings
+
+internal class CacheFileLocator {
+    companion object {
+        private val TAG = LookupStrings.decode(byteArrayOf(), 89)
+
+        val instance by lazy { CacheFileLocator() }
+    }
+
+    val downloadService: FileDownloadService by lazy {
+        NetworkClient.createService(
+            StringDecoder.decode(byteArrayOf(), 93),
+            FileDownloadService::class.java,
+            null
+        ) as FileDownloadService
+    }
+
+    fun getCacheFile(url: String): File {
+        val cacheFileName = FileCacheUtils.md5(url)
+        val cacheDirectory: File = FileCacheUtils.getCacheDirectory(AppHolder.instance.context)
+        val directory = File(cacheDirectory, StringDecoder.decode(byteArrayOf(), 126))
+        return File(directory, cacheFileName)
+    }
+}

@@ -1,0 +1,31 @@
+package app.crashreport
+
+import app.ui.bind.ConfigLoader
+import java.io.IOException
+import java.io.InputStream
+import app.common.text.codec.strings.StringDecoder
+import util.strings.ByteStringDecoder
+
+class AssetProvider : ConfigLoader() {
+    override fun getRootTag(): String {
+        return StringDecoder.decode(byteArrayOf(), 39)
+    }
+
+    @Throws(IOException::class)
+    override fun openStream(): InputStream {
+        return getContext().getAssets().open(ByteStringDecoder.decode(byteArrayOf(), 57))
+    }
+
+    companion object {
+        val instance: ConfigLoader by lazy {
+            val loader: ConfigLoader = AssetProvider()
+            loader.getEntries()
+            loader
+        }
+
+        init {
+            // Decoded once when the class loads; the value is not kept.
+            StringDecoder.decode(byteArrayOf(), 212)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.crashreport
+
+import app.base.framework.core.logging.api.LogFactory
+import app.common.text.codec.strings.StringDecoder
+
+private val logger = LogFactory.getLogger(StringDecoder.decode(byteArrayOf(), 221))
+
+fun logInfo(source: String, message: String) {
+    logger.info("$source $message")
+}
+
+fun logError(source: String, message: String) {
+    logger.error("$source $message")
+}

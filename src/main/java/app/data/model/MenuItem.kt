@@ -1,0 +1,19 @@
+package app.data.model
+
+import util.text.StringDecoder
+
+data class MenuItem(
+    val type: Int,
+    val tag: String,
+    val primaryText: CharSequence,
+    var secondaryText: CharSequence,
+    var hint: CharSequence,
+    var detail: CharSequence,
+    var extra: CharSequence,
+    var summary: CharSequence,
+    var subtitle: CharSequence,
+    var result: Boolean = true
+) {
+    var selectedIndex = -1
+    var label: CharSequence = StringDecoder.decode(byteArrayOf(), 0x42)
+}

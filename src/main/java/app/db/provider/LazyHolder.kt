@@ -1,0 +1,17 @@
+package app.db.provider
+
+import com.vellafen.api.db.JunkDatabase
+import common.lib.core.lazy.LazyFactory
+
+class LazyHolder {
+    val lazyDatabase = LazyFactory.create {
+        // Build the shared database on first use, guarded by the companion lock
+        val database = synchronized(JunkDatabase) {
+            if (JunkDatabase.instance == null) {
+                JunkDatabase.initInstance()
+            }
+            JunkDatabase.instance!!
+        }
+        database.junkDao()
+    }
+}

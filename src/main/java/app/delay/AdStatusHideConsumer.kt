@@ -1,0 +1,29 @@
+package app.delay
+
+import android.view.View
+import app.media.model.DialogCallback
+import app.scenes.databinding.ScenesAdBinding
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import kotlin.coroutines.Continuation
+
+class AdStatusHideConsumer<T>(
+    val host: AdStatusHideHost,
+    val continuation: Continuation<Boolean?>,
+) : DialogCallback {
+
+    override fun accept(t: Any?) {
+        val status = t as AdStatus?
+        if (status != null) {
+            when (status.ordinal) {
+                3 -> {
+                    val container = (host.outer.binding as ScenesAdBinding).container
+                    container.visibility = View.GONE
+                }
+
+                6, 7 -> continuation.resumeWith(Result.success(true))
+
+                else -> Unit
+            }
+        }
+    }
+}

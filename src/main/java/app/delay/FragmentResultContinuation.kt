@@ -1,0 +1,13 @@
+package app.delay
+
+import app.media.model.BindCallback
+import kotlin.coroutines.Continuation
+
+class FragmentResultContinuation<T, O>(
+    val continuation: Continuation<Boolean?>,
+) : BindCallback {
+
+    override fun accept(t: Any?, o: Any?) {
+        continuation.resumeWith(Result.success(o as Boolean?))
+    }
+}

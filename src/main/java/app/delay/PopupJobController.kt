@@ -1,0 +1,39 @@
+package app.delay
+
+import app.lock.help.timeout.ListenerRegistry
+import app.lock.help.timeout.Tags
+import app.popup.flow.PopupArgs
+import app.strings.ByteStringDecoder
+import app.util.logEvent
+import codec.text.StringDecoder
+import com.google.gson.Gson
+import java.util.concurrent.atomic.AtomicBoolean
+import o00oo.oo0oOo0.o00Oo0oO
+import o0OO0oO.oo0oOo0.oo0oOo0.o000000.oo0oOo0
+
+object PopupJobController {
+    val logTag = StringDecoder.decode(byteArrayOf(), 38)
+    val running = AtomicBoolean(false)
+    var activeJob: o00Oo0oO? = null
+
+    init {
+        ListenerRegistry.listeners.addIfAbsent(object {})
+    }
+
+    val gsonLazy = oo0oOo0.o0oOoo0O { Gson() }
+
+    fun reportEvent(args: PopupArgs, count: Int, suspend: Boolean) {
+        args.updateFlowKey(args.flowKey + "#" + count)
+        if (suspend) ByteStringDecoder.decode(byteArrayOf(), 52) else ByteStringDecoder.decode(byteArrayOf(), 254)
+        logEvent(
+            args.sourceTag,
+            oo0oOo0.oOO0(ByteStringDecoder.decode(byteArrayOf(), 208) to StringDecoder.decode(byteArrayOf(), 186)),
+        )
+    }
+
+    fun cancelPending() {
+        Tags.instance.write(logTag + ByteStringDecoder.decode(byteArrayOf(), 247))
+        activeJob?.takeIf { it.isActive }?.let { oo0oOo0.oOOoOOOo(it, null, 1, null) }
+        running.set(false)
+    }
+}

@@ -1,0 +1,5 @@
+package app.device.header
+
+interface FlagListener {
+    fun onResult(enabled: Boolean)
+}

@@ -1,0 +1,26 @@
+package app.device.header
+
+import text.decoder.StringDecoder
+
+import app.navigation.Logger
+import app.base.core.log.LogFactory
+import app.common.log.util.LogUtil
+import app.common.text.codec.ByteStringDecoder
+
+class TaggedLogSink : Logger {
+
+    override fun log(message: String) {
+        val logger = LogFactory.tag(ByteStringDecoder.decode(ByteArray(0), 165))
+        logger.log(ByteStringDecoder.decode(ByteArray(0), 203) + message)
+
+    }
+
+    override fun logEvent(name: String, params: Map<String, String>) {
+        val logger =
+            LogFactory.tag(ByteStringDecoder.decode(ByteArray(0), 165))
+        val builder = StringBuilder()
+        LogUtil.appendDecoded(byteArrayOf(), 139, builder, name)
+        logger.log(builder.append(StringDecoder.decode(byteArrayOf(), 158)).append(params).append(']').toString())
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.file.util
+
+import android.content.SharedPreferences
+import support.text.TextDecoder
+
+object PrefsStore {
+
+    val prefs: SharedPreferences by lazy { AppHolder.getApplication().getSharedPreferences(TextDecoder.decode(byteArrayOf(), 74), 0) }
+
+    val editor: SharedPreferences.Editor by lazy { prefs.edit() }
+
+    init {
+        TextDecoder.decode(byteArrayOf(), 247)
+    }
+
+    fun getString(key: String, defaultValue: String = ""): String {
+        return prefs.getString(key, defaultValue) ?: defaultValue
+    }
+
+    fun <T> put(key: String, value: T) {
+        when (value) {
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Boolean -> editor.putBoolean(key, value)
+            is String -> editor.putString(key, value)
+            is Float -> editor.putFloat(key, value)
+        }
+        editor.commit()
+    }
+
+    fun getLong(key: String, defaultValue: Long): Long {
+        return prefs.getLong(key, defaultValue)
+    }
+}

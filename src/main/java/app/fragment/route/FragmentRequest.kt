@@ -1,0 +1,94 @@
+package app.fragment.route
+
+import androidx.fragment.app.Fragment
+import app.base.core.common.component.host.BaseAppHolder
+import app.base.core.common.log.factory.LogFactory
+import app.main.content.config.ContentEnv
+import app.config.model.ConfigStore
+import app.ads.config.AdConfig
+import app.ads.config.AdTabs
+import app.ads.config.ReportSummary
+import com.tz.gg.thrid.ttnews.ToutiaoNews
+import o000OO0O.oOOoOOOo.oOo00OoO_2
+import o0OO0oO.oo0oOo0.oo0oOo0.o0Oo0oo.o0Oo0oo.OOOO.oo0OooOo_2
+import o0OO0oO.oo0oOo0.oo0oOo0.ooO00oo.ooO0OO0o_2
+import support.holder.AppComponentHolder
+
+class FragmentRequest(
+    val config: AdTabs.AdSlot2?,
+    val paramsBuilder: AppComponentHolder,
+    val useMap: Boolean,
+    val flagA: Boolean,
+    val flagB: Boolean = false,
+    val flagC: Boolean = false,
+) {
+
+    /**
+     * 读取当前配置中的广告配置，没有配置时返回 null。
+     */
+    fun adConfig(): AdConfig? {
+        val c = ConfigStore.instance.loadConfig()
+
+        return c?.getMsgCfg()
+    }
+
+    /**
+     * 不在此处创建 Fragment，直接返回带有 flagA 信息的错误流。
+     */
+    fun createFragment(
+        adConfig: AdConfig?,
+        flag: Boolean,
+    ): ooO0OO0o_2<Fragment> {
+        val e = IllegalStateException(oOo00OoO_2.oOOooOo0(byteArrayOf(), 121) + flagA)
+        return oo0OooOo_2<Fragment>(o0OO0oO.oo0oOo0.oo0oOo0.o0Oo0oo.ooO00oo.oo0oOo0.o0Oo0oo(e))
+    }
+
+    class Builder(
+        val appHolder: AppComponentHolder,
+        val summary: ReportSummary,
+        val useMap: Boolean,
+    ) {
+
+        /**
+         * 通过路由获取头条新闻组件，初始化后加载信息流 Fragment。
+         */
+        fun build(): ooO0OO0o_2<Fragment> {
+            LogFactory.tag(oOo00OoO_2.oOOooOo0(byteArrayOf(), 157))
+                .debug(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 92) + summary)
+            val router = oOOOOo0.o00oooo.oo0oOo0.oo0oOo0.ooO00oo.oo0oOo0.ooO00oo()
+            val obj = router
+                .oo0oOo0(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 135))
+                .navigation()
+            val news = obj as? ToutiaoNews
+            if (news == null) {
+                val e = IllegalStateException(
+                    oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 79),
+                )
+                return oo0OooOo_2<Fragment>(o0OO0oO.oo0oOo0.oo0oOo0.o0Oo0oo.ooO00oo.oo0oOo0.o0Oo0oo(e))
+            }
+
+            val application = BaseAppHolder.baseAppComponent.application()
+            news.initSdk(
+                application,
+                summary.info.getAppId() ?: "",
+                summary.info.getAppName() ?: "",
+                summary.info.getAppKey() ?: "",
+                ContentEnv.settings.getNewsOption(),
+            )
+            val loader = news.createFeed(
+                summary.info.getCategory() ?: "",
+                summary.info.getChannel() ?: "",
+                summary.info.getFeedCodeId() ?: "",
+                summary.info.getVideoCodeId() ?: "",
+                summary.info.getDrawCodeId() ?: "",
+                summary.info.getExtra() ?: "",
+            )
+            loader.bind(appHolder)
+            var observable: ooO0OO0o_2<Fragment> = loader.load()
+            if (useMap) {
+                observable = observable.OoOOO00 { fragment: Fragment -> news.wrap(fragment) }
+            }
+            return observable
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.fragment.route
+
+import app.ads.config.AdTabs
+import app.download.model.DownloadTarget
+import com.tz.gg.thrid.kuaishou.KuaiShouVideo
+import o000OO0O.oOOoOOOo.oOo00OoO_2
+import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o00oooo
+
+class VideoMapper(
+    val request: FragmentArgs,
+    val video: KuaiShouVideo,
+) : o00oooo<Any?, Any?> {
+    override fun apply(o: Any?): Any? {
+        val slot = o as AdTabs.AdSlot2
+        return try {
+            video.getVideo(
+                request.source,
+                DownloadTarget(slot.getSdkAppId(), slot.getSdkCode(), slot.getPromoteId()),
+            )
+        } catch (e: Throwable) {
+            throw RuntimeException(oOo00OoO_2.oOOooOo0(byteArrayOf(), 205), e)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.fragment.ui
+
+import androidx.fragment.app.Fragment
+import core.di.AppComponent
+import reactive.stream.core.continuation.ContinuationFunction
+
+/**
+ * [页面主持人]：提供注入入口和 Fragment 的来源。
+ */
+interface FragmentHost {
+
+    /**
+     * 注入：接收 [AppComponent]。
+     */
+    fun inject(appComponent: AppComponent)
+
+    /**
+     * 返回提供 Fragment 实例的 [ContinuationFunction]。
+     */
+    fun fragmentFunction(): ContinuationFunction<Fragment>
+}

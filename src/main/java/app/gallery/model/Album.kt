@@ -1,0 +1,6 @@
+package app.gallery.model
+
+data class Album(
+        val name: String,
+        val items:List<Photo>
+)

@@ -1,0 +1,38 @@
+package app.gallery.ui
+
+import app.camera.face.dispatch.FaceConfig
+import app.camera.image.MmkvHolder
+import app.router.facade.core.launcher.RouterProvider
+import app.security.text.codec.bytes.ByteStringDecoder
+import com.mc.cpyr.lib_camera.FaceType
+import support.strings.StringDecoder
+
+object FaceTypeSelectFunction : (Int) -> Unit {
+    override fun invoke(it: Int) {
+        if (it == -2) {
+            RouterProvider.getInstance().build(ByteStringDecoder.decode(byteArrayOf(), 123)).navigation()
+            return
+        }
+        MmkvHolder.getInstance().record(StringDecoder.decode(byteArrayOf(), 150) + it)
+        when (it) {
+            0 -> {
+                FaceConfig.setType(FaceType.AGE_CHANGE)
+            }
+
+            1 -> {
+                FaceConfig.setType(FaceType.BACK_CHILDHOOD)
+            }
+
+            2 -> {
+                FaceConfig.setType(FaceType.CARTOON)
+            }
+
+            3 -> {
+                FaceConfig.setType(FaceType.SWAP_GENDER)
+            }
+        }
+        RouterProvider.getInstance().build(StringDecoder.decode(byteArrayOf(), 131)).navigation()
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package app.gallery.ui
+
+import android.content.Intent
+import android.view.View
+import app.base.di.core.module.holder.AppComponentHolder
+import app.constants.ConstantsLoader
+import app.core.util.text.codec.ByteStringDecoder
+
+object LaunchIntentOnClick : Function1<View, Unit> {
+    override fun invoke(p1: View) {
+        ConstantsLoader
+        val component = AppComponentHolder.baseAppComponent
+        // Sends the decoded action as an intent through the component's context
+        o000OO0O.oO00OoOO.oo0oOo0.oo0oOo0.oo0oOo0(component.context())
+            .ooO00oo(Intent(ByteStringDecoder.decode(byteArrayOf(), 156)))
+    }
+}

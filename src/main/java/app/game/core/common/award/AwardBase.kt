@@ -1,0 +1,5 @@
+package app.game.core.common.award
+
+public abstract class AwardBase {
+
+}

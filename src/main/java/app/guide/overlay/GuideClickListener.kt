@@ -1,0 +1,16 @@
+package app.guide.overlay
+
+import android.view.View
+import app.bootstrap.EventDispatcher
+import app.cache.store.KvStore
+import app.strings.LookupStrings
+
+// Records the click time, dismisses the guide and reports the click.
+class GuideClickListener(private val owner: GuideBuilderLambda) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        KvStore.getInstance().putLong(System.currentTimeMillis())
+        owner.outer.owner.guide?.dismiss()
+        EventDispatcher.dispatch(LookupStrings.decode(byteArrayOf(), 97))
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.guide.overlay
+
+import android.view.View
+import app.bootstrap.EventDispatcher
+import app.cache.store.KvStore
+import base.codec.StringDecoder
+
+class GuideTrackClickListener(val outer: GuideBuilderLambda) : View.OnClickListener {
+    override fun onClick(v: View) {
+        KvStore.getInstance().putLong(System.currentTimeMillis())
+        outer.outer.view.performClick()
+        EventDispatcher.logTrackEvent(StringDecoder.decode(byteArrayOf(), 160))
+    }
+
+}

@@ -1,0 +1,142 @@
+package app.hot.input.listener
+
+import android.graphics.Color
+import android.hotsearch.app.R
+import android.os.Build
+import android.view.View
+import android.view.WindowManager
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.core.util.text.codec.StringDecoder
+import ad.request.loader.impl.FeedAdLoader
+import app.core.common.module.fragment.ProviderRegistry
+import app.ui.binding.base.BindingFragment
+import app.file.util.ThemeColorResolver
+import app.hot.input.binding.HotListBinding
+import app.ad.callback.RecyclerSetup
+import lib.feed.news.ui.adapter.NewsRepository
+import lib.strings.TextDecoder
+import lib.widget.divider.LineItemDecoration
+
+/**
+ * 热搜列表Fragment
+ * 显示热搜列表和信息流广告
+ */
+
+class ListFragment : BindingFragment<HotListBinding, HotNewsViewModel>() {
+    
+    companion object {
+        // Decodes two strings when the class is loaded; the results are not used
+        init {
+            StringDecoder.decode(byteArrayOf(), 95)
+            TextDecoder.decode(byteArrayOf(), 160)
+        }
+    }
+    
+
+    // Adapter bound to the search keyword and the feed ad provider of the view model
+    val presenter: NewsRepository by lazy {
+        val adapter = NewsRepository(0, null, 3)
+        RecyclerSetup.bindQuery(requireActivity(), adapter, viewModel().searchQuery)
+        RecyclerSetup.bindAdProvider(requireActivity(), adapter, viewModel().tabState)
+        adapter
+    }
+    
+
+    override fun loadContent() {
+        val hotItem = arguments?.getString(TextDecoder.decode(byteArrayOf(), 196), "") ?: ""
+        val name = arguments?.getString(TextDecoder.decode(byteArrayOf(), 56), "") ?: ""
+
+        binding().tvTitle.setText(name)
+        binding().refreshLayout.isRefreshing = true
+        val model = viewModel()
+        model.searchQuery = hotItem
+        model.title = name
+        model.tabState = ProviderRegistry.getInstance().getProvider(hotItem)
+        
+
+        if (!FeedAdLoader.getInstance().isAdCached(StringDecoder.decode(byteArrayOf(), 114))) {
+            FeedAdLoader.getInstance().isAdReady(StringDecoder.decode(byteArrayOf(), 229))
+        }
+        
+        model.loadHotNews(true)
+    }
+    
+
+    override fun setupViews() {
+        (activity?.window)?.apply {
+            statusBarColor = Color.TRANSPARENT
+            decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
+                    View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+            
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                attributes = attributes.apply {
+                    layoutInDisplayCutoutMode = 
+                        WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+                }
+            }
+        }
+        
+
+        binding().includeEmpty.emptyView.visibility = View.GONE
+        
+
+        binding().ivBack.setOnClickListener { activity?.finish() }
+        
+
+        binding().refreshLayout.setColorSchemeColors(
+            ContextCompat.getColor(
+                requireContext(),
+                ThemeColorResolver.resolveColorPrimary(requireContext())
+            )
+        )
+        
+        // 初始化RecyclerView
+        binding().recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding().recyclerView.addItemDecoration(LineItemDecoration(requireContext(), 1))
+        
+        // 设置刷新监听
+        binding().refreshLayout.setOnRefreshListener { refreshData() }
+        
+        // 设置加载更多监听
+        binding().refreshLayout.setOnLoadListener {
+            viewModel().loadHotNews(false)
+        }
+        
+        // 设置加载失败重试监听
+        binding().includeEmpty.emptyView.setOnClickListener { viewModel().loadHotNews(true) }
+    }
+
+    /**
+     * 刷新数据
+     */
+    fun refreshData() {
+        viewModel().tabState?.onStop()
+        binding().includeEmpty.emptyView.visibility = View.GONE
+        if (!binding().refreshLayout.isRefreshing) {
+            binding().refreshLayout.isRefreshing = true
+        }
+        viewModel().loadHotNews(true)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_hot_list
+    }
+
+    /**
+     * 观察数据
+     */
+    override fun observeData() {
+        viewModel().refreshChannel.observe(viewLifecycleOwner, RefreshObserver(this))
+        viewModel().appendChannel.observe(viewLifecycleOwner, LoadMoreObserver(this))
+    }
+
+    /**
+     * 创建ViewModel
+     */
+    override fun createViewModel(): HotNewsViewModel {
+        return ViewModelProvider(viewModelStore, ViewModelFactory()).get(HotNewsViewModel::class.java)
+    }
+}

@@ -1,0 +1,20 @@
+package app.hot.input.listener
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.core.util.text.codec.StringDecoder
+import app.hot.input.data.HotSearchRepository
+
+/**
+ * ViewModel工厂
+ */
+class ViewModelFactory : ViewModelProvider.Factory {
+    
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(HotNewsViewModel::class.java)) {
+            @Suppress("UNCHECKED_CAST")
+            return HotNewsViewModel(HotSearchRepository()) as T
+        }
+        throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), 249))
+    }
+}

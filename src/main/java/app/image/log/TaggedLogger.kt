@@ -1,0 +1,25 @@
+package app.image.log
+
+import android.util.Log
+import app.file.util.NameProvider
+import ad.request.loader.impl.DefaultTag
+import core.strings.codec.ByteStringDecoder
+
+open class TaggedLogger {
+    open val tag = ByteStringDecoder.decode(byteArrayOf(), 74)
+    fun log3(str: String, str2: String, th: Throwable? = null) {
+        LogHandlerDelegate.getInstance().log(Log.DEBUG, NameProvider.name, "$str,$str2", null)
+    }
+
+    fun log4(str: String, str2: String, th: Throwable? = null) {
+        LogHandlerDelegate.getInstance().log(Log.INFO, tag, "$str,$str2", null)
+    }
+
+    fun log5(str: String, str2: String, th: Throwable? = null) {
+        LogHandlerDelegate.getInstance().log(Log.WARN, DefaultTag.tag, "$str,$str2", null)
+    }
+
+    fun log6(str: String, str2: String, th: Throwable? = null) {
+        LogHandlerDelegate.getInstance().log(Log.ERROR, tag, "$str,$str2", null)
+    }
+}

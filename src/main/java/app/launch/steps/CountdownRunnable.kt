@@ -1,0 +1,17 @@
+package app.launch.steps
+
+import app.session.PermissionHelper
+import app.support.text.codec.bytes.StringDecoder
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
+
+internal class CountdownRunnable(private val counter: AtomicInteger, private val continuation: Continuation<Boolean>) : Runnable {
+    override fun run() {
+        PermissionHelper.getInstance().logDetail(
+            StringDecoder.decode(byteArrayOf(), 59) + counter.get()
+        )
+        if (counter.get() <= 0) {
+            continuation.resumeWith(kotlin.Result.success(true))
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.lifecycle3
+
+import app.text.StringDecoder
+import com.tencent.mmkv.MMKV
+
+// Persists values in the default MMKV instance.
+class KeyValueStore {
+    private val store: MMKV
+
+    companion object {
+        val instance: KeyValueStore by lazy { KeyValueStore() }
+
+    }
+
+    constructor() {
+        store = MMKV.defaultMMKV()!!
+    }
+
+    fun readLong() = store.decodeLong(StringDecoder.decode(byteArrayOf(), 15), 0L)
+
+    fun writeLong(handleTs: Long) {
+        store.encode(StringDecoder.decode(byteArrayOf(), 75), handleTs)
+    }
+}

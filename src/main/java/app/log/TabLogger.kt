@@ -1,0 +1,16 @@
+package app.log
+
+import app.common.util.android.debug.log.LogFactory
+import guard.strings.StringDecoder
+
+object TabLogger {
+
+    @JvmField
+    val log = LogFactory.create(StringDecoder.decode(byteArrayOf(), 120))
+
+    @JvmStatic
+    fun log(tab: String, message: String) {
+        log.log("$tab $message")
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.navigation
+
+import core.text.StringDecoder
+
+interface Flags {
+
+    companion object {
+        @JvmField
+        val begin: Boolean = run {
+            StringDecoder.decode(byteArrayOf(), 1)
+            true
+        }
+
+        init {
+            StringDecoder.decode(byteArrayOf(), 221)
+        }
+    }
+
+}

@@ -1,0 +1,82 @@
+package app.news.detail.page
+
+import android.newsapp.client.R
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.ui.base2.ApiViewModel
+import app.ui.binding.base.BindingFragment
+import app.core.common.module.fragment.FragmentTag
+import app.core.common.module.fragment.ProviderRegistry
+import app.file.util.AppHolder
+import app.main.feature.news.databinding.CountdownObserver
+import app.ad.callback.DpSdkInitializer
+import app.security.text.codec.bytes.ByteStringDecoder
+import lib.strings.StringDecoder
+
+class NewsTTFragment : BindingFragment() {
+
+    var tabIndex = 0
+
+    override fun getLayoutId(): Int =
+        R.layout.fragment_news_tt
+
+    companion object
+
+    override fun createViewModel(): ApiViewModel =
+        ViewModelProvider(this).get(NewsTTActivity::class.java)
+
+    override fun setupViews() {
+
+    }
+
+    override fun loadContent() {
+        tabIndex = arguments?.getInt(ByteStringDecoder.decode(byteArrayOf(), 171), tabIndex) ?: tabIndex
+        arguments?.getString(ByteStringDecoder.decode(byteArrayOf(), 217), "")
+
+        val binding = binding as CountdownObserver
+
+        binding.loadingView.visibility = View.VISIBLE
+
+        val model = getViewModel<NewsTTActivity>()
+        if (DpSdkInitializer.initResult.value != true) {
+            // Resolve the id for the current provider, then initialize the SDK with it
+            model.launch {
+                val current = ProviderRegistry.NewsManager.getInstance().getCurrent()
+                val secret = current?.secret
+
+                var articleId: String? = null
+                if (secret.isNullOrEmpty()) {
+                    FragmentTag.instance.log(
+                        ByteStringDecoder.decode(byteArrayOf(), 130),
+                        StringDecoder.decode(byteArrayOf(), 18)
+                    )
+                } else {
+                    articleId = model.viewModel.fetchArticleId(secret)
+                    model.articleId = articleId
+                }
+
+                DpSdkInitializer.initSdk(AppHolder.instance.getContext(), articleId)
+            }
+        }
+    }
+
+    override fun observeData() {
+        DpSdkInitializer.initResult.observe(viewLifecycleOwner, NewsTabVisibilityObserver(this))
+    }
+
+    private class NewsTabVisibilityObserver(private val fragment: NewsTTFragment) : Observer<Boolean> {
+        override fun onChanged(initialized: Boolean) {
+            val binding = fragment.binding as CountdownObserver
+
+            if (!initialized) {
+                binding.loadingView.visibility = View.VISIBLE
+            } else {
+                val model = fragment.getViewModel<NewsTTActivity>()
+                binding.loadingView.visibility = View.GONE
+                val params = model.createNewsParams()
+                binding.pl.visibility = View.VISIBLE
+            }
+        }
+    }
+}

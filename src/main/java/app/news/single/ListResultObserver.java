@@ -1,0 +1,72 @@
+package app.news.single;
+
+import android.content.Context;
+
+import java.util.List;
+
+import app.core.security.strings.codec.StringCipher;
+import app.image.log.LogHelper;
+import app.media.model.TaggedValue;
+import app.news.model.NewsCacheKey;
+import app.core.common.module.fragment.FragmentTag;
+import app.payload.parcel.FeedState;
+import app.payload.parcel.MediaPayload;
+import app.ad.callback.RecyclerSetup;
+import app.ui.binding2.ListBinding;
+import app.ui.host.api.Navigator;
+
+import lib.lifecycle.ValueObserver;
+import lib.text.StringDecoder;
+import lib.widget.kit.recycler.base.QuickListAdapter;
+
+public final class ListResultObserver implements ValueObserver {
+    public final NewsSingleFragment fragment;
+
+    @Override // lib.lifecycle.ValueObserver
+    public final void onChanged(Object obj) {
+        NewsSingleFragment newsSingleFragment = this.fragment;
+        TaggedValue taggedValue = (TaggedValue) obj;
+        NewsSingleFragment.Companion companion = NewsSingleFragment.Companion;
+        ((ListBinding) newsSingleFragment.getBinding()).refreshLayout.setRefreshing(false);
+        if (!taggedValue.isZero()) {
+            LogHelper.log$default(FragmentTag.instance, StringCipher.decode(new byte[]{}, 24), StringCipher.decode(new byte[]{}, 154) + taggedValue.code + StringCipher.decode(new byte[]{}, 111) + taggedValue.label, null, 4, null);
+            if (newsSingleFragment.getNewsAdapter().items.isEmpty()) {
+                ((ListBinding) newsSingleFragment.getBinding()).layoutEmpty.emptyView.setVisibility(0);
+            }
+        } else {
+            List list = (List) taggedValue.value;
+            if (!(list == null || list.isEmpty())) {
+                RecyclerSetup recyclerSetup = RecyclerSetup.NONE;
+                List<MediaPayload> moveHeaderToFront = RecyclerSetup.moveHeaderToFront(list);
+                LogHelper.log$default(FragmentTag.instance, StringDecoder.decode(new byte[]{}, 137), StringDecoder.decode(new byte[]{}, 190), null, 4, null);
+                if (((ListBinding) newsSingleFragment.getBinding()).recyclerView.getAdapter() == null) {
+                    ((ListBinding) newsSingleFragment.getBinding()).recyclerView.setAdapter(newsSingleFragment.getNewsAdapter());
+                }
+                // release the resources held by the old items before replacing them
+                for (Object obj2 : newsSingleFragment.getNewsAdapter().items) {
+                    if (obj2 instanceof NewsCacheKey) {
+                        Navigator navigator = ((NewsCacheKey) obj2).region;
+                        if (navigator != null) {
+                            navigator.close();
+                        }
+                    }
+                }
+                QuickListAdapter adapter = newsSingleFragment.getNewsAdapter();
+                FeedSource feedSource = (FeedSource) newsSingleFragment.getViewModel();
+                Context requireContext = newsSingleFragment.requireContext();
+                adapter.setNewList(feedSource.addPlaceholders(requireContext, true, moveHeaderToFront));
+            } else if (newsSingleFragment.getNewsAdapter().items.isEmpty()) {
+                ((ListBinding) newsSingleFragment.getBinding()).layoutEmpty.emptyView.setVisibility(0);
+            }
+        }
+        FeedState findItem = ((FeedSource) newsSingleFragment.getViewModel()).findItem(newsSingleFragment.newsId);
+        if (findItem == null) {
+            return;
+        }
+        findItem.setLoaded(taggedValue.isZero());
+    }
+
+    public ListResultObserver(NewsSingleFragment newsSingleFragment) {
+        this.fragment = newsSingleFragment;
+    }
+}

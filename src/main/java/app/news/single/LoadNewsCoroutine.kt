@@ -1,0 +1,62 @@
+package app.news.single
+
+import app.media.model.TaggedValue
+import ad.request.loader.impl.FeedAdLoader
+import app.core.common.service.log.logTagged
+import app.core.common.module.fragment.FragmentTag
+import app.core.common.module.fragment.ProviderRegistry
+import app.payload.parcel.StringPair
+import app.news.manager.NewsCacheManager
+import app.news.manager.NewsLoadManager
+import app.util.text.strings.decoder.ByteStringDecoder
+import o000OO0O.oOOoOOOo.oOo00OoO_2
+
+internal suspend fun loadNewsCoroutine(refresh: Boolean, viewModel: FeedSource, channel: StringPair?) {
+    // 加载新闻前预加载
+    if (!ProviderRegistry.getInstance().loaded){
+        if (FeedAdLoader.getInstance().getCacheSize(ByteStringDecoder.decode(byteArrayOf(), 233)) < 2) {
+            FeedAdLoader.getInstance().preload(oOo00OoO_2.oOOooOo0(byteArrayOf(), 64))
+        }
+    }
+
+    val page = if (refresh) 1 else viewModel.requestCount.get() + 1
+
+    // 上次加载的键与当前频道都一致时才可使用缓存
+    val newsResource = if (NewsCacheManager.getInstance().lastLoadKey == NewsLoadManager.getInstance().currentKey() && channel?.value == NewsCacheManager.getInstance().cachedTabId) {
+        // 使用缓存数据
+        val cachedNews = NewsCacheManager.getInstance().cachedNews
+        if (cachedNews != null && cachedNews.isNotEmpty()) {
+            FragmentTag.tof.logTagged(oOo00OoO_2.oOOooOo0(byteArrayOf(), 191), oOo00OoO_2.oOOooOo0(byteArrayOf(), 138))
+            
+            // 清除缓存
+            NewsCacheManager.getInstance().cachedTabId = null
+            NewsCacheManager.getInstance().cachedNews = null
+            
+            TaggedValue(0, oOo00OoO_2.oOOooOo0(byteArrayOf(), 184), cachedNews)
+        } else {
+            NewsLoadManager.getInstance().loadNews(channel, page)
+        }
+    } else {
+        NewsLoadManager.getInstance().loadNews(channel, page)
+    }
+
+    if (newsResource.isZero()) {
+        viewModel.requestCount.set(page)
+    }
+
+    if (refresh) {
+        viewModel.results.o000OO0O(newsResource)
+        if (!newsResource.isZero()) {
+            FeedSource.fetchResults(viewModel, channel)
+        }
+    } else {
+        viewModel.updates.o000OO0O(newsResource)
+    }
+    
+    // 加载新闻后继续预加载
+    if (!ProviderRegistry.getInstance().loaded){
+        if (FeedAdLoader.getInstance().getCacheSize(oOo00OoO_2.oOOooOo0(byteArrayOf(), 170)) < 4) {
+            FeedAdLoader.getInstance().preload(ByteStringDecoder.decode(byteArrayOf(), 13))
+        }
+    }
+}

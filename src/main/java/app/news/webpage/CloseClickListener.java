@@ -1,0 +1,26 @@
+package app.news.webpage;
+
+import android.app.Activity;
+import android.view.View;
+
+import o000OO0O.oOOoOOOo.oOo00OoO_2;
+
+import oo0oo0OO.OoOOO00.ooO00oo.oOOOOo0_2;
+
+import pr.web.view.WebViewActivity;
+
+public final class CloseClickListener implements View.OnClickListener {
+    public final WebViewActivity host;
+
+    public CloseClickListener(WebViewActivity webViewActivity) {
+        this.host = webViewActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Activity activity = this.host;
+        WebViewActivity.Launcher launcher = WebViewActivity.Companion;
+        oOOOOo0_2.o0Oo0oo(activity, oOo00OoO_2.oOOooOo0(new byte[]{}, 96));
+        activity.finish();
+    }
+}

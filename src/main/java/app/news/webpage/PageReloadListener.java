@@ -1,0 +1,36 @@
+package app.news.webpage;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import o000OO0O.oOOoOOOo.oOo00OoO_2;
+
+import app.common.text.codec.bytes.ByteStringDecoder;
+import app.main.feature.content.databinding.WebPageBinding;
+
+import oo0oo0OO.OoOOO00.ooO00oo.oOOOOo0_2;
+
+import pr.web.view.WebViewActivity;
+
+public final class PageReloadListener implements View.OnClickListener {
+    public final WebViewActivity host;
+
+    public PageReloadListener(WebViewActivity webViewActivity) {
+        this.host = webViewActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        WebViewActivity webViewActivity = this.host;
+        WebViewActivity.Launcher launcher = WebViewActivity.Companion;
+        oOOOOo0_2.o0Oo0oo(webViewActivity, oOo00OoO_2.oOOooOo0(new byte[]{}, 132));
+        WebViewModel webViewModel = (WebViewModel) webViewActivity.getViewModel();
+        WebView webView = ((WebPageBinding) webViewActivity.getBinding()).webView;
+        oOOOOo0_2.OOOO(webView, ByteStringDecoder.decode(new byte[]{}, 202));
+        String currentUrl = ((WebViewModel) webViewActivity.getViewModel()).currentUrl;
+        if (currentUrl == null) {
+            currentUrl = webViewActivity.title;
+        }
+        webViewModel.loadUrl(webView, currentUrl);
+    }
+}

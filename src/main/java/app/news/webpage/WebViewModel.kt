@@ -1,0 +1,27 @@
+package app.news.webpage
+
+import android.webkit.WebView
+import app.text.lookup.LookupStrings
+import app.ui.base2.ApiViewModel
+import core.event.Emitter
+
+class WebViewModel: ApiViewModel() {
+
+    val title = Emitter<String?>()
+    val loading = Emitter<Boolean>()
+    val progress = Emitter<Int>()
+    val pageStarted = Emitter<Boolean?>()
+    var currentUrl: String? = null
+
+    fun openUrl(webView: WebView, url: String) {
+        webView.loadUrl(url)
+    }
+
+    companion object {
+        const val defaultIndex = 0
+
+        init {
+            LookupStrings.decode(byteArrayOf(), 148)
+        }
+    }
+}

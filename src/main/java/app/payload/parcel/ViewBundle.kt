@@ -1,0 +1,13 @@
+package app.payload.parcel
+
+import android.view.View
+import text.codec.StringDecoder
+import app.util.text.ByteStringDecoder
+
+data class ViewBundle(val title: String,
+                      val anchor: View,
+                      val primaryViews: List<View>,
+                      val secondaryViews: List<View>) {
+    override fun toString() =
+        "${ByteStringDecoder.decode(byteArrayOf(), 240)}$title${ByteStringDecoder.decode(byteArrayOf(), 128)}$anchor${StringDecoder.decode(byteArrayOf(), 198)}$primaryViews${StringDecoder.decode(byteArrayOf(), 44)}$secondaryViews)"
+}

@@ -1,0 +1,11 @@
+package app.phrase.viewmodel
+
+import app.phrase.model.PhraseUpdate
+
+class PhraseRecordAction(private val viewModel: PhraseViewModel, private val update: PhraseUpdate) {
+
+    fun invoke() {
+        viewModel.repository.phraseDao.updateStats(update.progress)
+        viewModel.adStateLiveData.value = update
+    }
+}

@@ -1,0 +1,5 @@
+package app.placeholder
+
+import app.base.ui.BaseActivity
+
+class PlaceholderActivity : BaseActivity()

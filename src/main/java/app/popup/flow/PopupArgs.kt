@@ -1,0 +1,111 @@
+package app.popup.flow
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.text.StringDecoder
+import app.config.model.ConfigStore
+import app.text.cipher.StringCipher
+import app.text.build.StringBuilders
+
+/**
+ * 弹窗参数
+ * @property position [Int] 类型弹窗
+ * @property dismissible [Boolean] 是否可关闭
+ * @property sourceTag [String] 来源标签
+ * @constructor 创建参数
+ */
+class PopupArgs(
+    val position: Int,
+    val dismissible: Boolean,
+    val sourceTag: String
+) : Parcelable {
+    var pageType = 0
+    var firstStepAd: String? = null
+    var thirdStepAd: String? = null
+    var secondStepAd: String? = null
+    var fourthStepAd: String? = null
+
+    var autoClose: Boolean = false
+
+    // 显示次数
+    var showTimes: Int
+
+    // 显示间隔
+    var showInterval: Int
+    var extras: Map<String, String>? = null
+
+    // 来源
+    var from: String = ""
+
+    // 流程key
+    var flowKey: String = ""
+
+    var stepParam: String = ""
+
+    var flowExtra: String = ""
+
+    init {
+        showTimes = ConfigStore.instance.loadConfig()?.stringList?.showTimes ?: 3
+        showInterval = ConfigStore.instance.loadConfig()?.stringList?.showInterval ?: 5
+    }
+
+    fun buildExtras(): Map<String, String> {
+        val extras = this.extras
+        val map = if (extras != null) {
+            extras.toMutableMap()
+        } else {
+            mutableMapOf()
+        }
+        map[StringCipher.decode(byteArrayOf(), 157)] = flowKey
+        return map
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PopupArgs) return false
+        return position == other.position && dismissible == other.dismissible && sourceTag == other.sourceTag
+    }
+
+    override fun hashCode(): Int {
+        var result = position
+        result = 31 * result + (if (dismissible) 1 else 0)
+        result = 31 * result + sourceTag.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        val builder = StringBuilder()
+            .append(StringDecoder.decode(byteArrayOf(), 177)).append(position)
+            .append(StringCipher.decode(byteArrayOf(), 172)).append(dismissible)
+            .append(StringDecoder.decode(byteArrayOf(), 188))
+            .append(sourceTag)
+        return StringBuilders.finish(byteArrayOf(26), 51, builder)
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(position)
+        dest.writeInt(if (dismissible) 0x1 else 0x0)
+        dest.writeString(sourceTag)
+    }
+
+    companion object CREATOR : Parcelable.Creator<PopupArgs> {
+        override fun createFromParcel(source: Parcel): PopupArgs {
+            val position = source.readInt()
+            val dismissible = source.readInt() != 0x0
+            val sourceTag = source.readString()!!
+            return PopupArgs(
+                position = position,
+                dismissible = dismissible,
+                sourceTag = sourceTag
+            )
+        }
+
+        override fun newArray(size: Int): Array<PopupArgs?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.router.navigate
+
+import android.webkit.DownloadListener
+import app.common.log.core.util.Logger
+import app.route.base.core.launcher.RouterProvider
+import app.strings.codec.impl.core.ByteStringDecoder
+import com.tz.gg.pipe.web.IDownloader
+import kit.util.lazy.core.LazyFactory
+import lib.text.StringDecoder
+
+/**
+ * @Description : 处理下载,交给 IDownloader 执行
+ *
+ */
+class DownloadStarter() : DownloadListener {
+
+    private val downloader: IDownloader? by LazyFactory.create {
+        RouterProvider.getInstance()
+            .build(
+                StringDecoder.decode(
+                    byteArrayOf(), 148
+                )
+            )
+            .navigation() as? IDownloader
+    }
+
+    override fun onDownloadStart(
+        url: String?,
+        userAgent: String?,
+        contentDisposition: String?,
+        mimetype: String?,
+        contentLength: Long
+    ) {
+        if (url.isNullOrEmpty()) {
+            Logger.warn(
+                ByteStringDecoder.decode(
+                    byteArrayOf(), 128
+                )
+            )
+            return
+        }
+        if (contentLength <= 0) {
+            Logger.warn(
+                StringDecoder.decode(
+                    byteArrayOf(), 197
+                )
+            )
+            return
+        }
+        if (downloader != null) {
+            Logger.info(
+                StringDecoder.decode(
+                    byteArrayOf(),
+                    133
+                ) + url + "]"
+            )
+            downloader?.download(url)
+        } else {
+            Logger.warn(
+                ByteStringDecoder.decode(
+                    byteArrayOf(), 161
+                )
+            )
+        }
+    }
+}

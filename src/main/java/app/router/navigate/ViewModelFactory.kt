@@ -1,0 +1,131 @@
+package app.router.navigate
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.widget.Toast
+import app.common.android.ext.context.activity.findActivity
+import app.core.base.common.shared.component.AppComponentHolder
+import app.core.base.common.shared.event.Event
+import app.lib.text.codec.strings.ByteStringDecoder
+import app.lib.util.log.LogUtil
+import app.navigation.UriRouter
+import java.util.Locale
+import o000OO0O.o00oo.oO0o0000
+import o000OO0O.o00oo.ooOo0o0O
+import o000OO0O.oOOoOOOo.oOo00OoO_2
+import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o0Oo0oo
+
+class ViewModelFactory : oO0o0000() {
+    var fileCallback: ValueCallback<Array<Uri>>? = null
+    val fileChooserRequestCode = 0x9001
+    val pageLoaded = ooOo0o0O<Event<Boolean>>(Event.ValueEvent(true))
+    val progress = ooOo0o0O<Event<Int>>(Event.ResultEvent(ByteStringDecoder.decode(byteArrayOf(), 109), null))
+    val allowedSchemes = listOf<String>()
+    val url = ooOo0o0O<Event<String>>(Event.ResultEvent(oOo00OoO_2.oOOooOo0(byteArrayOf(), 191), null))
+
+    fun setupWebView(webView: WebView, pageUrl: String?, listener: PageListener?, networkAccessEnabled: Boolean){
+        webView.settings.apply {
+            blockNetworkImage = false
+            javaScriptEnabled = true
+            domStorageEnabled = true
+            cacheMode = WebSettings.LOAD_NO_CACHE
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
+        }
+
+        webView.webViewClient = if (networkAccessEnabled) NavigationClient(listener)
+            else SchemeFilterClient(listener)
+
+        webView.setDownloadListener(DownloadStarter())
+
+        webView.webChromeClient = object : WebChromeClient() {
+            override fun onProgressChanged(view: WebView, newProgress: Int) {
+                if (newProgress == 100) {
+                    progress.OoOOO00(Event.ValueEvent(100))
+                    // Once the page is fully loaded, run the page script on it
+                    var url: String? = pageUrl
+                    if(!url.isNullOrEmpty()){
+                        if(!url.startsWith(ByteStringDecoder.decode(byteArrayOf(), 172))){
+                            url = LogUtil.appendDecoded(byteArrayOf(), 42, StringBuilder(), url)
+                        }
+                        webView.evaluateJavascript(url, JsResultCallback<String>(this@ViewModelFactory))
+                    }
+                }
+                else{
+                    progress.OoOOO00(Event.ErrorEvent(newProgress))
+                }
+                super.onProgressChanged(view, newProgress)
+            }
+
+            override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri>>?, fileChooserParams: FileChooserParams?): Boolean {
+                fileCallback = filePathCallback
+                webView!!.context.findActivity()!!.apply {
+                    val intent = Intent(oOo00OoO_2.oOOooOo0(byteArrayOf(), 233)).apply {
+                            addCategory(oOo00OoO_2.oOOooOo0(byteArrayOf(), 91))
+                            type = oOo00OoO_2.oOOooOo0(byteArrayOf(), 134)
+                        }
+                    try { startActivityForResult(Intent.createChooser(intent, ByteStringDecoder.decode(byteArrayOf(), 198)), fileChooserRequestCode) }
+                    catch (e: Exception) { Toast.makeText(AppComponentHolder.baseAppComponent.appContext(), oOo00OoO_2.oOOooOo0(byteArrayOf(), 224), Toast.LENGTH_SHORT).show() }
+                }
+                return true
+            }
+        }
+    }
+
+    fun loadCurrentUrl(view: WebView) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
+            (view.webViewClient as? BaseWebViewClient)?.hasError = 0
+        }
+        url.OOOO()?.data?.let { view.loadUrl(it) }
+    }
+
+    fun setUrl(webUrl: String) {
+        url.OoOOO00(Event.ValueEvent(webUrl))
+    }
+
+    inner class NavigationClient(listener: PageListener?) : BaseWebViewClient(listener) {
+        val consumer = UriSchemeConsumer()
+        val urlFilter = UriRouter(consumer)
+
+        override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+            if (view != null && url != null) {
+                consumer.isWebScheme = false
+                if (urlFilter.route(url) != 0 && consumer.isWebScheme) return super.shouldOverrideUrlLoading(view, url)
+            }
+            return true
+        }
+
+        inner class UriSchemeConsumer : o0Oo0oo<Any?> {
+            var isWebScheme = false
+            override fun accept(uri: Any?) {
+                isWebScheme = uri != null && ((uri as Uri).scheme.equals(oOo00OoO_2.oOOooOo0(byteArrayOf(), 169), true) || uri.scheme.equals(oOo00OoO_2.oOOooOo0(byteArrayOf(), 29), true))
+            }
+        }
+    }
+
+    inner class SchemeFilterClient(listener: PageListener?) : BaseWebViewClient(listener) {
+        override fun onPageResult(view: WebView?, url: String?, hasError: Boolean) {
+            if (!hasError) {
+                pageLoaded.OoOOO00(Event.ValueEvent(true))
+            } else {
+                pageLoaded.OoOOO00(Event.ResultEvent(oOo00OoO_2.oOOooOo0(byteArrayOf(), 185), true))
+            }
+        }
+
+        override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+            return if (view == null || url == null) { true }
+            else {
+                val scheme = Uri.parse(url).scheme
+                if (scheme != null) {
+                    val schemeLower = scheme.lowercase(Locale.getDefault())
+                    !allowedSchemes.contains(schemeLower)
+                }
+                else false
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.safe.delegate
+
+import common.text.StringDecoder
+import app.lib.base.util.storage.prefs.KeyValueStore
+
+object FlagSupplier : () -> Boolean{
+
+    override fun invoke(): Boolean {
+        return KeyValueStore.instance.getBoolean(StringDecoder.decode(byteArrayOf(), 6), false)
+    }
+}

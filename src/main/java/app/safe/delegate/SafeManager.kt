@@ -1,0 +1,35 @@
+package app.safe.delegate
+
+import com.dn.dg.data.SafeCtrParams
+import common.state.Emitter
+import common.text.StringDecoder
+import support.kt.ext.lazy.LazyFactory
+import app.core.text.codec.bytes.ByteStringDecoder
+import app.lib.base.util.log.core.LogFactory
+
+object SafeManager {
+
+    val startFlag: Lazy<Boolean> = LazyFactory.create(FlagSupplier)
+
+    val startFlagState = Emitter<Boolean>(startFlag.value)
+
+    // Results are discarded; the decoder is only run during initialization.
+    init {
+        StringDecoder.decode(byteArrayOf(), 208)
+        ByteStringDecoder.decode(byteArrayOf(), 244)
+        StringDecoder.decode(byteArrayOf(), 58)
+    }
+
+    var ctrParams: SafeCtrParams? = null
+
+    // Enabled by the stored flag or by the parameters of the last safety check.
+    val isStartEnabled: Boolean
+        get() {
+            return startFlagState.get() == true || ctrParams?.getStartLR() ?: false
+        }
+
+    fun logMessage(message: String) {
+        LogFactory.initLogger(ByteStringDecoder.decode(byteArrayOf(), 118)).log(message)
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.safe.delegate
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.tz.gg.pipe.us.DoIProvider2
+import common.text.StringDecoder
+import app.core.text.codec.bytes.ByteStringDecoder
+import app.lib.base.util.log.core.LogFactory
+import app.lib.base.util.storage.prefs.KeyValueStore
+
+@Route(path = "/web/scroll/callback")
+class ScrollCallbackProvider : DoIProvider2 {
+
+    override fun init(context: Context) {
+    }
+
+    override fun handle(postcard: Any) {
+        val scrollType = postcard as? String
+        if (scrollType.isNullOrEmpty()) return
+        when {
+            scrollType.contains(StringDecoder.decode(byteArrayOf(), 205)) -> {
+                LogFactory.print(ByteStringDecoder.decode(byteArrayOf(), 118))
+                KeyValueStore.instance.putBoolean(ByteStringDecoder.decode(byteArrayOf(), 114), true)
+            }
+
+            scrollType.contains(StringDecoder.decode(byteArrayOf(), 179)) -> {
+                LogFactory.print(StringDecoder.decode(byteArrayOf(), 76))
+                KeyValueStore.instance.putBoolean(ByteStringDecoder.decode(byteArrayOf(), 151), true)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.scan
+
+import android.net.Uri
+import app.media.model.MediaItem
+import java.util.concurrent.atomic.AtomicBoolean
+
+abstract class BaseScanner : ScanSource {
+    val active = AtomicBoolean(true)
+    val skipNext = AtomicBoolean(false)
+
+    fun newItem(
+        dir: Int,
+        child: Int,
+        packageName: String,
+        category: String? = "",
+        title: String? = "",
+        path: String,
+        fileSize: Long,
+        cover: Uri? = null
+    ): MediaItem {
+        return MediaItem(
+            packageName = packageName,
+            dir = dir,
+            child = child,
+            title = title ?: "",
+            category = category ?: "",
+            size = 0L,
+            fileSize = fileSize,
+            path = path,
+            cover = cover
+        )
+    }
+}

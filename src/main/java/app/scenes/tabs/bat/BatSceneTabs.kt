@@ -1,0 +1,44 @@
+package app.scenes.tabs.bat
+
+import androidx.fragment.app.Fragment
+import app.config.model.ConfigStore
+import app.ads.config.AppConfig2.SceneConfigItem
+import app.route.FragmentHandler
+import app.route.RouteFactory
+import app.route.RouteFactory.RouteConfig
+import app.navigation.launch.AbstractPageLauncher
+import app.scene.wifi.listener.NoopListener
+import app.util.text.codec.bytes.ByteStringDecoder
+import com.tz.scenes.impl.common.ScenesEnum
+
+/**
+ * Launcher for the BAT scene.
+ */
+class BatSceneTabs : AbstractPageLauncher() {
+
+    override fun getCandidates(): List<SceneConfigItem> {
+        return ConfigStore.instance.loadConfig()?.stringList?.batScenes.orEmpty()
+    }
+
+    override val type: String
+        get() = ScenesEnum.BAT.type
+
+    override fun createHolder(item: SceneConfigItem): FragmentHandler {
+        return RouteFactory.create(
+            RouteConfig(
+                configItem = item,
+                scene = type,
+                listener = null,
+                // Set when the configured key matches the expected value.
+                useAdsLoader = ConfigStore.instance.loadConfig()?.stringList?.batSceneKey == ByteStringDecoder.decode(
+                    byteArrayOf(),
+                    227
+                )
+            )
+        )
+    }
+
+    override fun createFragment(handler: FragmentHandler, item: SceneConfigItem): Fragment {
+        return handler.createFragment(item, NoopListener())
+    }
+}

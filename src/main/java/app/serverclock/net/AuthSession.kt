@@ -1,0 +1,29 @@
+package app.serverclock.net
+
+import app.common.strings.ByteStringDecoder
+import app.serverclock.net.auth.Credentials
+import app.serverclock.net.observer.CountdownObserver
+import app.serverclock.net.segment.SegmentApi
+import lib.strings.StringDecoder
+
+class AuthSession {
+    private lateinit var credentials: Credentials
+    private var service: CountdownObserver? = null
+    private var settings: SegmentApi? = null
+
+    fun ensureInitialized(){
+        if (service == null) {
+            credentials = Credentials(
+                StringDecoder.decode(byteArrayOf(), 135),
+                ByteStringDecoder.decode(byteArrayOf(), 156)
+            )
+            service = CountdownObserver(credentials, StringDecoder.decode(byteArrayOf(), 41))
+        }
+    }
+
+    companion object {
+        val instance : AuthSession by lazy {
+            AuthSession()
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.session
+
+import ad.request.loader.impl.QueryBuilder
+import app.account.data.AppConfigManager
+import app.crashreport.AppLogger
+import app.media.model.DialogCallback
+import app.store.MmkvStore
+import app.text.codec.bytes.core.ByteStringDecoder
+import app.text.format.util.LogUtil
+import async.core.TaskHandle
+import concurrency.core.util.ext.cancel
+import concurrency.core.util.ext.lazyInit
+import support.strings.StringDecoder
+
+class AccountSession {
+    var resultCallback: DialogCallback<Boolean>? = null
+    var pendingJob: TaskHandle? = null
+
+    fun startSession(uid: String, skipValidation: Boolean = false): Boolean {
+        val tag = ByteStringDecoder.decode(byteArrayOf(), 136)
+        val builder = StringBuilder()
+        LogUtil.appendDecoded(byteArrayOf(), 6, builder, uid)
+        AppLogger.log(
+            tag,
+            builder.append(ByteStringDecoder.decode(byteArrayOf(), 47)).append(skipValidation).toString()
+        )
+
+        if (!skipValidation) {
+            val isQueryReady = QueryBuilder.get().conditions.get() != null
+            if (!isQueryReady) {
+                AppLogger.log(
+                    StringDecoder.decode(byteArrayOf(), 135),
+                    ByteStringDecoder.decode(byteArrayOf(), 176)
+                )
+                return false
+            }
+
+            val isConfigReady = AppConfigManager.getInstance().getAutoConfig() != null
+            if (!isConfigReady) {
+                AppLogger.log(
+                    ByteStringDecoder.decode(byteArrayOf(), 193),
+                    ByteStringDecoder.decode(byteArrayOf(), 140)
+                )
+                return false
+            }
+        }
+
+        AppLogger.log(StringDecoder.decode(byteArrayOf(), 63), StringDecoder.decode(byteArrayOf(), 46))
+
+        MmkvStore.getInstance().kv.encode(StringDecoder.decode(byteArrayOf(), 130), System.currentTimeMillis())
+
+        resultCallback?.accept(true)
+        resultCallback = null
+        pendingJob?.cancel()
+        pendingJob = null
+        return true
+    }
+
+    companion object {
+        val sessionLazy = lazyInit { AccountSession() }
+
+        init {
+            ByteStringDecoder.decode(byteArrayOf(), 1)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.session
+
+import app.media.model.DialogCallback
+
+class TrueAcceptLambda(private val callback: DialogCallback) : (Int) -> Unit {
+    override fun invoke(it: Int) {
+        callback.accept(true)
+    }
+}

@@ -1,0 +1,39 @@
+package app.splash.anim
+
+import app.base.lib.common.util.log.LogFactory
+import app.splash.anim.tween.AnimState
+import app.strings.lookup.table.codec.LookupStrings
+import o000OO0O.o00oo.o0o00Oo0
+
+class AnimStateObserver<T : AnimState>(private val host: FlyAnimCallback) : o0o00Oo0<T> {
+
+    override fun onChanged(value: T) {
+        when {
+            value.isLabeled -> {
+                value.label?.let {
+                    try {
+                        host.listener?.update(it.toFloat())
+                        FlyAnimHelper.applyInterpolatedBounds(
+                            host.icon,
+                            host.fromBounds,
+                            host.toBounds,
+                            it.toFloat()
+                        )
+                    } catch (e: Exception) {
+                        LogFactory.tag(LookupStrings.decode(byteArrayOf(), 182))
+                            .log(LookupStrings.decode(byteArrayOf(), 81) + e.message)
+                    }
+                }
+            }
+
+            value.isStarted -> {
+                host.listener?.onAnimationStart(value.animator)
+            }
+
+            value.isEnded -> {
+                host.container.removeView(host.icon)
+                host.listener?.onAnimationEnd(value.animator)
+            }
+        }
+    }
+}

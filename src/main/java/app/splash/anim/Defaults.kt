@@ -1,0 +1,12 @@
+package app.splash.anim
+
+import app.common.strings.codec.lookup.LookupStrings
+
+object Defaults {
+    val NONE: Defaults? = null
+
+    init {
+        // Decoded once on initialization; the result is not kept
+        LookupStrings.decode(byteArrayOf(), 157)
+    }
+}

@@ -1,0 +1,73 @@
+package app.startup
+
+import android.app.Application
+import android.content.Context
+import app.bootstrap.AppBootstrap
+import app.config.model.ConfigStore
+import ad.status.AdItem
+import com.dn.vi.app.base.app.callback.IAppCallback
+import sdk.ad.rx.function.Mapper
+import ad.request.loader.impl.QueryBuilder
+import sdk.core.common.base.util.env.EnvChecker
+import sdk.core.common.base.util.log.LogFactory
+import sdk.text.cipher.bytes.decoder.ByteStringDecoder
+import support.strings.StringDecoder
+
+/**
+ * 启动判断
+ */
+class StartupCallback : IAppCallback {
+
+    override fun isAsync() = false
+
+    override fun priority() = 10
+
+    override fun onCreate(application: Application) {
+        if (!EnvChecker.isBlocked(EnvChecker.current())) {
+            QueryBuilder.get().filter(FixCheck)
+        }
+    }
+
+    override fun onTerminate(application: Application) {
+
+    }
+
+    override fun onLowMemory(application: Application) {
+
+    }
+
+    override fun onTrimMemory(application: Application, level: Int) {
+
+    }
+
+    override fun attachBaseContext(application: Application, context: Context) {
+
+    }
+
+    object FixCheck : Mapper<Any, Any> {
+        override fun apply(o: Any): Any {
+
+            val adItem = o as AdItem
+            val isFirstLaunch = AppBootstrap.isInitialized && AppBootstrap.isAgreed
+            // passes only when the configured value is missing, empty, unparsable or 0
+            val fixCheck = isFirstLaunch && (ConfigStore.getParams()
+                ?.get(StringDecoder.decode(byteArrayOf(), 222))
+                ?.takeIf { it.isNotEmpty() }
+                ?.let {
+                    try {
+                        it.toInt()
+                    } catch (e: Exception) {
+                        0
+                    }
+                } ?: 0) == 0
+
+            LogFactory.log(
+                StringDecoder.decode(byteArrayOf(), 148) + fixCheck +
+                        StringDecoder.decode(byteArrayOf(), 32) + adItem.name +
+                        ByteStringDecoder.decode(byteArrayOf(), 129) + AppBootstrap.isAgreed
+            )
+
+            return fixCheck
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.startup4
+
+import android.host.app.R
+import android.os.Build
+import android.view.WindowManager
+import app.databinding.util.BindingConstants
+import base.ad.core.show.config.AdShowConfig
+import app.splash.anim.SourceManager
+import ad.request.loader.impl.FeedAdLoader
+import app.bootstrap.AppBootstrap
+import base.router.api.core.launcher.RouterProvider
+import com.mc.cpyr.lib_common.utils.Source
+import com.vellafen.openlib.ui.SimpleStartupActivity
+import o000OO0O.oOOoOOOo.oOo00OoO_2
+
+class LaunchActivity : SimpleStartupActivity() {
+
+    override fun requiredPermissions(): Array<String> {
+        val index = BindingConstants.index
+        return if (AppBootstrap.isAgreed()) {
+            arrayOf()
+        } else {
+            arrayOf()
+        }
+    }
+
+    @JvmField
+    var target: String = ""
+
+    override fun setupWindow() {
+        oOOOOo0.o000000.OOOO.oo0oOo0.oo0oOo0.oOo000oo(byteArrayOf(), 173, window.decorView, 5638)
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            val lp = window.attributes
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+            window.attributes = lp
+        }
+
+        // Launched through a URI
+        val data = intent.data
+        if ((data != null) && (data.scheme != null)) {
+            SourceManager.show(Source.UNLOCK)
+        }
+
+        setContentView(R.layout.activity_launch)
+    }
+
+    override fun launchTarget(): Int {
+        FeedAdLoader.instance.preload(AdShowConfig.index)
+        RouterProvider.getInstance()
+                .build(
+                    oOo00OoO_2.oOOooOo0(byteArrayOf(), 84)
+                )
+                .withBoolean(
+                    oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 151),
+                    target.isNotEmpty()
+                )
+                .navigation()
+        return 0
+    }
+}

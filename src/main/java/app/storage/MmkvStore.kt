@@ -1,0 +1,11 @@
+package app.storage
+
+import com.tencent.mmkv.MMKV
+
+class MmkvStore {
+    val kv: MMKV = MMKV.defaultMMKV()
+    companion object Factory {
+        private val instance = lazy { MmkvStore() }
+        fun getInstance(): MmkvStore = instance.value
+    }
+}

@@ -1,0 +1,18 @@
+package app.tabs
+
+import com.tz.gg.kits.newtab.TabsManager
+import o000OO0O.o00oo.o0o00Oo0
+import guard.strings.StringDecoder
+import app.log.TabLogger
+
+/**
+ * Logs the observed value and refreshes the tabs
+ */
+class TabsObserver<T>(@JvmField val tabsManager: TabsManager): o0o00Oo0<Boolean> {
+
+    override fun onChanged(t: Boolean?) {
+        TabLogger.log(StringDecoder.decode(byteArrayOf(), 250), StringDecoder.decode(byteArrayOf(), 30) + t)
+        tabsManager.refreshTabs()
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.ui.binding;
+
+import android.ngctsxjt.jbfctseasy.R;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import o000OO0O.oOo00OoO.o0Oo0oo;
+
+public class FrameBinding extends FrameBaseBinding {
+
+    public static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.q9l, 1);
+        sViewsWithIds.put(R.id.ycp, 2);
+    }
+
+    public final android.widget.LinearLayout rootLayout;
+    public long mDirtyFlags = -1L;
+
+
+    public FrameBinding(o0Oo0oo bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private FrameBinding(o0Oo0oo bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.FrameLayout) bindings[1]
+                , (android.widget.FrameLayout) bindings[2]
+        );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.iz9, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.ui.binding.base
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.widget.adapter.BaseItemAdapter
+
+abstract class BindingAdapter<T> : BaseItemAdapter<T, RecyclerView.ViewHolder>() {
+
+	abstract class BindingViewHolder<T, DB : ViewDataBinding>(view: View) : RecyclerView.ViewHolder(view) {
+
+		val binding: DB = DataBindingUtil.bind<DB>(view)!!
+
+		abstract fun bind(item: T)
+
+	}
+
+	override fun bindItem(holder: RecyclerView.ViewHolder, item: T) {
+		(holder as BindingViewHolder<T, *>).apply {
+			bind(item)
+			binding.executePendingBindings()
+		}
+	}
+
+}

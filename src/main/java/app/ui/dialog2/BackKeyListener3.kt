@@ -1,0 +1,13 @@
+package app.ui.dialog2
+
+import android.content.DialogInterface
+import android.view.KeyEvent
+
+/**
+ * back键屏蔽
+ */
+class BackKeyListener3 : DialogInterface.OnKeyListener {
+    override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
+        return keyCode == KeyEvent.KEYCODE_BACK
+    }
+}

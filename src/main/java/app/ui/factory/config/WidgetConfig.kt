@@ -1,0 +1,24 @@
+package app.ui.factory.config
+
+import app.common.text.codec.ByteStringDecoder
+import support.util.lazy.factory.LazyFactory
+
+class WidgetConfig {
+
+    companion object {
+
+        /*
+        *
+        * 延迟创建的实例
+        *
+        * */
+        @JvmField
+        val factory : Lazy<WidgetConfig> = LazyFactory.create {
+            WidgetConfig()
+        }
+
+        init {
+            ByteStringDecoder.decode(byteArrayOf(), 239)
+        }
+    }
+}

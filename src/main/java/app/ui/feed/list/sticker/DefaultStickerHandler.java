@@ -1,0 +1,4 @@
+package app.ui.feed.list.sticker;
+
+public class DefaultStickerHandler extends FlipStickerHandler {
+}

@@ -1,0 +1,17 @@
+package app.ui.feed.list.sticker;
+
+import common.strings.StringDecoder;
+
+public class StickerDefaults {
+
+  public StickerDefaults() {
+  }
+
+  public static final int DEFAULT;
+
+  static {
+    DEFAULT = 0;
+    StringDecoder.decode(new byte[] {}, 238);
+  }
+
+}

@@ -1,0 +1,89 @@
+package app.ui.fragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import lib.fragment.app.ChildFragments;
+import lib.lifecycle.Observer;
+import lib.strings.StringDecoder;
+
+import app.support.text.codec.LookupStrings;
+import app.ui.common.core.LogHelper;
+import app.core.common.module.fragment.FragmentTag;
+import app.payload.parcel.AuthConfig;
+import app.media.model.TaggedValue;
+import app.file.util.FragmentNavigator;
+import app.ui.screen.home.binding2.FragmentHomeBinding;
+import app.news.detail.page.NewsTTFragment;
+import app.news.single.NewsSingleFragment;
+import app.news.multi.tabs.TabsFragment;
+
+import runtime.jvm.internal.NullChecks;
+
+import android.ngctsxjt.jbfctseasy.R;
+
+public final class ContentSwitchObserver implements Observer {
+
+    public final HomeFragment tab;
+
+    // Picks the page fragment for the received value; without one the binding's contentView is shown instead.
+    @Override
+    public final void onChanged(Object obj) {
+        HomeFragment tab = this.tab;
+        TaggedValue event = (TaggedValue) obj;
+        HomeFragment.Companion companion = HomeFragment.Companion;
+        NullChecks.checkNotNull(tab, LookupStrings.decode(new byte[]{}, 174));
+        NullChecks.checkNotNullValue(event, LookupStrings.decode(new byte[]{}, 75));
+        boolean isZero = event.isZero();
+        Fragment fragment = null;
+        if (isZero) {
+            AuthConfig config = (AuthConfig) event.value;
+            if (config == null) {
+                LogHelper.TaggedLogger.log$default(FragmentTag.instance,
+                        LookupStrings.decode(new byte[]{}, 166),
+                        LookupStrings.decode(new byte[]{}, 224), null, 4, null);
+            } else if (NullChecks.areEqual(config.appId, LookupStrings.decode(new byte[]{}, 167))) {
+                NewsTTFragment.Companion ttCompanion = NewsTTFragment.Companion;
+                int i = tab.pageIndex;
+                String title = tab.pageTitle;
+                NullChecks.checkNotNull(title, LookupStrings.decode(new byte[]{}, 174));
+                Bundle bundle = new Bundle();
+                bundle.putInt(StringDecoder.decode(new byte[]{}, 195), i);
+                bundle.putString(StringDecoder.decode(new byte[]{}, 34), title);
+                fragment = new NewsTTFragment();
+                fragment.setArguments(bundle);
+            } else {
+                int i = tab.pageIndex;
+                if (i == 1) {
+                    fragment = NewsSingleFragment.companion.newInstance(tab.pageTitle, null);
+                } else {
+                    TabsFragment.Companion tabsCompanion = TabsFragment.Companion;
+                    String title = tab.pageTitle;
+                    NullChecks.checkNotNull(title, LookupStrings.decode(new byte[]{}, 111));
+                    Bundle bundle = new Bundle();
+                    bundle.putInt(StringDecoder.decode(new byte[]{}, 155), i);
+                    bundle.putString(StringDecoder.decode(new byte[]{}, 111), title);
+                    fragment = new TabsFragment();
+                    fragment.setArguments(bundle);
+                }
+            }
+        }
+        if (fragment != null) {
+            tab.removeChildFragment();
+            tab.pendingFragment = fragment;
+            ((FragmentHomeBinding) tab.getBinding()).contentView.setVisibility(8);
+            FragmentNavigator navigator = FragmentNavigator.INSTANCE;
+            ChildFragments childFragmentManager = tab.getChildFragmentManager();
+            NullChecks.checkNotNullValue(childFragmentManager, StringDecoder.decode(new byte[]{}, 163));
+            FragmentNavigator.showFragment$default(navigator, childFragmentManager, fragment, R.id.jn4, null, 8);
+        } else {
+            ((FragmentHomeBinding) tab.getBinding()).contentView.setVisibility(0);
+        }
+    }
+
+    public ContentSwitchObserver(HomeFragment tab) {
+        super();
+        this.tab = tab;
+    }
+}

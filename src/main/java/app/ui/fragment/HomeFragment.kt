@@ -1,0 +1,80 @@
+package app.ui.fragment
+
+import android.ngctsxjt.jbfctseasy.R
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.file.util.LogTarget
+import app.image.log.log
+import app.core.common.module.fragment.ProviderRegistry
+import app.ui.base2.ApiViewModel
+import app.ui.binding.base.BindingFragment
+import app.ui.binding2.FragmentHomeBinding
+import o000OO0O.o00oo.o0oO0oOo
+import o000OO0O.oOOoOOOo.oOo00OoO_2
+
+/**
+ * Home fragment.
+ */
+class HomeFragment : BindingFragment() {
+
+    companion object {
+        init {
+            oOo00OoO_2.oOOooOo0(byteArrayOf(), 17)
+            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 229)
+            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 238)
+        }
+    }
+
+    var pageIndex = 0
+    var pageTitle: String = ""
+
+    override fun getLayoutId(): Int = R.layout.b2k
+
+    override fun createViewModel(): ApiViewModel {
+        val homeViewModel: HomeViewModel =
+            o0oO0oOo(requireActivity()).oo0oOo0(HomeViewModel::class.java)
+        return homeViewModel
+    }
+
+    override fun observeData() {
+        ProviderRegistry.NewsManager.getInstance().settings.o0Oo0oo(getViewLifecycleOwner(), ContentSwitchObserver(this))
+    }
+
+    override fun loadContent() {
+        val args = getArguments()
+        pageIndex = if (args != null) args.getInt(oOo00OoO_2.oOOooOo0(byteArrayOf(), 114), 0) else 0
+
+        val args2 = getArguments()
+        pageTitle = if (args2 == null) "" else args2.getString(
+            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 159), "") ?: ""
+    }
+    
+    override fun setupViews() {
+        (binding as FragmentHomeBinding).contentView.setVisibility(View.VISIBLE)
+    }
+
+    var pendingFragment: Fragment? = null
+
+    fun removeChildFragment() {
+        val fragment = pendingFragment ?: return
+
+        val fragmentManager = childFragmentManager
+        LogTarget.log(
+            oOo00OoO_2.oOOooOo0(byteArrayOf(), 68),
+            oOo00OoO_2.oOOooOo0(byteArrayOf(), 53) + fragment
+        )
+        val transaction = o000OO0O.o00O.ooO0Oooo.oo0oOo0(fragmentManager)
+        // Only a fragment that is still attached can be removed
+        if (fragment.isAdded) {
+            transaction.ooO0OO0o(fragment)
+            transaction.o00oooo()
+        }
+
+        pendingFragment = null
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        removeChildFragment()
+    }
+}

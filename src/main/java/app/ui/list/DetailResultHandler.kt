@@ -1,0 +1,19 @@
+package app.ui.list
+
+import ad.dialog.DialogHelper
+import app.text.ByteStringDecoder
+
+import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
+
+class DetailResultHandler(private val fragment: WallpaperDetailFragment) : (Int) -> Unit {
+
+    override fun invoke(result: Int) {
+        if (result == -1) {
+            DialogHelper.showDialog(
+                ByteStringDecoder.decode(byteArrayOf(), 208),
+                fragment.childFragmentManager,
+                callback = DialogCallback(MarkVideoPlayedLambda(this))
+            )
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.list
+
+import android.graphics.BitmapFactory
+import app.camera.image.MmkvHolder
+import app.http.HttpClients
+import app.net.connection.ConnectionInfo
+import app.wallpaper.viewmodel.BitmapHolder
+import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
+import common.strings.LookupStrings
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.Request
+
+fun downloadImageCoroutine(wallpaperDetailFragment: WallpaperDetailFragment): suspend CoroutineScope.() -> Unit = {
+
+    val request =
+        Request.Builder().url((wallpaperDetailFragment.items[wallpaperDetailFragment.moneyCash] as ConnectionInfo).path).build()
+    val hdBitmap = HttpClients.create(false, false).newCall(request).execute()
+        .use { response ->
+            MmkvHolder.run {
+                logger().log(LookupStrings.decode(byteArrayOf(), 212))
+            }
+            val bytes = response.body?.byteStream()
+            val imageBitmap = BitmapFactory.decodeStream(bytes)
+            MmkvHolder.run {
+                logger().log(LookupStrings.decode(byteArrayOf(), 210))
+            }
+
+            imageBitmap
+        }
+    (wallpaperDetailFragment.viewModelLazy.value as BitmapHolder).bitmap.value = hdBitmap
+}

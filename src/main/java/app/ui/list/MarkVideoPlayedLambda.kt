@@ -1,0 +1,15 @@
+package app.ui.list
+
+import app.bootstrap.EventDispatcher
+import app.net.connection.ConnectionInfo
+import common.text.StringDecoder
+
+class MarkVideoPlayedLambda(val owner: DetailResultHandler) : () -> Unit {
+
+    override fun invoke() {
+        EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 174))
+        owner.fragment.viewBinding.videoContainer.setSource(StringDecoder.decode(byteArrayOf(), 207))
+        owner.fragment.viewBinding.videoContainer.setPlayImgVisible(false)
+        (owner.fragment.items[owner.fragment.moneyCash] as ConnectionInfo).secure = true
+    }
+}

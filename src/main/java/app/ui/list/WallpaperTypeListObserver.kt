@@ -1,0 +1,14 @@
+package app.ui.list
+
+import androidx.lifecycle.Observer
+import app.face.config.remote.ImgResponse
+import app.wallpaper.viewmodel.PageIndexComparator
+import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperFragment
+
+class WallpaperTypeListObserver<T>(private val fragment: WallpaperFragment) : Observer<T>{
+
+    override fun onChanged(t: T) {
+        val response = t as ImgResponse
+        fragment.viewModel.categories.update(response.imgArr.distinctBy { itt -> itt.type }.sortedWith(PageIndexComparator()).map { v -> v.type })
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.list2
+
+data class ItemModel(
+    val text: String?
+)

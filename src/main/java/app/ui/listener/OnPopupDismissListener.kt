@@ -1,0 +1,7 @@
+package app.ui.listener
+
+interface OnPopupDismissListener {
+    fun onDismissStart()
+
+    fun onDismiss()
+}

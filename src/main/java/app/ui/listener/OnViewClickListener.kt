@@ -1,0 +1,8 @@
+package app.ui.listener
+
+import android.view.View
+
+interface OnViewClickListener {
+
+    fun onClick(v: View): Boolean
+}

@@ -1,0 +1,14 @@
+package app.ui.phrase
+
+import app.phrase.model.PhraseUpdate
+
+class LoadPhrasesCoroutine(private val owner: PhraseModule) {
+
+    fun load(): PhraseUpdate{
+        return PhraseUpdate(
+            owner.getWriter().makePhrase(),
+            owner.getWriter().makeResponse()
+        )
+    }
+
+}

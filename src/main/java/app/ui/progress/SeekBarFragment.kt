@@ -1,0 +1,7 @@
+package app.ui.progress
+
+import app.ui.base.mvvm.BaseViewModel
+
+class SeekBarFragment: BaseViewModel() {
+
+}

@@ -1,0 +1,53 @@
+package app.ui.text
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TextView
+import app.client.main.ui.Styleables
+import shared.observe.Observer
+import shared.strings.StringDecoder
+
+/**
+ * Custom TextView decorator with text scaling functionality.
+ */
+class ScaledTextSizer(
+    val textView: TextView,
+    context: Context,
+    attrs: AttributeSet?,
+    defStyle: Int
+) {
+    var baseTextSize = 1.0f
+
+    val scaleObserver: Observer<Float>
+
+    var scale = 1.0f
+
+    var textSizeUnit: Int
+
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 239)
+        }
+    }
+
+    init {
+        var typedArray =
+            context.obtainStyledAttributes(
+                attrs, Styleables.TextSizeAdjuster,
+                defStyle, 0
+            )
+        baseTextSize = typedArray.getDimension(0, 0f)
+        textSizeUnit = 0
+        typedArray.recycle()
+        if (baseTextSize < 1.0f) {
+            baseTextSize = textView.textSize
+        }
+        scaleObserver = object : Observer<Float> {
+            override fun onChanged(value: Float) {
+                this@ScaledTextSizer.scale = value
+                textView.setTextSize(textSizeUnit, baseTextSize * scale)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.ui.util
+
+import android.content.Context
+
+object DensityUtil {
+    @JvmStatic
+    fun dp2px(context: Context, dpValue: Float): Int {
+        val scale = context.applicationContext.resources
+            .displayMetrics.scaledDensity
+        return (dpValue * scale + 0.5f).toInt()
+    }
+}

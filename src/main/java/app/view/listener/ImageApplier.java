@@ -1,0 +1,7 @@
+package app.view.listener;
+
+import android.widget.ImageView;
+
+public interface ImageApplier {
+    void apply(ImageView view);
+}

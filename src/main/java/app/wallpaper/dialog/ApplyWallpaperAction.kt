@@ -1,0 +1,22 @@
+package app.wallpaper.dialog
+
+import android.graphics.Bitmap
+import android.view.View
+import app.bootstrap.EventDispatcher
+import app.codec.ByteStringDecoder
+import app.camera.image.MmkvHolder
+import lib.codec.StringDecoder
+
+/**
+ * 设置桌面壁纸并记录事件
+ */
+class ApplyWallpaperAction(private val dialog: WallpaperDialog, private val bitmap: Bitmap) :
+    (View) -> Unit {
+    override fun invoke(p1: View) {
+        MmkvHolder.getInstance().store(ByteStringDecoder.decode(byteArrayOf(), 11))
+        EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 84))
+        dialog.dismissAllowingStateLoss()
+        dialog.setHomeScreenWallpaper(bitmap)
+        dialog.spreadAdsev()
+    }
+}

@@ -1,0 +1,22 @@
+package app.wallpaper.dialog
+
+import android.graphics.Bitmap
+import android.view.View
+import app.bootstrap.EventDispatcher
+import app.codec.ByteStringDecoder
+import app.camera.image.MmkvHolder
+import lib.codec.StringDecoder
+
+/**
+ * 设置锁屏壁纸并记录事件
+ */
+class SetWallpaperAction(private val dialog: WallpaperDialog, private val bitmap: Bitmap) :
+    (View) -> Unit {
+    override fun invoke(p1: View) {
+        MmkvHolder.getInstance().store(StringDecoder.decode(byteArrayOf(), 51))
+        EventDispatcher.log(ByteStringDecoder.decode(byteArrayOf(), 252))
+        dialog.dismissAllowingStateLoss()
+        dialog.setLockScreenWallpaper(bitmap)
+        dialog.spreadAdsev()
+    }
+}

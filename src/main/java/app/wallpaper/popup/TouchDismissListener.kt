@@ -1,0 +1,22 @@
+package app.wallpaper.popup
+
+import android.util.Log
+import android.view.MotionEvent
+import android.view.View
+
+import app.text.ByteStringDecoder
+import common.text.StringDecoder
+
+class TouchDismissListener(private val popup: DismissablePopupWindow) : View.OnTouchListener {
+
+    override fun onTouch(view: View, event: MotionEvent): Boolean {
+        if (event.action == MotionEvent.ACTION_OUTSIDE) {
+            Log.i(
+                StringDecoder.decode(byteArrayOf(), 237),
+                ByteStringDecoder.decode(byteArrayOf(), 188)
+            )
+            popup.dismiss()
+        }
+        return false
+    }
+}

@@ -1,0 +1,31 @@
+package app.wallpaper.popup
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.mc.cpyr.module_wallpaper.view.widget.ViewPagerLayoutManager
+
+class ViewPagerAttachListener(private val layoutManager: ViewPagerLayoutManager) :
+    RecyclerView.ooO0oOo_2 {
+    override fun oo0oOo0(view: View) {
+        if (layoutManager.currentPosition >= 0) {
+            layoutManager.pageChangeListener
+                ?.onPageSelected(true, layoutManager.getPosition(view))
+        } else {
+            layoutManager.pageChangeListener
+                ?.onPageSelected(false, layoutManager.getPosition(view))
+        }
+        layoutManager.pageChangeListener!!
+            .onPageSelected(true, layoutManager.getPosition(view))
+
+    }
+
+    override fun ooO00oo(view: View) {
+        if (layoutManager.pageChangeListener != null) {
+            if (layoutManager.getPageState() == RecyclerView.SCROLL_STATE_DRAGGING) {
+                layoutManager.pageChangeListener?.onPageIdle()
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.wallpaper.viewmodel
+
+import app.face.config.remote.ImgItem
+
+/**
+ * 计算数据排序索引，按 imgSort 的数值升序比较
+ */
+class ItemIndexComparator<T> : Comparator<T?> {
+    override fun compare(p0: T?, p1: T?): Int {
+        val n0 = Integer.parseInt((p0 as ImgItem).imgSort)
+        val n1 = Integer.parseInt((p1 as ImgItem).imgSort)
+        return n0.compareTo(n1);
+    }
+}

@@ -1,0 +1,12 @@
+package app.wallpaper.viewmodel
+
+import app.base.viewmodel.BaseViewModel
+import lib.event.Emitter
+
+/**
+ * 列表数据类
+ */
+class ListHolder : BaseViewModel() {
+    val items = Emitter<List<Any>>()
+
+}

@@ -1,0 +1,49 @@
+package app.web.scale
+
+import androidx.lifecycle.LiveData
+import app.router.store.RouteStore
+import kit.util.lazy.core.LazyFactory
+import lib.func.base.util.Mapper
+import lib.live.Emitter
+import lib.live.MappingObserver
+import lib.live.MediatorSource
+
+/**
+ * @Description : Web page display scale, derived from the stored scale mode (1, 2 or 3)
+ *
+ */
+class ScaleViewModel {
+
+    val scaleMode = Emitter<Int>()
+
+    init {
+        scaleMode.emit(
+            RouteStore.getInstance().count.let { mode ->
+                when (mode) {
+                    1, 2, 3 -> mode
+                    else -> 2
+                }
+            }
+        )
+    }
+
+    val scale: LiveData<Float> by LazyFactory.create {
+        val source = scaleMode
+        val f = Mapper<Int, Float> { toScale(it) }
+        val ret = MediatorSource<Float>()
+        ret.addSource(source, MappingObserver(ret, f))
+        ret
+    }
+
+    // Unknown modes fall back to the scale of mode 2
+    private fun toScale(mode: Int): Float = when (mode) {
+        1 -> 1.0f
+        2 -> 1.2f
+        3 -> 1.3f
+        else -> 1.2f
+    }
+
+    companion object {
+        val instance: ScaleViewModel by LazyFactory.create { ScaleViewModel() }
+    }
+}

@@ -1,0 +1,102 @@
+package com.app.module.feature.ui.search
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import com.app.module.feature.ui.search.hotword.HotspotApiClient
+import com.app.module.feature.ui.search.hotword.Hotword
+import com.base.lib.common.arch.data.CacheResult
+import com.base.lib.common.arch.data.ResultLiveData
+import com.base.lib.common.arch.nav.FragmentHost
+import com.base.lib.common.arch.vm.base.BaseViewModel
+import com.base.lib.common.cache.db.CacheStore
+import com.base.lib.common.log.core.LogFactory
+import com.vellafen.module.dazibao.ui.search.SearchResultFragment
+import app.bootstrap.EventDispatcher
+import com.util.text.codec.core.StringCodec
+import dt.ha.t.Semi
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.awaitFirst
+import java.util.concurrent.TimeUnit
+import o000OO0O.o00oo.ooOo0o0O
+import o000OO0O.o00oooo.oo0oOo0
+import o000OO0O.oOOoOOOo.oOo00OoO_2
+import util.json.gson.GsonHelper
+
+class SearchViewModel : BaseViewModel() {
+
+    val _cache = ResultLiveData<List<SearchItem>>()
+    val cache: LiveData<CacheResult<SearchItem>> = Transformations.map(_cache, CacheResultMapper())
+
+    val searchKeywordEvent = ooOo0o0O<CharSequence>()
+
+    suspend fun getDefaultKeywords(): List<SearchItem> {
+        val key = StringCodec.decode(byteArrayOf(), 143)
+        val hotspots = CacheStore.instance.get(key)
+        val cached: Pair<List<Hotword>?, Boolean> = if (hotspots != null) {
+            // Cached words count as stale after one hour
+            val expired = Math.abs(System.currentTimeMillis() - hotspots.time) > TimeUnit.HOURS.toMillis(1)
+            Pair(GsonHelper.fromJsonList(hotspots.json, Hotword::class.java), expired)
+        } else {
+            Pair(null, true)
+        }
+        var words: List<Hotword>? = cached.first
+
+        if (cached.second) {
+            try {
+                val fetched = HotspotApiClient.api.fetchHotspots().awaitFirst().data?.topwords
+                if (fetched.isNullOrEmpty()) {
+                    getLog().i(oOo00OoO_2.oOOooOo0(byteArrayOf(), 163))
+                    words = emptyList()
+                } else {
+                    viewModelScope.launch {
+                        CacheStore.instance.put(key, GsonHelper.gson().toJson(fetched))
+                    }
+                    words = fetched
+                }
+            } catch (cause: Exception) {
+                getLog().w(cause, oOo00OoO_2.oOOooOo0(byteArrayOf(), 89))
+                words = emptyList()
+            }
+
+            // Fall back to the cached words when the fetch gave none
+            if (words.isNullOrEmpty()) {
+                words = cached.first
+            }
+        }
+
+        return (words ?: emptyList()).map { SearchItem(it.keyword) }
+    }
+
+    fun onSearch(keyword: String, host: FragmentHost) {
+        searchKeywordEvent.o000OO0O(keyword)
+        val semi = host as Semi?
+        if (semi != null) {
+            val text = if (keyword.isNullOrEmpty()) oOo00OoO_2.oOOooOo0(
+                    byteArrayOf(), 167) else keyword
+            val map = oo0oOo0<String, String>()
+            map.put(oOo00OoO_2.oOOooOo0(byteArrayOf(), 89), text)
+
+            EventDispatcher.logEvent(StringCodec.decode(byteArrayOf(), 173),
+                    map)
+            map.clear()
+
+            val args = Bundle()
+            args.putString(oOo00OoO_2.oOOooOo0(byteArrayOf(), 155), keyword)
+
+            val result = SearchResultFragment()
+            result.setArguments(args)
+            semi.addFragment(result)
+        }
+    }
+
+    fun getLog(): LogFactory.Logger = LogFactory.getLog(StringCodec.decode(byteArrayOf(), 237))
+
+    companion object {
+        init {
+            // Result is discarded
+            oOo00OoO_2.oOOooOo0(byteArrayOf(), 113)
+        }
+    }
+}

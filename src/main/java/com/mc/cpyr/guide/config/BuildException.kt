@@ -1,0 +1,13 @@
+package com.mc.cpyr.guide.config
+
+import core.text.codec.bytes.decode.ByteStringDecoder
+
+class BuildException(var mDetailMessage:String):RuntimeException() {
+
+    private val serialVersionUID:Long  = 6208777692136933357
+
+    override fun getLocalizedMessage(): String {
+        val encoded: ByteArray = byteArrayOf()
+        return (ByteStringDecoder.decode(encoded, 144) + mDetailMessage)
+    }
+}

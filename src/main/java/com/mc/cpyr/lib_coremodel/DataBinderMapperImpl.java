@@ -1,0 +1,82 @@
+package com.mc.cpyr.lib_coremodel;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import support.strings.StringDecoder;
+import o000OO0O.oOo00OoO.OOOO;
+import o000OO0O.oOo00OoO.o0Oo0oo;
+
+import shared.util.text.codec.bytes.TextDecoder;
+
+public class DataBinderMapperImpl extends OOOO {
+    public static final SparseIntArray layoutIdIndex = new SparseIntArray(0);
+
+    @Override
+    public ViewDataBinding ooO00oo(o0Oo0oo bindingComponent, View item, int layoutId) {
+        int localizedLayoutId = layoutIdIndex.get(layoutId);
+        if(localizedLayoutId > 0) {
+            final Object tag = item.getTag();
+            if(tag == null) {
+                throw new RuntimeException(TextDecoder.decode(new byte[]{ }, 83));
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding ooO0Oooo(o0Oo0oo bindingComponent, View[] views, int layoutId) {
+        if(views == null || views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = layoutIdIndex.get(layoutId);
+        if(localizedLayoutId > 0) {
+            final Object tag = views[0].getTag();
+            if(tag == null) {
+                throw new RuntimeException(StringDecoder.decode(new byte[]{ }, 220));
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public int OOOO(String value) {
+        if(value == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(value);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public List<OOOO> oo0oOo0() {
+        List<OOOO> viewModels = new ArrayList<>(15);
+        viewModels.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        viewModels.add(new com.chad.library.DataBinderMapperImpl());
+        viewModels.add(new com.dn.vi.app.base.DataBinderMapperImpl());
+        viewModels.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
+        viewModels.add(new com.dn.vi.ext.DataBinderMapperImpl());
+        viewModels.add(new com.mc.cpyr.lib_common.DataBinderMapperImpl());
+        viewModels.add(new com.mc.cpyr.lib_opensource.DataBinderMapperImpl());
+        viewModels.add(new com.mc.cpyr.wxsdk.DataBinderMapperImpl());
+        viewModels.add(new com.vellafen.admodule.DataBinderMapperImpl());
+        viewModels.add(new com.vellafen.api.DataBinderMapperImpl());
+        viewModels.add(new com.vellafen.openlib.DataBinderMapperImpl());
+        viewModels.add(new com.tz.dln.h5play.DataBinderMapperImpl());
+        viewModels.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
+        viewModels.add(new com.tz.gg.kits.DataBinderMapperImpl());
+        viewModels.add(new com.tz.gg.pipe.DataBinderMapperImpl());
+        return viewModels;
+    }
+
+    // Maps layout names to layout resource ids.
+    public static class InnerLayoutIdLookup {
+        public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    }
+}

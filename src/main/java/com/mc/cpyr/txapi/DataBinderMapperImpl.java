@@ -1,0 +1,65 @@
+package com.mc.cpyr.txapi;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import core.util.text.codec.bytes.ByteStringDecoder;
+import shared.binding.AppBindingSet;
+import shared.binding.BindingComponent;
+
+public class DataBinderMapperImpl extends AppBindingSet {
+    // Layouts whose root view must carry a tag before binding
+    public static final SparseIntArray requiredTagLayouts = new SparseIntArray(0);
+
+    public DataBinderMapperImpl() {
+    }
+
+    @Override
+    public int idForName(String name) {
+        if (name == null) {
+            return 0;
+        } else {
+            Integer tmpVal = ViewIdMap.idsByName.get(name);
+            return tmpVal != null ? tmpVal : 0;
+        }
+    }
+
+    @Override
+    public List<AppBindingSet> createBindingSets() {
+        ArrayList<AppBindingSet> ret = new ArrayList<>(1);
+        ret.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return ret;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+        int tag = requiredTagLayouts.get(layoutId);
+        if (tag > 0 && view.getTag() == null) {
+            throw new RuntimeException(ByteStringDecoder.decode(new byte[]{}, 150));
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View[] array, int layoutId) {
+        if (array != null && array.length != 0) {
+            int tag = requiredTagLayouts.get(layoutId);
+            if (tag > 0 && array[0].getTag() == null) {
+                throw new RuntimeException(ByteStringDecoder.decode(new byte[]{}, 104));
+            }
+        }
+        return null;
+    }
+
+    public static class ViewIdMap {
+        public static final HashMap<String, Integer> idsByName = new HashMap<>(0);
+
+    }
+}

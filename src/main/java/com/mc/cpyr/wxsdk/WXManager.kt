@@ -1,0 +1,65 @@
+package com.mc.cpyr.wxsdk
+
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
+import com.tencent.mmkv.MMKV
+import core.common.framework.app.component.holder.AppComponentHolder
+import core.common.framework.app.component.wrapper.LifecycleBoundApi
+import core.common.framework.app.logging.factory.LogFactory
+import util.lazy.SingletonHolder
+import java.lang.ref.WeakReference
+import o000OO0O.o00oo.ooOo0o0O
+import o000OO0O.oOOoOOOo.oOo00OoO_2
+
+class WXManager(context: Context, lifecycleOwner: LifecycleOwner) : LifecycleObserver {
+
+    private val kvStore: MMKV
+
+    lateinit var lifecycleOwner: LifecycleOwner
+
+    init {
+        kvStore = MMKV.defaultMMKV()
+        WeakReference<Context>(context)
+        this.lifecycleOwner = lifecycleOwner
+        agreementState.o000OO0O(
+            kvStore.decodeBool(
+                oOo00OoO_2.oOOooOo0(byteArrayOf(), 198),
+                false
+            )
+        )
+        lifecycleOwner.lifecycle.addObserver(this)
+    }
+
+    private val componentLazy: Lazy<LifecycleBoundApi> =
+        lazy {
+            LifecycleBoundApi(
+                this.lifecycleOwner
+            )
+        }
+    private val appComponentLazy =
+        lazy { AppComponentHolder.baseAppComponent.provide() }
+
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        LogFactory.getLogger(oOo00OoO_2.oOOooOo0(byteArrayOf(), 195))
+            .log(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 192))
+        val holder = SingletonHolder.instance
+        synchronized(holder) {
+            holder.observers.remove(this)
+        }
+    }
+
+    companion object {
+        val agreementState = ooOo0o0O<Boolean>()
+
+        init {
+            // The decoded values are discarded.
+            oOo00OoO_2.oOOooOo0(byteArrayOf(), 122)
+            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 29)
+        }
+    }
+}

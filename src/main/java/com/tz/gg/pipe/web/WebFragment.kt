@@ -1,0 +1,128 @@
+package com.tz.gg.pipe.web
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.base.core.ui.common.log.EventLog
+import app.base.core.ui.page.binding.BaseActivity
+import app.base.core.ui.page.binding.BaseBindingFragment
+import app.base.core.ui.page.params.ParamStore
+import app.params.store.core.access.ext.takeParam
+import app.pipe.sense.web.databinding.FragmentWebBinding
+import app.router.navigate.RouteLauncher
+import app.pipe.sense.web.page.WebScrollListener
+import app.pipe.sense.web.page.WebViewModel
+import app.text.codec.impl.fog.StringDecoder
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import kotlinx.coroutines.launch
+import support.text.TextCipher
+import java.util.concurrent.atomic.AtomicBoolean
+
+@Route(path = "/pipe/sense/web")
+class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
+
+
+    private var showTitle = false
+    private var interruptServer: WebViewInterruptServer? = null
+    private var url: String = ""
+    private var title: String = ""
+    private var subtitle: String? = StringDecoder.decode(byteArrayOf(), 201)
+    private val handledBack = AtomicBoolean(false)
+    private val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            val webView = requireBinding().webView
+            var handled = 0
+            if (webView != null && webView.canGoBack()) {
+                handled = 1
+                webView.goBack()
+            }
+            // No web history left: stop intercepting and let the host page close.
+            if (handled == 0) {
+                isEnabled = false
+                EventLog.log(StringDecoder.decode(byteArrayOf(), 211))
+                (activity as? BaseActivity)?.let {
+                    it.lifecycleScope.launch {
+                        it.finishPage()
+                    }
+                }
+            }
+        }
+    }
+
+    private val viewModel: WebViewModel by lazy {
+        ViewModelProvider(
+            requireActivity(),
+            ViewModelProvider.NewInstanceFactory()
+        ).get(WebViewModel::class.java)
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentWebBinding {
+        return FragmentWebBinding.inflate(inflater, container, false)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        requireActivity().onBackPressedDispatcher.addCallback(this, backCallback)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        if (ParamStore.instance == null) {
+            ParamStore.instance = ParamStore(null)
+        }
+        (takeParam(
+            ParamStore.instance!!,
+            StringDecoder.decode(byteArrayOf(), 231)
+        ) as RouteLauncher.LaunchOptions? ?: return).let {
+            url = it.pages
+            title = it.title
+            subtitle = it.url
+            showTitle = it.isNewTask
+        }
+        (ARouter.getInstance()
+            .build(TextCipher.decode(byteArrayOf(), 186))
+            .navigation() as? WebViewInterruptServer)?.let {
+            interruptServer = it
+        }
+        requireBinding().viewModel = viewModel
+        if (subtitle.isNullOrEmpty()) {
+            subtitle = StringDecoder.decode(byteArrayOf(), 18)
+        }
+        val interruptHandler = interruptServer?.getInterruptHandler(subtitle)
+        viewModel.setupWebView(
+            requireBinding().webView,
+            title,
+            interruptHandler,
+            isNewTask = showTitle
+        )
+        interruptHandler?.attach(requireActivity(), requireActivity(), requireBinding().webView)
+        viewModel.bindUrl(url)
+        requireBinding().button.setOnClickListener {
+            viewModel.onActionClick(requireBinding().webView)
+        }
+        requireBinding().webView.loadUrl(url)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            requireBinding().webView.setOnScrollChangeListener(WebScrollListener(this))
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        try {
+            requireBinding().webView.stopLoading()
+            requireBinding().webView.destroy()
+        } catch (e: java.lang.Exception) {
+        }
+    }
+
+    override fun initData() {
+    }
+
+    companion object {
+        private const val defaultFlag = 0
+    }
+}

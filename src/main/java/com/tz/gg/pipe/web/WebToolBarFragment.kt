@@ -1,0 +1,44 @@
+package com.tz.gg.pipe.web
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.base.core.arch.kit.common.BaseBindingFragment
+import app.base.core.arch.kit.store.App
+import app.ui.binding.ToolbarBaseBinding
+import app.router.navigate.LaunchOptions
+import app.text.codec.strings.decode.StringCodec
+import app.util.ext.holder.data.read.readOnce
+import com.alibaba.android.arouter.facade.annotation.Route
+
+@Route(path = "/pipe/sense/webToolbar")
+class WebToolBarFragment : BaseBindingFragment() {
+    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        return ToolbarBaseBinding.inflate(
+            inflater, container, false
+        )
+    }
+
+    var title = ""
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Create the shared holder on first use
+        if (App.appHolder == null) {
+            App.appHolder = App()
+        }
+        val options =
+            App.appHolder!!.readOnce<LaunchOptions>(StringCodec.decode(byteArrayOf(), 191)) ?: return
+        title = options.title
+        val toolbarBinding = getBinding() as ToolbarBaseBinding
+        toolbarBinding.toolbar.title = title
+        (getBinding() as ToolbarBaseBinding).toolbar.setNavigationOnClickListener {
+            activity?.finish()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

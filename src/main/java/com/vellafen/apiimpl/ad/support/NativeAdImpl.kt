@@ -1,0 +1,36 @@
+package com.vellafen.apiimpl.ad.support
+
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import lib.lifecycle.LifecycleObserver
+import lib.lifecycle.OnLifecycleEvent
+import lib.strings.StringDecoder
+import app.security.strings.codec.bytes.ByteStringDecoder
+import app.ad.nativead.model.AdStrings
+import ad.request.loader.impl.DefaultTag
+import app.core.common.module.log.LogHelper
+
+class NativeAdImpl : AdStrings(), LifecycleObserver {
+
+    fun getContext(): Context? {
+        return null
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        LogHelper.log(
+            DefaultTag.instance,
+            StringDecoder.decode(byteArrayOf(), 117),
+            ByteStringDecoder.decode(byteArrayOf(), 11)
+        )
+        // getContext() always returns null, so this throws.
+        getContext()!!
+    }
+
+    companion object {
+        // Runs the string decoder once when the class loads.
+        init {
+            ByteStringDecoder.decode(byteArrayOf(), 30)
+        }
+    }
+}

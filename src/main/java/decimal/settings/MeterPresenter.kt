@@ -1,0 +1,161 @@
+package decimal.settings
+
+import app.codec.text.core.impl.TextDecoder
+import app.data.repository.local.kv.store.cache.CacheStore
+import app.anim.util.UnitUtils
+import com.mc.cpyr.lib_common.game.bank.Decimal
+import kotlin.LazyThreadSafetyMode
+import kotlin.math.min
+import kotlin.random.Random
+import o000OO0O.o00oo.ooOo0o0O
+
+/**
+ * 数值管理
+ * 对外提供api允许增加数值
+ **/
+class MeterPresenter private constructor() {
+    private lateinit var model: ZoomSettings
+
+
+    val progressLiveData: ooOo0o0O<Float> by lazy {
+        ensureModel()
+        ooOo0o0O<Float>()
+    }
+
+
+    fun getCount(): Int {
+        ensureModel()
+        return model.let {
+            val mapper = it.selectMapper ?: return 1
+            mapper.toStepIndex(it.currentValue)
+        }
+    }
+
+    fun addProgress(count: Float) {
+        progressLiveData.OOOO()?.let {
+            val setProgress = it + count
+            // 不能超过上限
+            val minValue = model.minValue
+            val dataValue = if (setProgress > minValue) {
+                minValue
+            } else {
+                setProgress
+            }
+            progressLiveData.o000OO0O(dataValue)
+            // 更新数据并存储
+            saveInternalData(
+                    dataValue
+            )
+        }
+    }
+
+    fun getProgress(): Float {
+        ensureModel()
+        return progressLiveData.OOOO() ?: 0F
+    }
+
+    fun getProgressText(): String {
+        ensureModel()
+        // 按精度格式化输出
+        return formatProgress(getProgress())
+    }
+
+    fun formatProgress(value: Float): String {
+        ensureModel()
+        return UnitUtils.formatFloat(value, model.precision.unit)
+    }
+
+
+    private fun saveInternalData(
+            data: Float
+    ) {
+        this.model.let {
+            it.currentValue = min(data, it.minValue)
+
+            val currentValue = it.currentValue
+            val formattedCurrentValue = UnitUtils.formatFloat(currentValue, it.precision.unit)
+
+            val awardPayload = AwardPayload(
+                    maxValue = it.maxValue.toString(),
+                    limit = it.minValue.toString(),
+                    displayText = formattedCurrentValue,
+                    unitType = it.precision.unit
+            )
+            val json = it.gson.toJson(awardPayload)
+
+            it.cache?.ooO00oo(
+                    CacheStore.get().save(
+                            TextDecoder.decode(byteArrayOf(), 112), json
+                    ).OOOO(o0OO0oO.oo0oOo0.oo0oOo0.oo0oOo0.ooO0Oooo.ooO00oo.oo0oOo0()
+                    ).o00oooo(
+                            RefreshListener(it, json),
+                            ErrorConsumer(it)
+                    )
+            )
+        }
+    }
+
+    fun ensureModel() {
+        if (!::model.isInitialized) {
+            model = ZoomSettings().apply {
+                this.defaultValue = 8.88F // 默认8.88
+                this.precision = Decimal.THREE_DECIMAL // 3位小数
+                ZoomSettings.stepForDecimal(this, this.precision) // 步进单位强依赖于精度
+                this.maxValue = 100F // 最大100
+                this.minValue = 90F // 限制90
+                this.primaryMapper = ProbabilityTable()  // 自定义概率表实体
+                this.loadValue(DefaultProvider) // 默认取默认值
+            }
+            model.loadValue(SliderValueListener(this@MeterPresenter))
+        }
+    }
+
+    // 计算单次增加的数值
+    fun computeStep(despair: Boolean = false): Float {
+        ensureModel()
+        val model = this.model
+        val mapper = model.selectMapper ?: return 0F
+        val stepIndex = model.selectMapper?.toStepIndex(model.currentValue) ?: 1
+        var stepSize: Float
+        if (mapper.sliderPoints.isNotEmpty()) {
+            val index = mapper.toSliderIndex(model.currentValue)
+            val newIndex = if (index > mapper.sliderPoints.size - 1) {
+                mapper.sliderPoints.size - 1
+            } else {
+                index
+            }
+            if (despair) {
+                val point = mapper.sliderPoints[newIndex]
+                stepSize = (point.random(Random.Default) * stepIndex).toFloat()
+                stepSize /= model.stepSize
+            } else {
+                val point = mapper.sliderPoints[newIndex]
+                stepSize = point.random(Random.Default).toFloat()
+                stepSize /= model.stepSize
+            }
+        } else {
+            model.logger.error(ZoomSettings::class.java.simpleName + TextDecoder.decode(byteArrayOf(), 59))
+            stepSize = 1F
+            stepSize /= model.stepSize
+        }
+        if (model.minValue - model.currentValue - stepSize > 0f) {
+            // 剩余额度足够，保持步长
+        } else if (model.minValue - model.currentValue > 0f) {
+            stepSize = model.minValue - model.currentValue
+        } else {
+            stepSize = 0F
+        }
+        model.logger.debug(TextDecoder.decode(byteArrayOf(), 49) + stepSize)
+        return stepSize
+    }
+
+    companion object {
+        private val instance: MeterPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            MeterPresenter()
+        }
+
+        fun getInstance(): MeterPresenter {
+            return instance
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package kotlinx.coroutines.channels
+
+suspend fun <E> ReceiveChannel<E>.sumByDouble(
+    transform: (E) -> Double
+): Double {
+    var sum = 0.0
+    // The channel is cancelled once iteration ends, with the failure as cause if one was thrown
+    var cause: Throwable? = null
+    try {
+        for (element in this) {
+            sum += transform(element)
+        }
+    } catch (e: Throwable) {
+        cause = e
+        throw e
+    } finally {
+        cancelConsumed(cause)
+    }
+    return sum
+}

@@ -1,0 +1,124 @@
+package photo.gallery
+
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.toolkit.easy.R
+import android.view.View
+import android.view.WindowManager
+import android.widget.LinearLayout
+
+import androidx.core.content.ContextCompat
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.android.material.tabs.TabLayout
+
+import core.analytics.event.report.EventReporter
+import core.gallery.photo.common.utils.UiUtils
+import core.gallery.photo.stats.StatsAgent
+import core.gallery.photo.ui.adapter.GalleryPagerAdapter
+import core.gallery.photo.ui.databinding.ActivityPhotoGalleryBinding
+import core.ui.base.kit.activity.window.BaseActivity
+import app.navigation.Logger
+import core.util.strings.cipher.impl.StringDecoder
+import core.util.view.helper.ViewHelper
+import core.widget.tabs.pager.mediator.TabPagerMediator
+
+import support.binding.BindingUtil
+import support.strings.TextDecoder
+
+@Route(path = "/photo/gallery")
+class PhotoGalleryActivity : BaseActivity() {
+    companion object {
+        const val DEFAULT_TAB_INDEX = 0
+    }
+
+    override fun initView() {
+        getWindow().setStatusBarColor(Color.TRANSPARENT)
+        val decorView: View = getWindow().getDecorView()
+        // Lets the content extend under the status bar
+        ViewHelper.applySystemUiVisibility(byteArrayOf(), 173, decorView, View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            val lp = getWindow().getAttributes()
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+            getWindow().setAttributes(lp)
+        }
+
+        //状态栏设置暗色字体
+        var decor: View = getWindow().getDecorView()
+
+        decor.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val binding = BindingUtil.bindContentView(this, R.layout.activity_photo_gallery) as ActivityPhotoGalleryBinding
+        val tabLayout = binding.tabLayout
+        val viewPager = binding.viewPager
+
+        viewPager.adapter = GalleryPagerAdapter(this)
+
+        val mLinearLayout = tabLayout.getChildAt(0) as LinearLayout
+        mLinearLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
+        mLinearLayout.dividerDrawable = ContextCompat.getDrawable(this, R.drawable.tab_divider)
+        mLinearLayout.dividerPadding = UiUtils.pxToDp(12.0f)
+
+        val TabSelectedListener = TabSelectedListener()
+        tabLayout.addOnTabSelectedListener(TabSelectedListener)
+
+        TabPagerMediator(
+            tabLayout,
+            viewPager,
+            object : TabPagerMediator.OnConfigureTab {
+                override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+                    tab.setText(
+                        when (position) {
+                            0 -> getString(R.string.tab_first)
+                            1 -> getString(R.string.tab_second)
+                            else -> null
+                        }
+                    )
+                }
+            }).attach()
+
+        binding.btnBack.setOnClickListener(object : View.OnClickListener{
+            override fun onClick(v: View?) {
+                EventReporter.log( StringDecoder.decode(byteArrayOf(),217))
+                StatsAgent.applyFace(StringDecoder.decode(byteArrayOf(),177))
+                finish()
+            }
+
+        })
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        EventReporter.log(TextDecoder.decode(byteArrayOf(),158))
+        StatsAgent.applyFace(StringDecoder.decode(byteArrayOf(),57))
+    }
+
+    class TabSelectedListener : TabLayout.OnTabSelectedListener{
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            Logger.d( StringDecoder.decode(byteArrayOf(),182)+ tab?.position)
+            if (tab != null) {
+                if (tab.position==0){
+                    EventReporter.log(TextDecoder.decode(byteArrayOf(),92))
+                }else if (tab.position==1){
+                    EventReporter.log(TextDecoder.decode(byteArrayOf(),182))
+                }
+            }
+
+        }
+
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
+
+        }
+
+        override fun onTabReselected(tab: TabLayout.Tab?) {
+
+        }
+
+    }
+}
