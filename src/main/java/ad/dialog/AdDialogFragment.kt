@@ -22,9 +22,9 @@ import app.ad.ui.log.LogUtil
 import app.base.ui.dialog.fragment.BaseDialogFragment
 import app.base.ui.dialog.fragment.widget.BaseDialog
 import app.runtime.call.support.OutlinedCalls
-import app.runtime.text.codec.impl.TextDecoder
+import app.util.text.TextDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import lib.strings.StringDecoder
+import support.strings.StringDecoder
 
 class AdDialogFragment : BaseDialogFragment() {
     var callback: DialogCallback<AdStatusResult<AdRequest>>? = null

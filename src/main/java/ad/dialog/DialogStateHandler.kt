@@ -3,7 +3,7 @@ package ad.dialog
 import android.view.View
 import app.ad.nativead.model.DialogArgs.AdRequest
 import app.ad.nativead.model.AdStatusResult
-import app.base.util.text.lookup.LookupStrings
+import app.common.text.LookupStrings
 import app.crashreport.logError
 import app.kots.ToggleHost
 import app.media.model.DialogCallback

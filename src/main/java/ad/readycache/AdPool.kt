@@ -7,10 +7,10 @@ import ad.request.loader.logging.logMessage
 import ad.status.AdItem
 import app.sdk.core.RefreshListener
 import app.strings.builder.ByteDecoderHelper
-import app.strings.lookup.LookupStrings
+import app.common.text.LookupStrings
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADManager
-import text.decoder.StringDecoder
+import support.strings.StringDecoder
 
 class AdPool {
 

@@ -10,7 +10,7 @@ import app.image.log.TaggedLogger
 import app.media.model.DialogCallback
 import app.text.EncodedStrings
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import core.text.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * 预先加载广告loader

@@ -1,7 +1,7 @@
 package ad.status
 
-import app.util.text.codec.internal.ByteStringDecoder
-import base.text.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
 
 data class AdItemList(val items: List<AdItem>) {
 

@@ -3,8 +3,8 @@ package ad.status
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import app.ui.render.Renderer
 import base.observe.AppComponentHolder
-import base.text.StringDecoder
-import app.util.text.codec.internal.ByteStringDecoder
+import support.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 data class AdRequest(
     val adUnit: String,

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import app.events.AppComponentHolder
 import app.events.Emitter
-import app.strings.StringDecoder
-import text.codec.ByteStringDecoder
+import support.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 internal class AnimatorSetTween(
         presenter: AppComponentHolder,

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import support.lifecycle.AppComponentHolder
 import support.lifecycle.Emitter
-import support.text.StringDecoder
+import support.strings.StringDecoder
 
 class ObjectAnimatorController(
     owner: AppComponentHolder,

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.events.AppComponentHolder
 import app.events.Emitter
-import app.strings.StringDecoder
+import support.strings.StringDecoder
 
 internal class ObjectAnimatorTween(
         presenter: AppComponentHolder,

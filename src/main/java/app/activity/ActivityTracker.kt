@@ -5,9 +5,9 @@ import android.app.Application
 import android.os.Bundle
 import app.activity.config.LogLevel
 import app.activity.debug.log
-import app.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import core.event.Emitter
-import core.text.StringDecoder
+import support.strings.StringDecoder
 
 class ActivityTracker {
     val createdActivities = ArrayList<Activity>()

@@ -1,7 +1,7 @@
 package app.activity
 
 import core.event.Emitter
-import core.text.StringDecoder
+import support.strings.StringDecoder
 
 class AppConfig {
     val busy = Emitter(false)

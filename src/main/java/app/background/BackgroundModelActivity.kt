@@ -11,9 +11,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.bootstrap.EventDispatcher
 import core.base.ui.screen.common.host.BaseActivity
 import app.camera.image.KeyValueStore
-import core.util.strings.codec.lookup.LookupStrings
+import app.common.text.LookupStrings
 import core.util.view.helper.ViewHelper
-import lib.strings.StringDecoder
+import support.strings.StringDecoder
 
 @Route(path = "/change/background/model/main")
 class BackgroundModelActivity: BaseActivity() {

@@ -3,7 +3,7 @@ package app.bootstrap
 import android.content.Context
 import app.base.common.core.di.component.AppComponentHolder
 import app.base.common.core.log.impl.LogFactory
-import decoder.strings.StringDecoder
+import support.strings.StringDecoder
 import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicBoolean

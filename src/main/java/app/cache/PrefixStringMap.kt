@@ -1,7 +1,7 @@
 package app.cache
 
-import shared.strings.StringDecoder
-import app.support.strings.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.logging.core.api.impl.tagged.LogFactory
 
 /**

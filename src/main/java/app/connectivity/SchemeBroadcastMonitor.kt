@@ -10,7 +10,7 @@ import app.platform.base.di.component.holder.AppComponent
 import app.util.format.builder.StringAppender
 import app.util.text.codec.bytes.ByteStringDecoder
 import base.event.Emitter
-import base.text.StringDecoder
+import support.strings.StringDecoder
 import support.common.util.lazy.LazyFactory
 
 /**

@@ -8,12 +8,12 @@ import android.view.WindowManager
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import common.text.StringDecoder
+import support.strings.StringDecoder
 import core.router.launcher.api.builder.RouterBuilder
 import app.crashreport.FragmentNavigator
 import core.support.crash.report.Logger
 import core.ui.activity.base.host.fragment.FragmentHost
-import core.util.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import core.util.view.helper.ByteDecoderHelper
 
 @Route(path = "/open/activity/container")

@@ -3,7 +3,7 @@ package app.crashreport
 import app.bootstrap.AppBootstrap
 import app.di.core.component.holder.AppComponentHolder
 import app.router.navigate.RouteLauncher
-import app.text.codec.bytes.core.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.qq.e.R
 import lang.text.parseIntOrNull
 import support.strings.StringDecoder

@@ -3,8 +3,8 @@ package app.crashreport
 import app.ui.bind.ConfigLoader
 import java.io.IOException
 import java.io.InputStream
-import app.common.text.codec.strings.StringDecoder
-import util.strings.ByteStringDecoder
+import support.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 class AssetProvider : ConfigLoader() {
     override fun getRootTag(): String {

@@ -15,8 +15,8 @@ import kotlin.system.exitProcess
 import app.base.framework.core.di.holder.AppComponentHolder
 import app.common.builder.append.DecodedAppender
 import app.base.framework.core.logging.api.LogFactory
-import app.common.text.codec.strings.StringDecoder
-import util.strings.ByteStringDecoder
+import support.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 /**
  * Desc: 全局异常捕获

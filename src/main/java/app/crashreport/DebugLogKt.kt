@@ -1,7 +1,7 @@
 package app.crashreport
 
 import app.base.framework.core.logging.api.LogFactory
-import app.common.text.codec.strings.StringDecoder
+import support.strings.StringDecoder
 
 private val logger = LogFactory.getLogger(StringDecoder.decode(byteArrayOf(), 221))
 

@@ -2,7 +2,7 @@ package app.crashreport
 
 import android.util.Log
 import androidx.fragment.app.Fragment
-import app.text.codec.bytes.core.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import support.fragment.transaction.ChildFragments
 import support.fragment.transaction.FragmentTransactionHelper
 import support.strings.StringDecoder

@@ -2,7 +2,7 @@ package app.crashreport
 
 import android.app.KeyguardManager
 import android.content.Context
-import app.common.text.codec.strings.StringDecoder
+import support.strings.StringDecoder
 
 object KeyguardHelper {
     /**

@@ -2,11 +2,11 @@ package app.delay
 
 import app.ad.nativead.model.AdStatusResult
 import app.bootstrap.EventDispatcher
-import app.codec.TextDecoder
+import app.util.text.TextDecoder
 import app.media.model.DialogCallback
 import app.scenes.ScenesLog
 import app.text.TextCharsets
-import strings.StringDecoder
+import support.strings.StringDecoder
 
 class AdEventDispatchConsumer<T>(
     val presenter: PopupScenesViewModel,

@@ -3,12 +3,12 @@ package app.delay
 import androidx.fragment.app.FragmentActivity
 import app.ad.nativead.model.AdStatusResult
 import app.bootstrap.EventDispatcher
-import app.codec.TextDecoder
+import app.util.text.TextDecoder
 import app.media.model.DialogCallback
 import app.scenes.ScenesLog
 import app.text.TextCharsets
 import app.kots.ToggleHost
-import strings.StringDecoder
+import support.strings.StringDecoder
 
 class AdEventFragmentConsumer<T>(
     val presenter: PopupScenesViewModel,

@@ -4,8 +4,8 @@ import app.ad.nativead.model.AdStatusResult
 import app.bootstrap.EventDispatcher
 import app.lock.help.timeout.Tags
 import app.media.model.DialogCallback
-import app.strings.ByteStringDecoder
-import codec.text.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
 import o0OO0oO.oo0oOo0.oo0oOo0.o000000.oo0oOo0
 
 class PopupEventDispatcher<T>(

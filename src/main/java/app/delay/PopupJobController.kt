@@ -3,9 +3,9 @@ package app.delay
 import app.lock.help.timeout.ListenerRegistry
 import app.lock.help.timeout.Tags
 import app.popup.flow.PopupArgs
-import app.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.util.logEvent
-import codec.text.StringDecoder
+import support.strings.StringDecoder
 import com.google.gson.Gson
 import java.util.concurrent.atomic.AtomicBoolean
 import o00oo.oo0oOo0.o00Oo0oO

@@ -2,9 +2,9 @@ package app.delay
 
 import androidx.fragment.app.Fragment
 import app.media.model.BindCallback
-import app.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.util.logEvent
-import codec.text.StringDecoder
+import support.strings.StringDecoder
 import o0OO0oO.oo0oOo0.oo0oOo0.o000000.oo0oOo0
 import oo0oo0OO.oo0OooOo.ooO0Oooo
 

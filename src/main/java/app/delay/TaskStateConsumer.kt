@@ -5,7 +5,7 @@ import app.ad.nativead.model.AdStatusResult
 import app.engine.log.EngineFactory
 import app.media.model.DialogCallback
 import app.media.model.TaggedValue
-import common.text.StringDecoder
+import support.strings.StringDecoder
 import kotlin.text.Charsets
 
 class TaskStateConsumer<T>(val viewModel:PopupScenesViewModel,val taskKey:String) :

@@ -4,9 +4,9 @@ import app.base.log.LogFactory
 import app.bridge.handler.CallbackRegistry
 import app.bridge.impl.Session
 import app.callback.Consumer
-import app.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.core.util.device.SystemStateMonitor
-import app.strings.StringDecoder
+import support.strings.StringDecoder
 
 class StateNotifier(@JvmField val callback: CallbackRegistry<Session>) : SystemStateMonitor.SystemStateListener {
 

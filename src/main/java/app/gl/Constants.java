@@ -1,7 +1,7 @@
 package app.gl;
 
-import app.core.text.codec.internal.ByteStringDecoder;
-import shared.text.StringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
+import support.strings.StringDecoder;
 
 public class Constants {
 

@@ -19,8 +19,8 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
 import app.core.log.util.LogUtil;
-import app.core.text.codec.internal.ByteStringDecoder;
-import shared.text.StringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
+import support.strings.StringDecoder;
 
 public class GlUtils {
     public static final float[] identityMatrix = new float[16];

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.log.LogFactory
-import app.text.StringDecoder
+import support.strings.StringDecoder
 import app.util.AppUtils
-import codec.text.TextDecoder
+import app.util.text.TextDecoder
 import com.qq.e.base.IBase
 import com.qq.e.base.IOutApp
 import java.util.WeakHashMap

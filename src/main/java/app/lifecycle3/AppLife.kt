@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import app.lifecycle3.ActivityLifecycleManager
 import app.navigation.Stopwatch
-import codec.text.StringDecoder
+import support.strings.StringDecoder
 import com.tencent.mars.xlog.Log
 import java.io.File
 import java.io.IOException
@@ -21,7 +21,7 @@ import okio.BufferedSource
 import okio.buffer
 import okio.sink
 import okio.source
-import strings.cipher.StringCipher
+import app.strings.cipher.StringCipher
 
 class AppLife : Application.ActivityLifecycleCallbacks {
     private val dumpTask = DumpTask()

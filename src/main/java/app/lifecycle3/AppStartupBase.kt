@@ -26,7 +26,7 @@ import com.tencent.mmkv.MMKV
 import crash.report.api.ErrorCallback
 import crash.report.api.ErrorReporter
 import java.util.concurrent.Callable
-import vendor.text.StringDecoder
+import support.strings.StringDecoder
 import vendor.tracker.TrackerConfig
 import vendor.tracker.internal.Tracker
 import vendor.tracker.internal.handler.DefaultTrackerHandler

@@ -1,6 +1,6 @@
 package app.lifecycle3
 
-import app.text.StringDecoder
+import support.strings.StringDecoder
 import com.tencent.mmkv.MMKV
 
 // Persists values in the default MMKV instance.

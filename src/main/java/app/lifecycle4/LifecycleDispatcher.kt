@@ -3,7 +3,7 @@ package app.lifecycle4
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.core.protect.text.codec.StringDecoder
+import support.strings.StringDecoder
 
 internal class LifecycleDispatcher : Application.ActivityLifecycleCallbacks {
 

@@ -7,8 +7,8 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.crashreport.DebugLogKt
 import app.crashreport.ProcessCleaner
-import core.strings.StringDecoder
-import common.text.codec.bytes.decoding.ByteStringDecoder
+import support.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import common.base.di.app.component.holder.AppComponentHolder
 
 // ==================== ActivityTracker ====================

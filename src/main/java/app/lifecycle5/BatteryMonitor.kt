@@ -11,7 +11,7 @@ import app.base.kit.platform.logging.api.LogFactory
 import app.base.kit.util.bytes.ByteMask
 import app.navigation.Action
 import app.bridge.handler.CallbackRegistry
-import app.shared.support.text.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

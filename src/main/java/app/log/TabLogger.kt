@@ -1,7 +1,7 @@
 package app.log
 
 import app.common.util.android.debug.log.LogFactory
-import guard.strings.StringDecoder
+import support.strings.StringDecoder
 
 object TabLogger {
 

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import common.fragment.support.FragmentTransactionHelper
 import core.router.launcher.api.builder.RouterBuilder
 import core.ui.activity.base.host.fragment.FragmentHost
-import core.util.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 @Route(path = "/mirorio/pages/main")
 class MainActivity : FragmentHost() {

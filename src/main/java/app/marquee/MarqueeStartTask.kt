@@ -2,7 +2,7 @@ package app.marquee
 
 import android.view.animation.AnimationUtils
 import androidx.annotation.AnimRes
-import app.res.strings.lookup.table.LookupStrings
+import app.common.text.LookupStrings
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
 
 /**

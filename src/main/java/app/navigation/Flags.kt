@@ -1,6 +1,6 @@
 package app.navigation
 
-import core.text.StringDecoder
+import support.strings.StringDecoder
 
 interface Flags {
 

@@ -1,8 +1,8 @@
 package app.navigation
 
 import app.router.core.api.entry.RouterProvider
-import app.util.strings.codec.table.LookupStrings
-import core.text.StringDecoder
+import app.common.text.LookupStrings
+import support.strings.StringDecoder
 
 object Navigator {
 

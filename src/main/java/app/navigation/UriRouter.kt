@@ -6,8 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import app.framework.core.base.di.holder.AppComponentHolder
 import app.framework.core.base.log.factory.LogFactory
-import app.util.strings.codec.table.LookupStrings
-import core.text.StringDecoder
+import app.common.text.LookupStrings
+import support.strings.StringDecoder
 import reactive.stream.core.functions.Consumer
 
 /**

@@ -11,11 +11,11 @@ import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
 import common.binding.AppBindings
 import common.fragment.support.FragmentTransactionHelper
-import common.text.StringDecoder
+import support.strings.StringDecoder
 import core.router.launcher.api.builder.RouterBuilder
 import app.camera.image.KeyValueStore
 import core.ui.activity.base.host.fragment.FragmentHost
-import core.util.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import core.util.view.helper.ByteDecoderHelper
 
 @Route(path = "/photo/preview")

@@ -6,7 +6,7 @@ import android.content.Intent
 import com.app.base.core.util.log.LogFactory
 import com.app.base.core.util.prefs.AppPrefs
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import lib.strings.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * Desc: 注册微信回调的广播接收

@@ -11,13 +11,13 @@ import android.view.Surface;
 
 import java.lang.ref.WeakReference;
 
-import util.strings.StringDecoder;
+import support.strings.StringDecoder;
 
 import app.camera.controller.AppState;
 import app.camera.core.feature.controller.gl.egl.EglCore;
 import app.camera.core.feature.controller.gl.egl.WindowSurface;
 import app.gl.GlUtils;
-import app.security.text.codec.impl.TextDecoder;
+import app.util.text.TextDecoder;
 
 public class TextureRenderThread extends Thread {
     static {

@@ -4,7 +4,7 @@ import android.content.Intent
 import java.util.HashSet
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicInteger
-import shared.strings.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * On-Request ID generating

@@ -15,7 +15,7 @@ import app.core.ui.flow.scene.page.route.fragment.AdFragmentProvider
 import app.popup.flow.PopupFragmentFactory
 import ui.flow.factory.StubFragmentFactory
 import app.util.text.codec.bytes.ByteStringDecoder
-import codec.text.StringDecoder
+import support.strings.StringDecoder
 import com.tz.gg.appproxy.config.bean.FlowPath
 
 object RouteFactory {

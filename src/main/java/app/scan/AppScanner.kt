@@ -11,7 +11,7 @@ import app.media.model.Playlist
 import app.core.common.state.text.TextPicker
 import common.lib.core.function.Consumer
 import java.io.File
-import runtime.strings.StringDecoder
+import support.strings.StringDecoder
 
 class AppScanner : BaseScanner() {
     companion object {

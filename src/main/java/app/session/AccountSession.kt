@@ -5,7 +5,7 @@ import app.account.data.AppConfigManager
 import app.crashreport.AppLogger
 import app.media.model.DialogCallback
 import app.store.MmkvStore
-import app.text.codec.bytes.core.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.format.util.LogUtil
 import async.core.TaskHandle
 import concurrency.core.util.ext.cancel

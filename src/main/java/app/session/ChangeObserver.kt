@@ -2,7 +2,7 @@ package app.session
 
 import androidx.lifecycle.Observer
 import app.api.model.ApiResponse
-import guard.strings.StringDecoder
+import support.strings.StringDecoder
 
 class ChangeObserver<T>(private val owner: AccountSession) : Observer<T> {
     override fun onChanged(t: T) {

@@ -11,7 +11,7 @@ import com.core.base.tools.storage.prefs.PreferenceStore
 import app.bootstrap.AppBootstrap
 import app.bootstrap.EventDispatcher
 import com.tbruyelle.rxpermissions3.RxPermissions
-import com.util.text.decode.LookupStrings
+import app.common.text.LookupStrings
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import o000OO0O.oOOoOOOo.oOo00OoO_2

@@ -2,7 +2,7 @@ package app.session
 
 import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
-import guard.strings.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * 跳转到特定的路由路径

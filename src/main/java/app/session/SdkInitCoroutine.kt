@@ -7,8 +7,8 @@ import android.os.Build
 import app.base.di.holder.AppComponentHolder
 import app.crashreport.ErrorLogger
 import app.store.MmkvStore
-import app.text.LookupStrings
-import guard.strings.StringDecoder
+import app.common.text.LookupStrings
+import support.strings.StringDecoder
 import kotlinx.coroutines.delay
 
 suspend fun AccountSession.sdkInitCoroutine() {

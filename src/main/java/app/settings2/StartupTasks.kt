@@ -3,8 +3,8 @@ package app.settings2
 import android.content.Context
 import app.base.di.holder.AppComponentHolder
 import app.bootstrap.EventDispatcher
-import app.util.codec.ByteStringDecoder
-import core.codec.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
 
 object StartupTasks {
     private val context: Context

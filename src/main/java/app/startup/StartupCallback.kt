@@ -10,7 +10,7 @@ import sdk.ad.rx.function.Mapper
 import ad.request.loader.impl.QueryBuilder
 import sdk.core.common.base.util.env.EnvChecker
 import sdk.core.common.base.util.log.LogFactory
-import sdk.text.cipher.bytes.decoder.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder
 
 /**

@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Context
 import com.dn.vi.app.base.app.callback.IAppCallback
 import app.cache.PrefixStringMap
-import core.strings.codec.bytes.decode.ByteStringDecoder
-import text.decoding.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
 
 class StartupCallback : IAppCallback {
 

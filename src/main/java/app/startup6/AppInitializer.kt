@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import support.strings.StringDecoder
-import app.base.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.sdk.core.init.setup.SdkInitializer
 import app.sdk.core.init.setup.listener.ConfigResultListener
 import app.file.util.NameProvider

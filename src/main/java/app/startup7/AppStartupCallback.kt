@@ -2,7 +2,7 @@ package app.startup7
 
 import android.app.Application
 import android.content.Context
-import com.common.codec.text.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.dn.vi.app.base.app.callback.IAppCallback
 import app.cache.PrefixStringMap
 

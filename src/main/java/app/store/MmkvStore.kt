@@ -1,8 +1,8 @@
 package app.store
 
 import com.tencent.mmkv.MMKV
-import core.strings.StringDecoder
-import common.text.codec.bytes.decoding.ByteStringDecoder
+import support.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 class MmkvStore private constructor() {
     private val kv: MMKV = MMKV.defaultMMKV()

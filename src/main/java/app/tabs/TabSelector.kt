@@ -1,12 +1,12 @@
 package app.tabs
 
 import com.google.android.material.tabs.TabLayout
-import guard.strings.StringDecoder
+import support.strings.StringDecoder
 import app.config.model.ConfigStore
 import app.ads.config.AdTabs
 import app.log.TabLogger
 import app.ui.tabs.FragmentTabItem
-import app.support.strings.codec.runtime.TextDecoder
+import app.util.text.TextDecoder
 
 /**
  * Some utils for tabs

@@ -2,7 +2,7 @@ package app.tabs
 
 import com.tz.gg.kits.newtab.TabsManager
 import o000OO0O.o00oo.o0o00Oo0
-import guard.strings.StringDecoder
+import support.strings.StringDecoder
 import app.log.TabLogger
 
 /**

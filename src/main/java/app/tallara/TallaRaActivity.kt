@@ -18,11 +18,11 @@ import app.ad.nativead.model.AdStatusResult
 import ad.status.AdItem
 import ad.status.AdItemList
 import core.strings.builder.helper.ByteDecoderHelper
-import core.strings.lookup.table.data.LookupStrings
+import app.common.text.LookupStrings
 import core.view.support.common.base.cleanup.ViewCleaner
 import runtime.task.thread.executor.main.MainThreadPoster
 import shared.page.base.BaseActivity
-import shared.text.StringDecoder
+import support.strings.StringDecoder
 
 class TallaRaActivity() : FragmentHost() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package app.timelimit
 
 import app.core.common.state.toggle.BaseToggleState
 import app.base.core.util.log.Logger
-import app.common.text.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

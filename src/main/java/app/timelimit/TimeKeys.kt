@@ -1,6 +1,6 @@
 package app.timelimit
 
-import app.common.text.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 object TimeKeys {

@@ -4,7 +4,7 @@ import app.base.core.time.AppClock
 import app.base.core.util.log.Logger
 import app.base.core.util.storage.Prefs
 import app.bootstrap.AppBootstrap
-import app.common.text.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.vellafen.api.manager.worker.ProxyWorker
 import o000OO0O.o00oo.ooOo0o0O
 import o000OO0O.oOOoOOOo.oOo00OoO_2

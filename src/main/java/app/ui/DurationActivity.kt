@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlin.math.abs
 import sdk.page.base.stats.Tracker
 import app.feedback.state.BaseDialogActivity
-import sdk.text.cipher.bytes.decoder.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder
 
 class DurationActivity : BaseDialogActivity() {

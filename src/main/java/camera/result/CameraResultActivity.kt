@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import core.common.base.ui.activity.host.FragmentHost
 import core.router.api.provider.RouterProvider
-import shared.text.StringDecoder
+import support.strings.StringDecoder
 
 @Route(path = "/magic/camera/result/main")
 class CameraResultActivity : FragmentHost() {

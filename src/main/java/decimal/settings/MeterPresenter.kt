@@ -1,6 +1,6 @@
 package decimal.settings
 
-import app.codec.text.core.impl.TextDecoder
+import app.util.text.TextDecoder
 import app.data.repository.local.kv.store.cache.CacheStore
 import app.anim.util.UnitUtils
 import com.mc.cpyr.lib_common.game.bank.Decimal

@@ -2,8 +2,8 @@ package decimal.settings
 
 import app.core.base.lib.data.remote.SaveResult
 import app.storage.MmkvStore
-import app.strings.lookup.internal.codec.LookupStrings
-import common.text.StringDecoder
+import app.common.text.LookupStrings
+import support.strings.StringDecoder
 import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o0Oo0oo
 
 /**

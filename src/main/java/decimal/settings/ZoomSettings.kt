@@ -5,10 +5,10 @@ import app.core.base.lib.di.provider.baseAppComponent
 import app.core.base.lib.log.util.LogFactory
 import app.json.JsonDecoder
 import app.splash.anim.SourceManager
-import app.strings.lookup.internal.codec.LookupStrings
+import app.common.text.LookupStrings
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import common.live.Emitter
-import common.text.StringDecoder
+import support.strings.StringDecoder
 import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o0Oo0oo
 
 class ZoomSettings() {

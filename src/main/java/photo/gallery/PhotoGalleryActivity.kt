@@ -20,12 +20,12 @@ import core.gallery.photo.ui.adapter.GalleryPagerAdapter
 import core.gallery.photo.ui.databinding.ActivityPhotoGalleryBinding
 import core.ui.base.kit.activity.window.BaseActivity
 import app.navigation.Logger
-import core.util.strings.cipher.impl.StringDecoder
+import support.strings.StringDecoder
 import core.util.view.helper.ViewHelper
 import core.widget.tabs.pager.mediator.TabPagerMediator
 
 import support.binding.BindingUtil
-import support.strings.TextDecoder
+import app.util.text.TextDecoder
 
 @Route(path = "/photo/gallery")
 class PhotoGalleryActivity : BaseActivity() {

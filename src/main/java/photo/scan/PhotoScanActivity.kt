@@ -12,10 +12,10 @@ import app.camera.face.dispatch.FaceConfig
 import app.camera.image.MmkvHolder
 import app.ad.loading.dialog.AdLoadingDialog
 import app.ad.loading.dialog.NavigateFinishAction
-import core.util.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import o00oo.oo0oOo0.ooOOOO
 import o00oo.oo0oOo0.ooOo000o
-import shared.text.StringDecoder
+import support.strings.StringDecoder
 
 @Route(path = "/photo/scan")
 class PhotoScanActivity : FragmentHost() {

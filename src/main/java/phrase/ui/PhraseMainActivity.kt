@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 import core.route.nav.launcher.impl.Router
 import core.ui.base.kit.activity.window.BaseActivity
-import core.util.strings.cipher.impl.StringDecoder
+import support.strings.StringDecoder
 
 import support.fragment.app.FragmentStack
 import support.fragment.app.PendingTransaction

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.base.frame.ui.core.page.Fragment
 import com.base.frame.ui.core.page.FragmentHost
 import com.base.frame.ui.core.store.ComponentStore
-import com.common.codec.text.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.router.navigate.WebPageController
 import app.router.navigate.LaunchOptions
 import o000OO0O.oOOoOOOo.oOo00OoO_2

@@ -4,11 +4,11 @@ import app.ad.base.common.log.logInfo
 import ad.request.loader.impl.DefaultTag
 import ad.status.AdItem
 import ad.request.loader.impl.QueryBuilder
-import app.text.codec.bytes.impl.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
-import util.strings.StringDecoder
+import support.strings.StringDecoder
 
 object AdHelper {
 

@@ -4,7 +4,7 @@ import ad.request.loader.impl.QueryBuilder
 import app.media.model.TaggedValue
 import app.sdk.bridge.manager.config.SdkConfigManager
 import com.vimedia.core.kinetic.config.ADConfig
-import util.strings.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * Builds the positions from the SDK's [ADConfig], publishes the outcome

@@ -3,7 +3,7 @@ package ad.config.helper
 import ad.request.loader.impl.QueryBuilder
 import app.media.model.TaggedValue
 import app.sdk.bridge.manager.config.SdkConfigManager
-import util.strings.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * Reads the SDK's strategy config and publishes the outcome

@@ -4,13 +4,13 @@ import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
 
 import ad.codec.builder.BuilderStringDecoder
-import ad.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.image.log.TaggedLogger
 import ad.display.logging.ext.debug
 import ad.sdk.callback.AdError
 import ad.sdk.callback.listener.AdEventListener
 
-import util.text.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * 把广告回调转换为广告状态并记录日志。

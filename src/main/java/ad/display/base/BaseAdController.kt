@@ -3,7 +3,7 @@ package ad.display.base
 import android.os.Handler
 import android.os.Looper
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import crypt.strings.StringDecoder
+import support.strings.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class BaseAdController : TimeoutCallback() {

@@ -9,10 +9,10 @@ import app.ad.display.core.item.PooledAd
 import app.sdk.ad.callback.LoadMoreListener
 import app.sdk.ad.callback.listener.AdRequestCallback
 import app.util.strings.builder.ByteDecoderHelper
-import app.util.text.codec.cipher.StringCipher
+import app.strings.cipher.StringCipher
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
-import crypt.strings.StringDecoder
+import support.strings.StringDecoder
 
 open class SplashAdController(
     val slot: AdItem,

@@ -1,6 +1,6 @@
 package ad.display.base
 
-import ad.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.image.log.TaggedLogger
 import ad.display.logging.ext.debug
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import util.text.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * 带超时计时的回调基类。

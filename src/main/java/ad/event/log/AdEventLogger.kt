@@ -3,11 +3,11 @@ package ad.event.log
 import app.ads.sdk.bridge.AdLoadError
 import ad.request.loader.impl.DefaultTag
 import app.util.misc.log.LogUtil
-import app.util.text.codec.impl.TextDecoder
+import app.util.text.TextDecoder
 import com.vimedia.ad.common.ADDefine
 import com.vimedia.ad.common.ADManager
 import com.vimedia.ad.common.ADParam
-import shared.strings.StringDecoder
+import support.strings.StringDecoder
 
 class AdEventLogger : ADManager.oo0oOo0  {
     companion object {

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.ads.sdk.bridge.AdHostContainer
 import app.ui.host.api.Host
-import app.util.text.codec.impl.TextDecoder
+import app.util.text.TextDecoder
 import shared.component.AppComponentHolder
-import shared.strings.StringDecoder
+import support.strings.StringDecoder
 
 class AdViewHolder : AdHostContainer {
     companion object {

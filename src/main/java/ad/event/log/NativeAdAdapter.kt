@@ -39,8 +39,8 @@ import ad.event.source.AdSourceUtils
 import ad.event.widget.NetImageView
 import ad.sdk.manager.AdManager
 import ad.sdk.manager.NativeAdCache
-import ad.util.cipher.StringCipher
-import ad.util.decode.StringDecoder
+import app.strings.cipher.StringCipher
+import support.strings.StringDecoder
 import ad.util.text.StringHelper
 
 class NativeAdAdapter(

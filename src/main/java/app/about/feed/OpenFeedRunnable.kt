@@ -5,7 +5,7 @@ import app.bootstrap.AppBootstrap
 import app.log.LogFactory
 import app.lifecycle3.ActivityLifecycleManager
 import app.router.navigate.RouteLauncher
-import app.util.codec.StringDecoder
+import support.strings.StringDecoder
 import app.util.flags.DebugFlags
 import app.util.log.LogUtil
 import com.vellafen.openlib.ui.about.AboutFragment

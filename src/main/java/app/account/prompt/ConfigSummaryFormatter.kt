@@ -1,9 +1,9 @@
 package app.account.prompt
 
 import app.ads.config.AppConfig2
-import app.core.codec.text.common.TextDecoder
+import app.util.text.TextDecoder
 import app.core.strings.util.LogUtil
-import lib.text.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * 将配置项格式化为 key:value 及详情，有标签时追加标签列表

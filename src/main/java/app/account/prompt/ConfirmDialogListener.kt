@@ -2,7 +2,7 @@ package app.account.prompt
 
 import android.content.DialogInterface
 import android.widget.EditText
-import app.core.codec.text.common.TextDecoder
+import app.util.text.TextDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

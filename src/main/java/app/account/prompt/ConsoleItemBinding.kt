@@ -1,9 +1,9 @@
 package app.account.prompt
 
 import app.ads.config.AppConfig2
-import app.core.codec.text.common.TextDecoder
+import app.util.text.TextDecoder
 import app.core.strings.util.LogUtil
-import lib.text.StringDecoder
+import support.strings.StringDecoder
 import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o00oooo
 import kotlin.math.abs
 

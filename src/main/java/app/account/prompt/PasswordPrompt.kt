@@ -5,7 +5,7 @@ import android.text.InputType
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import app.support.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.tencent.mmkv.MMKV
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 import o0OO0oO.oo0oOo0.oo0oOo0.o00oooo.o0Oo0oo

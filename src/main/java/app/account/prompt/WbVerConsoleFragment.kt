@@ -3,11 +3,11 @@ package app.account.prompt
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.core.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.ui.bind.ConfigLoader
 import app.ui.bind.layout.TablesBinding
 import kotlinx.coroutines.withContext
-import lib.strings.StringDecoder
+import support.strings.StringDecoder
 import o00oo.oo0oOo0.ooOOOO
 
 class WbVerConsoleFragment : AbstractConsoleFragment() {

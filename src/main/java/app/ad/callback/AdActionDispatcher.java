@@ -2,7 +2,7 @@ package app.ad.callback;
 
 import androidx.fragment.app.FragmentActivity;
 
-import guard.strings.StringDecoder;
+import support.strings.StringDecoder;
 
 import lang.runtime.checks.NullChecks;
 

@@ -7,7 +7,7 @@ import com.baidu.mobads.sdk.api.IBasicCPUData;
 
 import java.util.List;
 
-import guard.strings.StringDecoder;
+import support.strings.StringDecoder;
 
 import lang.runtime.checks.NullChecks;
 
@@ -17,7 +17,7 @@ import app.payload.parcel.MediaPayload;
 
 import app.payload.parcel.ViewBundle;
 
-import app.text.codec.cipher.impl.TextDecoder;
+import app.util.text.TextDecoder;
 
 public final class NativeAdBinder implements DialogCallback {
     public final IBasicCPUData cpuData;

@@ -11,8 +11,8 @@ import app.payload.parcel.StringPair
 import app.core.common.module.fragment.ProviderRegistry
 import ad.status.AdRequest
 import app.util.string.builder.LogUtil
-import app.util.text.codec.strings.StringCipher
-import codec.text.StringDecoder
+import app.strings.cipher.StringCipher
+import support.strings.StringDecoder
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import common.util.delegate.lazy.LazyFactory

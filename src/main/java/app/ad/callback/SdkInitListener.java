@@ -2,7 +2,7 @@ package app.ad.callback;
 
 import com.bytedance.sdk.dp.DPSdkConfig;
 
-import guard.strings.StringDecoder;
+import support.strings.StringDecoder;
 
 import lang.runtime.checks.NullChecks;
 

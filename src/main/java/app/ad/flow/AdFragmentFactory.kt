@@ -10,7 +10,7 @@ import app.popup.flow.PopupArgs
 import app.route.FragmentHandler
 import app.route.RouteConfig
 import com.tz.scenes.impl.ui.ul.style.plaque.AdPFragment
-import core.text.StringDecoder
+import support.strings.StringDecoder
 
 class AdFragmentFactory(private val config: RouteConfig) : FragmentHandler {
 

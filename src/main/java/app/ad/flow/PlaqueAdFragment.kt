@@ -21,14 +21,14 @@ import app.base.core.ui.page.common.AppConfig
 import app.base.core.ui.page.common.BaseBindingFragment
 import app.base.core.ui.page.common.FragmentHost
 import app.base.core.ui.page.store.Session
-import app.common.text.lookup.decode.LookupStrings
+import app.common.text.LookupStrings
 import com.tz.gg.appproxy.config.bean.FlowPath
 import com.tz.gg.pipe.kl.KL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.text.Charsets
-import support.text.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * PlaqueAdFragment

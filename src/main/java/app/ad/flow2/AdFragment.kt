@@ -14,7 +14,7 @@ import app.base.ui.common.fragment.host.BaseBindingFragment
 import app.base.ui.common.fragment.host.FragmentHost
 import app.main.ui.databinding.FragmentAdBinding
 import app.lock.help.timeout.Tags
-import app.util.text.codec.core.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 /**

@@ -11,7 +11,7 @@ import ad.request.loader.impl.FeedAdLoader
 import app.ui.host.HostWrapper
 import app.sdk.ext.click.onClickDebounced
 import app.ui.view.holder.ImageHolder
-import app.text.codec.LookupStrings
+import app.common.text.LookupStrings
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class AdFragment : BaseBindingFragment<FragmentAdBinding>() {

@@ -3,7 +3,7 @@ package app.ad.flow3
 import app.lock.help.timeout.Tags
 import app.media.model.DialogCallback
 import app.ad.nativead.model.AdStatusResult
-import shared.codec.StringDecoder
+import support.strings.StringDecoder
 
 class StatusActionObserver(val fragment: AdFragment) : DialogCallback<AdStatusResult> {
     override fun accept(obj: AdStatusResult?) {

@@ -4,7 +4,7 @@ import android.host.app.R
 import app.lock.help.timeout.Tags
 import app.media.model.DialogCallback
 import app.ad.nativead.model.AdStatusResult
-import app.text.codec.LookupStrings
+import app.common.text.LookupStrings
 
 class StatusColorObserver(val fragment: AdFragment) : DialogCallback<AdStatusResult> {
     override fun accept(obj: AdStatusResult?) {

@@ -6,9 +6,9 @@ import androidx.lifecycle.Lifecycle
 import app.ads.common.display.presenter.AdManager
 import app.ads.common.logging.AppLogger
 import app.media.model.DialogCallback
-import app.security.text.codec.cipher.StringCipher
+import app.strings.cipher.StringCipher
 import com.vellafen.api.biz.ad.AdActivity
-import lib.strings.StringDecoder
+import support.strings.StringDecoder
 
 object AdLauncher {
 

@@ -8,10 +8,10 @@ import app.ads.core.sdk.manager.SdkInitializer
 import app.base.core.util.Utils
 import app.config.model.AppConfig
 import app.base.core.util.result.ApiResult
-import app.security.text.codec.cipher.StringCipher
+import app.strings.cipher.StringCipher
 import lib.observe.Observer
 import lib.settings.level.control.LevelController
-import lib.strings.StringDecoder
+import support.strings.StringDecoder
 
 class AdStateObserver(private val callback: RefreshListener) : Observer {
     override fun onChanged(o: Any?) {

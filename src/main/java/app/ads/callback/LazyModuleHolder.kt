@@ -1,7 +1,7 @@
 package app.ads.callback
 
 import java.util.concurrent.atomic.AtomicBoolean
-import runtime.strings.StringDecoder
+import support.strings.StringDecoder
 
 class LazyModuleHolder {
 

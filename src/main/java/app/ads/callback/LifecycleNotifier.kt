@@ -6,8 +6,8 @@ import app.payload.parcel.SdkLifecycleCallbacks
 import app.ads.core.model.status.event.data.AdInfo
 import app.bootstrap.EventDispatcher
 import app.kots.ToggleHost
-import app.util.security.strings.codec.ByteStringDecoder
-import runtime.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
 
 class LifecycleNotifier : SdkLifecycleCallbacks {
 

@@ -3,8 +3,8 @@ package app.ads.callback
 import app.media.model.DialogCallback
 import app.ads.core.sdk.log.logEvent
 import app.ads.core.sdk.manager.LogHelper
-import app.security.text.codec.cipher.StringCipher
-import lib.strings.StringDecoder
+import app.strings.cipher.StringCipher
+import support.strings.StringDecoder
 
 object ResultLogger : DialogCallback {
     override fun accept(o: Any?) {

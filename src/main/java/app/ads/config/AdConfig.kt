@@ -1,9 +1,9 @@
 package app.ads.config
 
-import app.common.strings.StringCipher
+import app.strings.cipher.StringCipher
 import app.payload.parcel.AuthConfig
 import com.google.gson.annotations.SerializedName
-import guard.text.TextCipher
+import app.util.text.TextCipher
 
 class AdConfig {
     @SerializedName("appkey")

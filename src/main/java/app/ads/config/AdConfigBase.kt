@@ -1,7 +1,7 @@
 package app.ads.config
 
-import app.common.text.codec.bytes.ByteStringDecoder
-import strings.codec.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
 
 /**
  * [广告配置] 广告开关配置的基类

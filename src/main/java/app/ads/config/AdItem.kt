@@ -1,8 +1,8 @@
 package app.ads.config
 
-import app.common.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.data.json.annotations.JsonFieldName
-import strings.codec.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * [结构定义] 广告子项

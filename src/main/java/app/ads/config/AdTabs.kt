@@ -1,9 +1,9 @@
 package app.ads.config
 
-import app.common.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.common.util.helpers.ObjectHelpers
 import app.data.json.annotations.JsonFieldName
-import strings.codec.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * [结构定义] 广告标签页集合

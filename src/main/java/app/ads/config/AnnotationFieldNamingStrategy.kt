@@ -1,9 +1,9 @@
 package app.ads.config
 
 import app.ads.AliasTable
-import app.common.strings.StringCipher
+import app.strings.cipher.StringCipher
 import com.google.gson.FieldNamingStrategy
-import guard.text.TextCipher
+import app.util.text.TextCipher
 import java.lang.reflect.Field
 
 class AnnotationFieldNamingStrategy : FieldNamingStrategy {

@@ -1,7 +1,7 @@
 package app.ads.config
 
-import app.strings.TextDecoder
-import codec.text.StringDecoder
+import app.util.text.TextDecoder
+import support.strings.StringDecoder
 import oOOOOo0.o00oo.OOOO.oo0oOo0.ooO0Oooo
 
 class ChannelConfig {

@@ -1,9 +1,9 @@
 package app.ads.config
 
 import app.config.model.ConfigStore
-import app.common.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import jsonkit.util.parse.JsonUtils
-import strings.codec.StringDecoder
+import support.strings.StringDecoder
 import java.util.Locale
 
 /**

@@ -1,7 +1,7 @@
 package app.ads.config
 
-import app.strings.TextDecoder
-import codec.text.StringDecoder
+import app.util.text.TextDecoder
+import support.strings.StringDecoder
 
 class ReportSummary(@JvmField val info: AdConfig) {
 

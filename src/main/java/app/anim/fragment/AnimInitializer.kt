@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.callback.Emitter
 import app.callback.Initializer
 import app.lock.help.timeout.Tags
-import app.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.util.dpToPx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package app.anim.fragment
 
 import android.animation.Animator
 import ui.flow.log.FlowLogger
-import util.strings.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * AnimationStartListener

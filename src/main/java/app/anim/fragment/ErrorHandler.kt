@@ -2,7 +2,7 @@ package app.anim.fragment
 
 import app.callback.ErrorCallback
 import app.lock.help.timeout.Tags
-import app.strings.StringDecoder
+import support.strings.StringDecoder
 
 class ErrorHandler<T>(private val fragment: HashAnimationFragment) : ErrorCallback<T> {
         override fun onError(error: T) {

@@ -3,7 +3,7 @@
 package app.anim.util
 
 import android.content.res.Resources
-import app.res.strings.lookup.table.LookupStrings
+import app.common.text.LookupStrings
 import support.util.math.number.roundToInt
 
 fun formatFloat(

@@ -2,8 +2,8 @@ package app.api.model
 
 import app.json.annotations.naming.JsonFieldName
 import app.text.builder.core.ByteDecoderHelper
-import app.text.lookup.table.data.LookupStrings
-import cipher.text.StringDecoder
+import app.common.text.LookupStrings
+import support.strings.StringDecoder
 
 class ApiResponse<T>(
     @JsonFieldName("code")

@@ -5,8 +5,8 @@ import app.account.data.AppConfigManager
 import app.config.delay.ConfigFetchScheduler
 import app.config.delay.VersionCheckGate
 import app.text.builder.core.ByteDecoderHelper
-import app.text.lookup.table.data.LookupStrings
-import cipher.text.StringDecoder
+import app.common.text.LookupStrings
+import support.strings.StringDecoder
 import com.vellafen.api.manager.worker.ProxyWorker
 import java.util.concurrent.TimeUnit
 

@@ -1,6 +1,6 @@
 package app.award.viewmodel
 
-import app.core.text.codec.strings.StringDecoder
+import support.strings.StringDecoder
 import app.data.remote.service.store.cache.DataRepository
 import app.data.remote.service.tracking.log.LogFactory
 import app.background.config.BgLazyConfig

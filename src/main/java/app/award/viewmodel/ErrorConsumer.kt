@@ -1,6 +1,6 @@
 package app.award.viewmodel
 
-import app.core.text.codec.strings.StringDecoder
+import support.strings.StringDecoder
 import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o0Oo0oo
 
 class ErrorConsumer(private val viewModel: AwardViewModel) : o0Oo0oo<Throwable> {

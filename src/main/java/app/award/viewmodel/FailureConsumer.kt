@@ -1,6 +1,6 @@
 package app.award.viewmodel
 
-import app.core.text.codec.strings.StringDecoder
+import support.strings.StringDecoder
 import app.background.model.BgSlotConfig
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o0Oo0oo

@@ -1,10 +1,10 @@
 package app.background.config
 
 import app.bootstrap.WeightedPicker
-import app.core.text.codec.lookup.LookupStrings
+import app.common.text.LookupStrings
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import lib.common.util.lazy.LazyFactory
-import shared.strings.StringDecoder
+import support.strings.StringDecoder
 
 class BgLazyConfig {
     /**

@@ -24,13 +24,13 @@ import core.feature.edit.common.model.AdDialogConfig
 import core.feature.edit.common.viewmodel.EditViewModel
 import core.stats.event.tracker.EventTracker
 import core.ui.base.page.host.activity.FragmentHost
-import core.util.strings.codec.impl.StringDecoder
+import support.strings.StringDecoder
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import o000OO0O.oO0OOoo0.ooO00oo.OO000O
 import o000OO0O.oO0OOoo0.ooO00oo.o0OoOOO0_2
 import o0OO0oO.oo0oOo0.oo0oOo0.o00oooo.o0Oo0oo
-import support.text.TextDecoder
+import app.util.text.TextDecoder
 
 // 换背景编辑界面
 @Route(path = "/change/background/edit")

@@ -20,13 +20,13 @@ import app.net.connection.FaceParams
 import app.main.module.common.track.ClickTracker
 import app.camera.result.vm.ChangeBgGridViewModel
 import app.camera.result.vm.ChangeBgMainViewModel
-import app.util.text.cipher.impl.TextDecoder
+import app.util.text.TextDecoder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import oOOOOo0.oOo00OoO.oo0oOo0.oo0oOo0.oo0oOo0.ooO0Oooo.oo0oOo0
-import shared.text.StringCipher
+import app.strings.cipher.StringCipher
 
 class BackgroundListFragment :
     BaseBindingFragment<FragmentBgListBinding, ChangeBgGridViewModel>() {

@@ -3,7 +3,7 @@ package app.background.observer
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.ads.feed.list.pager.BgPagerFragment
-import app.core.text.codec.lookup.LookupStrings
+import app.common.text.LookupStrings
 import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment
 
 class TabListObserver<T>(val fragment: BgMainFragment) : Observer<T> {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.navigation.Navigator
-import app.text.lookup.LookupStrings
+import app.common.text.LookupStrings
 
 /**
  * Facade providing a global entry point for IoC delegation.

@@ -1,6 +1,6 @@
 package app.bridge.impl
 
-import codec.text.StringDecoder
+import support.strings.StringDecoder
 import app.text.builder.ByteDecoderHelper
 
 class IntPair(val first: Int, val second: Int) {

@@ -1,7 +1,7 @@
 package app.bridge.impl
 
 import java.util.concurrent.Callable
-import app.text.lookup.LookupStrings
+import app.common.text.LookupStrings
 
 object LabelCallable : Callable<String> {
     override fun call(): String {

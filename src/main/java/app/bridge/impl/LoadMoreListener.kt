@@ -1,7 +1,7 @@
 package app.bridge.impl
 
 import android.content.Context
-import text.cipher.StringDecoder
+import support.strings.StringDecoder
 
 class LoadMoreListener(context: Context, str: String?, mask: Int) : BaseLoadListener(
     context,

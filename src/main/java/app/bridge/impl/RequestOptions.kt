@@ -1,9 +1,9 @@
 package app.bridge.impl
 
 import java.util.concurrent.Callable
-import codec.text.StringDecoder
+import support.strings.StringDecoder
 import app.text.builder.ByteDecoderHelper
-import app.text.lookup.LookupStrings
+import app.common.text.LookupStrings
 import app.core.tracking.HomeTracker
 
 class RequestOptions(

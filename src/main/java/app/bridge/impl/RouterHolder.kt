@@ -2,7 +2,7 @@ package app.bridge.impl
 
 import app.router.core.callback.RouteCallback
 import app.util.text.codec.bytes.ByteStringDecoder
-import text.cipher.StringDecoder
+import support.strings.StringDecoder
 
 class RouterHolder {
     @JvmField

@@ -1,8 +1,8 @@
 package app.bridge.impl
 
-import codec.text.StringDecoder
+import support.strings.StringDecoder
 import common.callback.LoadMoreListener
-import app.text.lookup.LookupStrings
+import app.common.text.LookupStrings
 
 interface Session : LoadMoreListener<String, Int> {
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.cache.model.PageEntry;
 import app.text.builder.BuilderCipher;
-import app.text.cipher.StringDecoder;
+import support.strings.StringDecoder;
 import o000OO0O.o000ooO.o0OoOOO0_2;
 import o000OO0O.oOOoOOOo.oOo00OoO_2;
 

@@ -1,8 +1,8 @@
 package app.cache.entity
 
 import app.common.log.support.LogUtil
-import app.common.text.codec.bytes.ByteStringDecoder
-import codec.text.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
 
 class Record(
     val timestamp: Long,

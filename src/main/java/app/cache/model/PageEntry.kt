@@ -1,6 +1,6 @@
 package app.cache.model
 
-import core.text.StringDecoder
+import support.strings.StringDecoder
 
 data class PageEntry(
     val pageId: Long? = 0,

@@ -1,6 +1,6 @@
 package app.cache.store
 
-import app.core.protect.text.codec.StringDecoder
+import support.strings.StringDecoder
 import com.tencent.mmkv.MMKV
 
 internal class KvStore private constructor() {

@@ -1,9 +1,9 @@
 package app.cache.util
 
 import app.cache.model.PageEntry
-import app.core.strings.LookupStrings
+import app.common.text.LookupStrings
 import java.util.concurrent.atomic.AtomicBoolean
-import runtime.strings.StringDecoder
+import support.strings.StringDecoder
 
 object PageUtils {
     private val ACTIVATE: AtomicBoolean = AtomicBoolean(true)

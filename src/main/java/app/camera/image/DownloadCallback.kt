@@ -4,11 +4,11 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlin.jvm.internal.Ref
-import common.strings.StringDecoder
+import support.strings.StringDecoder
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import util.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 /**
  * 下载回调类

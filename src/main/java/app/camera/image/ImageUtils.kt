@@ -14,10 +14,10 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.common.strings.StringCipher
+import app.strings.cipher.StringCipher
 import app.common.text.TextBuilders
 import app.platform.StorageChecks
-import common.codec.StringDecoder
+import support.strings.StringDecoder
 
 object ImageUtils {
     init {

@@ -1,7 +1,7 @@
 package app.camera.image
 
 import logging.LogFactory
-import util.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 object MmkvHolder {
     val KEY = ByteStringDecoder.decode(byteArrayOf(), 204)

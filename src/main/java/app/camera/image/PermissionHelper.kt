@@ -1,7 +1,7 @@
 package app.camera.image
 
 import androidx.fragment.app.Fragment
-import common.strings.StringDecoder
+import support.strings.StringDecoder
 import oOOOOo0.o000ooO.oo0oOo0.o0Oo0oo
 
 object PermissionHelper {

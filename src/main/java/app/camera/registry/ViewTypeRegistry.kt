@@ -3,9 +3,9 @@ package app.camera.registry
 import app.camera.config.ViewConfig
 import app.crashreport.CrashLog
 import app.ui.tabs.FragmentTabItem
-import app.util.codec.StringCodec
+import app.support.text.codec.impl.StringCodec
 import com.google.gson.Gson
-import core.text.StringDecoder
+import support.strings.StringDecoder
 
 class ViewTypeRegistry {
     companion object RegistryProvider {

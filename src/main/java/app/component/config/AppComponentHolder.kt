@@ -1,6 +1,6 @@
 package app.component.config
 
-import app.common.security.strings.codec.StringCipher
+import app.strings.cipher.StringCipher
 
 class AppComponentHolder {
     val implProvider: Lazy<Any> = lazy(AppInfoFactory)

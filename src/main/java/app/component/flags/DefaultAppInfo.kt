@@ -5,13 +5,13 @@ import android.content.Context
 import android.content.pm.PackageManager
 import app.base.framework.common.di.holder.global.baseAppComponent
 import app.base.framework.common.utils.meta.MetaDataReader
-import app.common.security.strings.codec.StringCipher
+import app.strings.cipher.StringCipher
 import app.host.AppHost
 import app.host.Switches
 import app.feature.shared.data.repository.StateRepository
 import app.feature.shared.model.StatusEvent
 import lib.reactive.Emitter
-import lib.text.StringDecoder
+import support.strings.StringDecoder
 
 class DefaultAppInfo : AppHost {
     val featureSwitches: Switches = NoOpFeatureFlags()

@@ -4,8 +4,8 @@ import app.account.data.AppConfigManager
 import app.config.model.ConfigStore
 import app.core.common.state.toggle.BaseToggleState
 import app.file.util.PrefsStore
-import app.strings.StringDecoder
-import codec.runtime.TextDecoder
+import support.strings.StringDecoder
+import app.util.text.TextDecoder
 
 class AppVersionsWorker : BaseToggleState() {
 

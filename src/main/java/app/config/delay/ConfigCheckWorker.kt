@@ -7,8 +7,8 @@ import app.settings.AppSettings
 import com.vellafen.api.manager.worker.ProxyWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.text.LookupStrings
-import util.text.StringDecoder
+import app.common.text.LookupStrings
+import support.strings.StringDecoder
 import ad.request.loader.impl.QueryBuilder
 import java.util.concurrent.TimeUnit
 

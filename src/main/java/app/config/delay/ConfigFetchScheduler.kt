@@ -6,8 +6,8 @@ import app.config.model.ConfigStore
 import app.file.util.PrefsStore
 import app.image.log.LogHelper
 import app.settings.AppSettings
-import util.text.LookupStrings
-import util.text.StringDecoder
+import app.common.text.LookupStrings
+import support.strings.StringDecoder
 
 /**
  * 应用配置刷新工作器

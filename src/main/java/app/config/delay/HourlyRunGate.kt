@@ -3,8 +3,8 @@ package app.config.delay
 import app.bootstrap.AppBootstrap
 import app.core.common.state.toggle.BaseToggleState
 import app.file.util.PrefsStore
-import app.strings.StringDecoder
-import codec.runtime.TextDecoder
+import support.strings.StringDecoder
+import app.util.text.TextDecoder
 
 /**
  * Reloads and refreshes the app info at most once per hour.

@@ -7,8 +7,8 @@ import app.settings.AppSettings
 import app.file.log.log
 import app.core.common.state.toggle.BaseToggleState
 import app.file.util.PrefsStore
-import app.strings.StringDecoder
-import codec.runtime.TextDecoder
+import support.strings.StringDecoder
+import app.util.text.TextDecoder
 
 class VersionCheckGate : BaseToggleState() {
     override fun isEnabled(): Boolean {

@@ -1,8 +1,8 @@
 package app.config.model
 
 import app.support.log.util.LogUtil
-import app.support.text.codec.strings.TextDecoder
-import codec.strings.StringDecoder
+import app.util.text.TextDecoder
+import support.strings.StringDecoder
 import com.google.gson.annotations.SerializedName
 
 class ActionRecord {

@@ -1,6 +1,6 @@
 package app.config.model
 
-import codec.strings.StringDecoder
+import support.strings.StringDecoder
 import lib.text.convert.number.LazyFactory
 
 object ConfigLookup {

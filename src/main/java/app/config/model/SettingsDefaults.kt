@@ -1,7 +1,7 @@
 package app.config.model
 
-import app.support.text.codec.strings.TextDecoder
-import codec.strings.StringDecoder
+import app.util.text.TextDecoder
+import support.strings.StringDecoder
 
 object SettingsDefaults {
     init {

@@ -1,11 +1,11 @@
 package app.config.sign
 
 import android.provider.Settings
-import app.common.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.common.util.LogUtil
 import app.bootstrap.AppBootstrap
 import app.core.di.AppComponentHolder
-import codec.strings.StringDecoder
+import support.strings.StringDecoder
 import okio.ByteString.Companion.encodeUtf8
 
 object RequestSigner {

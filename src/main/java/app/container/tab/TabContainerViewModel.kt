@@ -8,7 +8,7 @@ import com.base.core.app.component.access.AppComponents
 import com.base.core.app.component.access.FragmentHost
 import com.base.core.app.util.log.Logger
 import com.base.core.limit.info.ThrottleInfo
-import com.guard.strings.codec.impl.TextCipher
+import app.util.text.TextCipher
 import app.bootstrap.ThrottleManager
 import app.ads.config.AdConfig
 import com.host.sdk.control.config.model.AdSource
@@ -19,7 +19,7 @@ import app.fragment.route.ValueExtractor
 import app.fragment.route.VideoMapper
 import app.tabs.TabSelector
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
-import frame.text.StringDecoder
+import support.strings.StringDecoder
 import frame.vm.BaseViewModel
 import io.reactivex.Observable
 import kotlinx.coroutines.rx2.awaitFirstOrNull

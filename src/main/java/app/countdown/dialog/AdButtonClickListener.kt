@@ -3,7 +3,7 @@ package app.countdown.dialog
 import android.ngctsxjt.jbfctseasy.R
 import android.view.View
 import app.ad.show.AdShower
-import app.core.text.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.splash.anim.SourceManager
 import app.splash.anim.ToastUtils
 import app.stat.event.EventTracker

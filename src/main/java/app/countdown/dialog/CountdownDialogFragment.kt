@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding
 import app.bootstrap.EventDispatcher
 import app.bootstrap.AppBootstrap
 import app.ui.main.countdown.databinding.CountdownDialogBinding
-import app.util.codec.bytes.decode.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.util.text.join.TextJoiner
 import java.util.concurrent.TimeUnit
-import shared.text.StringDecoder
+import support.strings.StringDecoder
 
 class CountdownDialogFragment : BindingDialogFragment() {
 

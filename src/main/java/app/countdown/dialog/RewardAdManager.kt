@@ -7,7 +7,7 @@ import app.base.core.BaseComponents
 import app.base.core.TaskRunner
 import app.base.log.LogFactory
 import app.base.ui.BaseDialogFragment
-import app.core.text.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.splash.anim.ToastUtils
 import app.sync3.NetworkUpdateScheduler
 import io.reactivex.rxjava3.kotlin.subscribeBy

@@ -20,7 +20,7 @@ import app.module.game.countdown.track.ad.RewardTracker
 import app.module.game.countdown.util.formatFloat
 import app.module.game.countdown.util.playZoomAnim
 import app.security.helper.codec.ByteDecoderHelper
-import app.security.text.codec.core.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.jetbrains.anko.dip
-import shared.text.StringDecoder
+import support.strings.StringDecoder
 
 class RewardDialogFragment : BindingDialogFragment<RewardBinding>() {
 

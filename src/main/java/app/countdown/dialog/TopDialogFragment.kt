@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import app.ad.show.AdShower
 import app.bootstrap.EventDispatcher
 import app.countdown.databinding.TopDialogBinding
-import app.strings.ByteStringDecoder
-import codec.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable

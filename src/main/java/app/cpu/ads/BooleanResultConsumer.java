@@ -1,6 +1,6 @@
 package app.cpu.ads;
 
-import guard.strings.StringDecoder;
+import support.strings.StringDecoder;
 
 import lang.runtime.checks.NullChecks;
 

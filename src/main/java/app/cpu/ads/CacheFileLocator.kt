@@ -5,8 +5,8 @@ import app.file.util.FileCacheUtils
 import app.network.http.FileDownloadService
 import app.network.http.NetworkClient
 import java.io.File
-import core.text.StringDecoder
-import app.text.LookupStrings
+import support.strings.StringDecoder
+import app.common.text.LookupStrings
 
 internal class CacheFileLocator {
     companion object {

@@ -10,9 +10,9 @@ import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
-import core.text.StringDecoder
+import support.strings.StringDecoder
 import core.settings.FontSettings
-import app.text.LookupStrings
+import app.common.text.LookupStrings
 
 internal class CpuAdLoader {
     companion object {

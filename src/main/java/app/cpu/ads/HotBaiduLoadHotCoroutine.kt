@@ -3,7 +3,7 @@ package app.cpu.ads
 import cipher.text.TextDecrypter
 import app.core.common.module.fragment.NewsManager
 import com.app.api.result.ApiResult
-import com.shield.strings.codec.core.StringDecoder
+import support.strings.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 
 /** 加载热点数据；配置缺失、地址为空或请求无结果时返回失败结果 */

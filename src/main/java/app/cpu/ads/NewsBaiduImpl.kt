@@ -12,14 +12,14 @@ import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings
 import com.baidu.mobads.sdk.api.NativeCPUManager
-import com.tools.text.codec.decoder.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import java.lang.ref.WeakReference
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lib.common.settings.font.FontSize
-import lib.strings.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * 百度信息流广告实现

@@ -2,7 +2,7 @@ package app.cpu.ads
 
 import android.content.Context
 import android.view.View
-import app.core.text.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.cpu.NewsRepository
 import app.file.util.AppHolder
 import app.file.util.FileCacheUtils
@@ -23,7 +23,7 @@ import com.vellafen.apiimpl.news.entity.NewsCate
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import text.decode.StringDecoder
+import support.strings.StringDecoder
 
 /** @Des: NewsRepositoryImpl */
 class NewsRepositoryImpl : NewsRepository {

@@ -9,7 +9,7 @@ import app.payload.parcel.SdkLifecycleCallbacks;
 
 import lang.runtime.checks.NullChecks;
 
-import guard.strings.StringDecoder;
+import support.strings.StringDecoder;
 
 public final class OpenDetailClickListener implements View.OnClickListener {
     public final NewsFeed.NewsItemBinder binder;

@@ -1,6 +1,6 @@
 package app.data.model
 
-import util.text.StringDecoder
+import support.strings.StringDecoder
 
 data class MenuItem(
     val type: Int,

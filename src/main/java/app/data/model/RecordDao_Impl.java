@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.util.text.codec.impl.StringCodec;
+import app.support.text.codec.impl.StringCodec;
 import o000OO0O.o000ooO.o000OO0O_2;
 import o000OO0O.o000ooO.o00O_2;
 import o000OO0O.o000ooO.o0OoOOO0_2;

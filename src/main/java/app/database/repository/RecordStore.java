@@ -15,7 +15,7 @@ import o0OO0oO.oo0oOo0.oo0oOo0.ooO00oo.oO00OoOO_2;
 
 import app.database.helper.DatabaseHelper;
 import app.main.common.data.database.model.City;
-import app.security.text.codec.impl.StringCipher;
+import app.strings.cipher.StringCipher;
 import app.storage.sql.Repositories;
 import app.storage.sql.SqlRepository;
 

@@ -1,7 +1,7 @@
 package app.databinding.util;
 
-import app.core.codec.text.bytes.ByteStringDecoder;
-import common.text.StringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
+import support.strings.StringDecoder;
 
 public final class BindingConstants {
     public static final int DEFAULT_INDEX;

@@ -1,6 +1,6 @@
 package app.deeplink.pool
 
-import app.strings.StringDecoder
+import support.strings.StringDecoder
 import app.strings.cipher.StringCipher
 
 interface ThemeConfig  {

@@ -7,7 +7,7 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.Locale
 
-import text.decoder.StringDecoder
+import support.strings.StringDecoder
 
 import app.base.core.holder.AppComponentHolder
 import app.base.core.util.ExpiringValue
@@ -16,7 +16,7 @@ import app.bootstrap.AppBootstrap
 import app.ui.bind.MethodCache
 import app.support.env.ViewModelFactory
 import app.system.rom.RomDetector
-import app.common.text.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import util.lazy.LazyFactory
 
 /**

@@ -1,11 +1,11 @@
 package app.device.header
 
-import text.decoder.StringDecoder
+import support.strings.StringDecoder
 
 import app.navigation.Logger
 import app.base.core.log.LogFactory
 import app.common.log.util.LogUtil
-import app.common.text.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 class TaggedLogSink : Logger {
 

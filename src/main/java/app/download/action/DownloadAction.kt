@@ -3,12 +3,12 @@ package app.download.action
 import android.app.DownloadManager
 import android.net.Uri
 import android.os.Environment
-import app.core.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.core.prefs.savePref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import text.codec.StringDecoder
+import support.strings.StringDecoder
 
 class DownloadAction(val url: String, val tag: String) : (String) -> Unit {
     override fun invoke(downloadId: String) {

@@ -2,8 +2,8 @@ package app.face.result
 
 import android.graphics.Bitmap
 import app.util.log.format.LogUtil
-import app.util.strings.codec.bytes.ByteStringDecoder
-import codec.text.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
 
 class FaceJob(
     val bitmap: Bitmap,

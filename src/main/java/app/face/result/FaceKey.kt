@@ -1,8 +1,8 @@
 package app.face.result
 
 import app.util.log.format.LogUtil
-import app.util.strings.codec.bytes.ByteStringDecoder
-import codec.text.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
 import com.mc.cpyr.lib_camera.FaceType
 
 class FaceKey(

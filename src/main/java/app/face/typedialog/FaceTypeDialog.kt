@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding
 import app.base.ui.dialog.common.BaseDialogFragment
 import app.settings2.EventTracker
 import app.camera.image.MmkvHolder
-import app.common.text.codec.strings.TextDecoder
+import app.util.text.TextDecoder
 import app.face.databinding.FaceTypeDialogBinding
 import app.session.onClickDebounced
 import com.mc.cpyr.lib_camera.FaceType
-import common.strings.StringDecoder
+import support.strings.StringDecoder
 
 class FaceTypeDialog : BaseDialogFragment() {
     companion object {

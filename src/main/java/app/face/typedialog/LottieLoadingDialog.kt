@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import app.base.ui.widget.common.drawable.shape.RoundedBackgroundDrawable
 import app.base.ui.widget.dialog.BaseDialogFragment
 import app.magic.camera.ui.databinding.LoadingDialogBinding
-import app.security.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import common.core.ext.dimens.dpToPx
 import support.strings.StringDecoder
 

@@ -5,7 +5,7 @@ import app.base.logging.LogFactory
 import app.common.text.LookupStrings
 import app.ui.dialog.view.WeatherViewModel
 import com.qq.e.R
-import core.strings.StringDecoder
+import support.strings.StringDecoder
 import core.ui.dialog.GoldPresenter
 import runtime.text.TextCharsets
 

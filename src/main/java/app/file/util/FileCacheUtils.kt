@@ -1,7 +1,7 @@
 package app.file.util
 
 import android.content.Context
-import app.text.decode.codec.StringDecoder
+import support.strings.StringDecoder
 import data.codec.ByteTable
 import java.io.File
 import java.io.FileNotFoundException

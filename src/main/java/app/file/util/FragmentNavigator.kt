@@ -1,10 +1,10 @@
 package app.file.util
 
 import androidx.fragment.app.Fragment
-import app.text.decode.codec.StringDecoder
+import support.strings.StringDecoder
 import o000OO0O.o00O.ooO0Oooo.oO0OOoo0_2
 import o000OO0O.o00O.ooO0Oooo.oo0oOo0
-import support.text.TextDecoder
+import app.util.text.TextDecoder
 
 object FragmentNavigator {
 

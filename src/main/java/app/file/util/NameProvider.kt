@@ -1,6 +1,6 @@
 package app.file.util
 
-import app.codec.text.bytes.decode.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.image.log.TaggedLogger
 
 object NameProvider : TaggedLogger() {

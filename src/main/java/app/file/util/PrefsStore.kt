@@ -1,7 +1,7 @@
 package app.file.util
 
 import android.content.SharedPreferences
-import support.text.TextDecoder
+import app.util.text.TextDecoder
 
 object PrefsStore {
 

@@ -2,9 +2,9 @@ package app.file.util
 
 import android.os.Environment
 import app.text.append.codec.AppendingStringDecoder
-import app.text.decode.codec.StringDecoder
+import support.strings.StringDecoder
 import java.io.File
-import support.text.TextDecoder
+import app.util.text.TextDecoder
 
 object StorageUtils {
 

@@ -9,7 +9,7 @@ import app.gl.filter.GlFilter;
 import app.gl.input.InputInfo;
 import app.gl.input.InputInfoReceiver;
 import app.util.text.TextDecoder;
-import core.text.StringDecoder;
+import support.strings.StringDecoder;
 
 public class FilterGroup extends GlFilter implements InputInfoReceiver {
     public float scaleFactor = 0.5f;

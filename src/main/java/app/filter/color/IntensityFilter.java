@@ -6,8 +6,8 @@ import android.opengl.GLES20;
 import app.gl.GlUtils;
 import app.gl.filter.GlFilter;
 
-import core.text.ByteStringDecoder;
-import util.text.StringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
+import support.strings.StringDecoder;
 
 public class IntensityFilter extends GlFilter {
     public int firstIndex;

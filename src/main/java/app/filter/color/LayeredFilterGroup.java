@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.gl.GlUtils;
 
-import core.text.ByteStringDecoder;
-import util.text.StringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
+import support.strings.StringDecoder;
 
 public class LayeredFilterGroup extends FilterGroup2 {
 

@@ -6,7 +6,7 @@ import android.opengl.GLES30;
 import app.gl.GlUtils;
 import app.gl.filter.GlFilter;
 
-import util.text.StringDecoder;
+import support.strings.StringDecoder;
 
 public class TextureFilter extends GlFilter {
     public int textureIndex;

@@ -1,6 +1,6 @@
 package app.fragment.layout
 
-import app.strings.StringDecoder
+import support.strings.StringDecoder
 import app.strings.bytes.ByteDecoder
 import app.strings.cipher.StringCipher
 

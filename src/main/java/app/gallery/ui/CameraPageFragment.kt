@@ -22,8 +22,8 @@ import app.core.common.kit.framework.holder.AppComponentHolder
 import app.core.common.kit.framework.list.TypedListAdapter
 import app.core.common.kit.util.net.StringUtils
 import app.router.core.api.launcher.RouterProvider
-import app.support.crypto.strings.codec.StringCipher
-import lib.strings.StringDecoder
+import app.strings.cipher.StringCipher
+import support.strings.StringDecoder
 
 class CameraPageFragment :
     BaseBindingFragment<GalleryBinding, ChangeBgGridViewModel>() {

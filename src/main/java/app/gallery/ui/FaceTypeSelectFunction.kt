@@ -3,7 +3,7 @@ package app.gallery.ui
 import app.camera.face.dispatch.FaceConfig
 import app.camera.image.MmkvHolder
 import app.router.facade.core.launcher.RouterProvider
-import app.security.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.mc.cpyr.lib_camera.FaceType
 import support.strings.StringDecoder
 

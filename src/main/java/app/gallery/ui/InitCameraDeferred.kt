@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import app.bootstrap.EventDispatcher
 import app.camera.face.dispatch.FaceConfig
-import app.core.util.text.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 internal object InitCameraDeferred : Function0<Unit> {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.base.di.core.module.holder.AppComponentHolder
 import app.constants.ConstantsLoader
-import app.core.util.text.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 object LaunchIntentOnClick : Function1<View, Unit> {
     override fun invoke(p1: View) {

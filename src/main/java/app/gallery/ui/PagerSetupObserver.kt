@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.common.ui.widget.tabs.TabPagerMediator
-import app.core.util.text.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraFragment
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 

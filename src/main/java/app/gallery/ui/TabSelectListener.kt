@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import app.settings2.StartupTasks
 import app.camera.image.MmkvHolder
-import app.security.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.bootstrap.EventDispatcher
 import com.google.android.material.tabs.TabLayout
 import com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraFragment

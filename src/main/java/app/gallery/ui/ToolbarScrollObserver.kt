@@ -3,7 +3,7 @@ package app.gallery.ui
 import androidx.lifecycle.Observer
 import app.face.config.remote.ImageList
 import app.camera.image.MmkvHolder
-import app.core.util.text.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.google.android.material.appbar.AppBarLayout
 import com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraFragment
 

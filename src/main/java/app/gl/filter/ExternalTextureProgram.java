@@ -6,7 +6,7 @@ import android.opengl.GLES30;
 
 import app.gl.GlUtils;
 import app.util.text.TextDecoder;
-import core.text.StringDecoder;
+import support.strings.StringDecoder;
 
 public class ExternalTextureProgram extends GlFilter {
     public float[] mvpMatrix;

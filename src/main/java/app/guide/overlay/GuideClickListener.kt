@@ -3,7 +3,7 @@ package app.guide.overlay
 import android.view.View
 import app.bootstrap.EventDispatcher
 import app.cache.store.KvStore
-import app.strings.LookupStrings
+import app.common.text.LookupStrings
 
 // Records the click time, dismisses the guide and reports the click.
 class GuideClickListener(private val owner: GuideBuilderLambda) : View.OnClickListener {

@@ -3,7 +3,7 @@ package app.guide.overlay
 import android.view.View
 import app.bootstrap.EventDispatcher
 import app.common.text.LookupStrings
-import base.codec.StringDecoder
+import support.strings.StringDecoder
 import base.collection.ParamMap
 import com.vellafen.module.dazibao.manager.DazibaoGuide
 

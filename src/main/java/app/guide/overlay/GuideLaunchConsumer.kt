@@ -2,7 +2,7 @@ package app.guide.overlay
 
 import app.bootstrap.EventDispatcher
 import app.media.model.DialogCallback
-import app.strings.LookupStrings
+import app.common.text.LookupStrings
 import app.ui.anim.JitterAnimHelper
 import com.vellafen.baselib.view.anim.BaseAnimator
 import kotlin.jvm.internal.Ref

@@ -3,7 +3,7 @@ package app.guide.overlay
 import android.view.View
 import app.bootstrap.EventDispatcher
 import app.cache.store.KvStore
-import base.codec.StringDecoder
+import support.strings.StringDecoder
 
 class GuideTrackClickListener(val outer: GuideBuilderLambda) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -3,7 +3,7 @@ package app.image.log
 import android.util.Log
 import app.file.util.NameProvider
 import ad.request.loader.impl.DefaultTag
-import core.strings.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 open class TaggedLogger {
     open val tag = ByteStringDecoder.decode(byteArrayOf(), 74)

@@ -3,7 +3,7 @@ package app.image.transition
 import android.widget.ImageView
 import app.media.model.DialogCallback
 import app.core.common.state.ValueHolder
-import core.strings.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 class ImageTransitionBuilder : ValueHolder<ImageTransition>(), ImageTransition {
     companion object {

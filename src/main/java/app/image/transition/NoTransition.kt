@@ -1,7 +1,7 @@
 package app.image.transition
 
 import app.image.log.TaggedLogger
-import core.strings.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 object NoTransition : TaggedLogger() {
     override var tag: String = ByteStringDecoder.decode(byteArrayOf(), 83)

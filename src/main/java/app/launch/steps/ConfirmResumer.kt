@@ -2,7 +2,7 @@ package app.launch.steps
 
 import app.bootstrap.EventDispatcher
 import app.media.model.DialogCallback
-import app.support.text.codec.bytes.StringDecoder
+import support.strings.StringDecoder
 import kotlin.coroutines.Continuation
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 

@@ -2,7 +2,7 @@ package app.launch.steps
 
 import app.media.model.DialogCallback
 import app.session.PermissionHelper
-import app.support.text.codec.bytes.StringDecoder
+import support.strings.StringDecoder
 import com.vellafen.openlib.ui.SimpleStartupActivity.StartupStep
 import kotlin.coroutines.Continuation
 

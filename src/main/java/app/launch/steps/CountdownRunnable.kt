@@ -1,7 +1,7 @@
 package app.launch.steps
 
 import app.session.PermissionHelper
-import app.support.text.codec.bytes.StringDecoder
+import support.strings.StringDecoder
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 

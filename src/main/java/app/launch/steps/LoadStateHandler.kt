@@ -7,7 +7,7 @@ import app.frame.base.core.log.util.LogFactory
 import app.ad.nativead.model.AdStatusResult
 import app.media.model.DialogCallback
 import app.launch.splash.binding.CloseClickListener
-import app.support.text.codec.bytes.StringDecoder
+import support.strings.StringDecoder
 
 internal class LoadStateHandler<T>(private val presenter: SplashFragment) : DialogCallback {
     override fun accept(o: Any?) {

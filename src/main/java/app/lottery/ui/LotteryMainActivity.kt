@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.base.core.ui.activity.FragmentHost
-import lib.strings.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * Desc: 彩票主页Activity

@@ -5,11 +5,11 @@ import android.view.View
 import app.adapter.base.module.common.listener.OnAdapterChildClickListener
 import app.bootstrap.EventDispatcher
 import decimal.settings.MeterPresenter
-import app.strings.cipher.core.StringCipher
+import app.strings.cipher.StringCipher
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
-import text.codec.StringDecoder
+import support.strings.StringDecoder
 
 class LotteryItemClickListener(@JvmField val fragment: LotteryFragment) : OnAdapterChildClickListener {
 

@@ -1,9 +1,9 @@
 package app.media.model
 
 import android.net.Uri
-import app.core.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.platform.model.record.AnalyseRecord
-import shared.strings.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * 媒体文件实体。

@@ -1,8 +1,8 @@
 package app.media.model
 
 import android.graphics.drawable.Drawable
-import app.core.text.codec.bytes.ByteStringDecoder
-import shared.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
 
 /**
  * 播放列表模型。

@@ -1,7 +1,7 @@
 package app.media.model
 
-import app.core.text.codec.bytes.ByteStringDecoder
-import shared.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
 
 /**
  * 带标签的值。

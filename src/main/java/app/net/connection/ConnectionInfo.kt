@@ -3,8 +3,8 @@ package app.net.connection
 import android.os.Parcel
 import android.os.Parcelable
 import app.core.support.decoding.ByteDecoderHelper
-import app.core.text.LookupStrings.StringDecoder.ByteStringDecoder
-import common.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
 
 class ConnectionInfo constructor(
     val key: String,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.support.helpers.text.DecodingHelpers
 import app.support.strings.decode.keyed.KeyedDecoder
-import codec.strings.StringDecoder
+import support.strings.StringDecoder
 
 class FaceParams(
     @JvmField val name: String,

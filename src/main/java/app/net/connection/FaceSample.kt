@@ -3,7 +3,7 @@ package app.net.connection
 import android.graphics.Bitmap
 import app.support.helpers.text.DecodingHelpers
 import app.support.strings.decode.keyed.KeyedDecoder
-import codec.strings.StringDecoder
+import support.strings.StringDecoder
 import com.mc.cpyr.lib_camera.FaceType
 
 class FaceSample(

@@ -2,8 +2,8 @@ package app.net.interceptor
 
 import app.bootstrap.EventDispatcher
 import app.net.ConfigCipher
-import app.strings.TextDecoder
-import codec.text.StringDecoder
+import app.util.text.TextDecoder
+import support.strings.StringDecoder
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.Response

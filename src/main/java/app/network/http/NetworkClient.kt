@@ -10,13 +10,13 @@ import java.net.SocketAddress
 import java.net.URI
 import java.util.concurrent.TimeUnit
 
-import codec.text.StringDecoder
+import support.strings.StringDecoder
 
 import retrofit2.Retrofit
 
 import oOO0OOOO.oo0oOo0.oo0oOo0.oo0oOo0.o00oooo
 
-import app.common.security.text.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 import app.media.model.DialogCallback
 

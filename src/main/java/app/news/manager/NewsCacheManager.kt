@@ -7,14 +7,14 @@ import app.payload.parcel.MediaPayload
 import app.payload.parcel.StringPair
 import app.image.log.TaggedLogger
 import app.file.util.PrefsStore
-import app.lib.text.codec.impl.StringCipher
+import app.strings.cipher.StringCipher
 import app.lib.util.codec.ByteDecoderHelper
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import strings.codec.StringDecoder
+import support.strings.StringDecoder
 
 class NewsCacheManager {
 

@@ -9,8 +9,8 @@ import app.payload.LogTag
 import app.core.common.module.fragment.ProviderRegistry
 import app.payload.parcel.MediaPayload
 import app.payload.parcel.StringPair
-import app.util.text.codec.strings.ByteStringDecoder
-import shared.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
 
 /**
  * 新闻加载管理器

@@ -1,7 +1,7 @@
 package app.news.single
 
 import android.content.Context
-import app.guard.strings.codec.core.StringCodec
+import app.support.text.codec.impl.StringCodec
 import app.media.model.TaggedValue
 import app.core.common.module.fragment.ProviderRegistry
 import app.payload.parcel.MediaPayload
@@ -13,7 +13,7 @@ import app.news.feed.core.host.FeedHost
 import app.news.manager.NewsLoadManager
 import app.ad.callback.RecyclerSetup
 import base.event.Emitter
-import base.text.StringDecoder
+import support.strings.StringDecoder
 import java.util.concurrent.atomic.AtomicInteger
 
 // 定义 FeedSource，继承 ApiViewModel，作为信息流的数据源

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.core.security.strings.codec.StringCipher;
+import app.strings.cipher.StringCipher;
 import app.image.log.LogHelper;
 import app.media.model.TaggedValue;
 import app.news.model.NewsCacheKey;
@@ -16,7 +16,7 @@ import app.ui.binding2.ListBinding;
 import app.ui.host.api.Navigator;
 
 import lib.lifecycle.ValueObserver;
-import lib.text.StringDecoder;
+import support.strings.StringDecoder;
 import lib.widget.kit.recycler.base.QuickListAdapter;
 
 public final class ListResultObserver implements ValueObserver {

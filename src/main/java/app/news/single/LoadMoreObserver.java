@@ -6,14 +6,14 @@ import androidx.appcompat.widget.refresh.XSwipeRefreshLayout;
 
 import java.util.List;
 
-import app.core.security.strings.codec.StringCipher;
+import app.strings.cipher.StringCipher;
 import app.image.log.LogHelper;
 import app.media.model.TaggedValue;
 import app.core.common.module.fragment.FragmentTag;
 import app.ui.binding2.ListBinding;
 
 import lib.lifecycle.ValueObserver;
-import lib.text.StringDecoder;
+import support.strings.StringDecoder;
 import lib.widget.kit.recycler.base.QuickListAdapter;
 
 public final class LoadMoreObserver implements ValueObserver {

@@ -8,7 +8,7 @@ import app.core.common.module.fragment.ProviderRegistry
 import app.payload.parcel.StringPair
 import app.news.manager.NewsCacheManager
 import app.news.manager.NewsLoadManager
-import app.util.text.strings.decoder.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 internal suspend fun loadNewsCoroutine(refresh: Boolean, viewModel: FeedSource, channel: StringPair?) {

@@ -6,7 +6,7 @@ import android.webkit.DownloadListener;
 
 import o000OO0O.oOOoOOOo.oOo00OoO_2;
 
-import app.common.text.codec.bytes.ByteStringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
 import app.file.util.AppHolder;
 
 /**

@@ -3,7 +3,7 @@ package app.news.webpage;
 import o000OO0O.o00oo.o0o00Oo0;
 import o000OO0O.oOOoOOOo.oOo00OoO_2;
 
-import app.common.text.codec.bytes.ByteStringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
 import app.ui.binding.base.BindingActivity;
 import app.main.feature.content.databinding.WebPageBinding;
 

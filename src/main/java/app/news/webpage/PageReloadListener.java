@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import o000OO0O.oOOoOOOo.oOo00OoO_2;
 
-import app.common.text.codec.bytes.ByteStringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
 import app.main.feature.content.databinding.WebPageBinding;
 
 import oo0oo0OO.OoOOO00.ooO00oo.oOOOOo0_2;

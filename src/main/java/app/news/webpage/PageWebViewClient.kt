@@ -10,8 +10,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.file.util.AppHolder
 import app.core.common.module.fragment.FragmentTag
-import app.text.lookup.LookupStrings
-import core.text.StringDecoder
+import app.common.text.LookupStrings
+import support.strings.StringDecoder
 
 class PageWebViewClient(val viewModel: WebViewModel): WebViewClient() {
 

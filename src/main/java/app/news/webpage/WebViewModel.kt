@@ -1,7 +1,7 @@
 package app.news.webpage
 
 import android.webkit.WebView
-import app.text.lookup.LookupStrings
+import app.common.text.LookupStrings
 import app.ui.base2.ApiViewModel
 import core.event.Emitter
 

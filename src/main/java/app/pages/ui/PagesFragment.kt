@@ -14,8 +14,8 @@ import app.data.model.PopupCondition
 import app.delay.PopupScenesViewModel
 import app.delay.ShowTaskCoroutine
 import app.ui.itemlist.TextIconAdapter
-import app.strings.StringDecoder
-import app.text.ByteStringDecoder
+import support.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import kotlinx.coroutines.launch
 import o000OO0O.o00O.oo0oOo0
 import o000OO0O.o00oo.o0oO0oOo

@@ -2,7 +2,7 @@ package app.pages.ui
 
 import app.databinding.PagesBinding
 import app.media.model.TaggedValue
-import app.text.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import o000OO0O.o00oo.o0o00Oo0
 
 class StatusTextObserver<T>(private val fragment: PagesFragment) : o0o00Oo0<T> {

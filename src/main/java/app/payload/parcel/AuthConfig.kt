@@ -1,8 +1,8 @@
 package app.payload.parcel
 
-import text.codec.StringDecoder
+import support.strings.StringDecoder
 import app.json.annotation.JsonFieldName
-import app.util.text.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 class AuthConfig(val id: String) {
     class AppIdRequest {

@@ -3,8 +3,8 @@ package app.payload.parcel
 import android.os.Parcel
 import android.os.Parcelable
 import app.media.model.ViewTracker
-import text.codec.StringDecoder
-import app.util.text.ByteStringDecoder
+import support.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 class MediaPayload : Parcelable {
     var label: String? = null

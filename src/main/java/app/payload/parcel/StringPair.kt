@@ -2,8 +2,8 @@ package app.payload.parcel
 
 import android.os.Parcel
 import android.os.Parcelable
-import text.codec.StringDecoder
-import app.util.text.ByteStringDecoder
+import support.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 data class StringPair(val key: String, val value: String) : Parcelable {
 

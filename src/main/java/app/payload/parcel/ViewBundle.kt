@@ -1,8 +1,8 @@
 package app.payload.parcel
 
 import android.view.View
-import text.codec.StringDecoder
-import app.util.text.ByteStringDecoder
+import support.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 data class ViewBundle(val title: String,
                       val anchor: View,

@@ -2,7 +2,7 @@ package app.phrase.viewmodel
 
 import androidx.lifecycle.Observer
 import app.ad.show.AdShower
-import codec.strings.StringDecoder
+import support.strings.StringDecoder
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 
 class PhraseAdObserver(private val fragment: PhraseFragment) :

@@ -2,12 +2,12 @@ package app.phrase.viewmodel
 
 import androidx.fragment.app.FragmentActivity
 import app.bootstrap.EventDispatcher
-import app.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.phrase.model.Answer
 import app.phrase.model.Token
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import decimal.settings.MeterPresenter
-import support.text.StringDecoder
+import support.strings.StringDecoder
 
 class PhraseRewardAction(
     private val viewModel: PhraseViewModel,

@@ -10,10 +10,10 @@ import app.phrase.model.PhraseInfo
 import app.phrase.model.PhraseUpdate
 import app.phrase.model.Token
 import app.strings.builder.TextAppender
-import app.strings.text.TextDecoder
+import app.util.text.TextDecoder
 import app.ui.phrase.PhraseModule
 import app.ui.phrase.RewardFragment
-import codec.strings.StringDecoder
+import support.strings.StringDecoder
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlinx.coroutines.delay
 

@@ -2,7 +2,7 @@ package app.player.state
 
 import app.strings.builder.core.LogUtil
 import com.mc.cpyr.module_player.PlayState
-import text.codec.StringDecoder
+import support.strings.StringDecoder
 
 class PlayStateHolder(@JvmField val playState: PlayState) {
 

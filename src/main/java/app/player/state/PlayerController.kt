@@ -13,7 +13,7 @@ import com.mc.cpyr.module_player.`AmazingVideoPlayer$bindLifecycle$1`
 import com.mc.cpyr.module_player.PlayState
 import core.lifecycle.AppComponentHolder
 import core.lifecycle.Emitter
-import core.text.StringDecoder
+import support.strings.StringDecoder
 import java.util.Collections
 import java.util.Objects
 import oOOOOo0.o00oo.oo0oOo0.oo0oOo0.o000o00O

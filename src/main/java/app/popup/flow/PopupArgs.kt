@@ -2,9 +2,9 @@ package app.popup.flow
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.text.StringDecoder
+import support.strings.StringDecoder
 import app.config.model.ConfigStore
-import app.text.cipher.StringCipher
+import app.strings.cipher.StringCipher
 import app.text.build.StringBuilders
 
 /**

@@ -3,10 +3,10 @@ package app.router.navigate
 import android.webkit.DownloadListener
 import app.common.log.core.util.Logger
 import app.route.base.core.launcher.RouterProvider
-import app.strings.codec.impl.core.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.tz.gg.pipe.web.IDownloader
 import kit.util.lazy.core.LazyFactory
-import lib.text.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * @Description : 处理下载,交给 IDownloader 执行

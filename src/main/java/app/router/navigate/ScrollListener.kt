@@ -4,7 +4,7 @@ import android.view.View
 import app.navigation.Navigator
 import com.tz.gg.pipe.us.DoIProvider2
 import com.tz.gg.pipe.web.WebFragment
-import lib.text.StringDecoder
+import support.strings.StringDecoder
 import me.jessyan.autosize.utils.ScreenUtils
 
 /**

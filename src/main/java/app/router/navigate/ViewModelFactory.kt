@@ -11,7 +11,7 @@ import android.widget.Toast
 import app.common.android.ext.context.activity.findActivity
 import app.core.base.common.shared.component.AppComponentHolder
 import app.core.base.common.shared.event.Event
-import app.lib.text.codec.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.lib.util.log.LogUtil
 import app.navigation.UriRouter
 import java.util.Locale

@@ -1,7 +1,7 @@
 package app.safe.delegate
 
 import com.dn.dg.delegate.BehaviorDelegate
-import app.core.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.lib.base.util.storage.prefs.KeyValueStore
 
 class BehaviorDelegateImpl : BehaviorDelegate() {

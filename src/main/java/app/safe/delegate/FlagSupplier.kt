@@ -1,6 +1,6 @@
 package app.safe.delegate
 
-import common.text.StringDecoder
+import support.strings.StringDecoder
 import app.lib.base.util.storage.prefs.KeyValueStore
 
 object FlagSupplier : () -> Boolean{

@@ -2,8 +2,8 @@ package app.safe.delegate
 
 import com.dn.dg.SafeCallback
 import com.dn.dg.data.SafeCtrParams
-import common.text.StringDecoder
-import app.core.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.lib.base.util.storage.prefs.KeyValueStore
 
 class SafeCallbackImpl : SafeCallback {

@@ -2,9 +2,9 @@ package app.safe.delegate
 
 import com.dn.dg.data.SafeCtrParams
 import common.state.Emitter
-import common.text.StringDecoder
+import support.strings.StringDecoder
 import support.kt.ext.lazy.LazyFactory
-import app.core.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.lib.base.util.log.core.LogFactory
 
 object SafeManager {

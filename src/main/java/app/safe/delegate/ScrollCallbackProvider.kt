@@ -3,8 +3,8 @@ package app.safe.delegate
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.pipe.us.DoIProvider2
-import common.text.StringDecoder
-import app.core.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.lib.base.util.log.core.LogFactory
 import app.lib.base.util.storage.prefs.KeyValueStore
 

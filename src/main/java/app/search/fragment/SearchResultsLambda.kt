@@ -1,7 +1,7 @@
 package app.search.fragment
 
 import app.common.ui.state.Event
-import app.core.strings.StringDecoder
+import support.strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

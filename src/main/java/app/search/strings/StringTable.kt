@@ -1,6 +1,6 @@
 package app.search.strings
 
-import app.core.strings.StringDecoder
+import support.strings.StringDecoder
 import app.ui.base.mvvm.BaseViewModel
 
 class StringTable : BaseViewModel() {

@@ -1,10 +1,10 @@
 package app.serverclock.net
 
-import app.common.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.serverclock.net.auth.Credentials
 import app.serverclock.net.observer.CountdownObserver
 import app.serverclock.net.segment.SegmentApi
-import lib.strings.StringDecoder
+import support.strings.StringDecoder
 
 class AuthSession {
     private lateinit var credentials: Credentials

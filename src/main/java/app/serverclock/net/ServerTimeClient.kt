@@ -2,7 +2,7 @@ package app.serverclock.net
 
 import android.util.Log
 import com.google.gson.Gson
-import lib.strings.StringDecoder
+import support.strings.StringDecoder
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.util.concurrent.TimeUnit

@@ -2,7 +2,7 @@ package app.splash.anim
 
 import app.base.lib.common.util.log.LogFactory
 import app.splash.anim.tween.AnimState
-import app.strings.lookup.table.codec.LookupStrings
+import app.common.text.LookupStrings
 import o000OO0O.o00oo.o0o00Oo0
 
 class AnimStateObserver<T : AnimState>(private val host: FlyAnimCallback) : o0o00Oo0<T> {

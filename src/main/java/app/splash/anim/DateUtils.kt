@@ -4,8 +4,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import app.common.strings.codec.lookup.LookupStrings
-import codec.runtime.StringDecoder
+import app.common.text.LookupStrings
+import support.strings.StringDecoder
 
 object DateUtils {
     init {

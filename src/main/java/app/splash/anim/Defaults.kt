@@ -1,6 +1,6 @@
 package app.splash.anim
 
-import app.common.strings.codec.lookup.LookupStrings
+import app.common.text.LookupStrings
 
 object Defaults {
     val NONE: Defaults? = null

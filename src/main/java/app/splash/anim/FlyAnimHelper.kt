@@ -10,7 +10,7 @@ import android.widget.ImageView
 import app.common.ui.base.ext.lifecycle.asLifecycleOwner
 import animation.tween.ValueAnimatorTween
 import app.strings.builder.format.ByteDecoderHelper
-import app.strings.lookup.table.codec.LookupStrings
+import app.common.text.LookupStrings
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 object FlyAnimHelper {

@@ -2,7 +2,7 @@ package app.splash.anim
 
 import android.view.View
 import android.view.ViewGroup
-import app.common.strings.codec.lookup.LookupStrings
+import app.common.text.LookupStrings
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 

@@ -1,11 +1,11 @@
 package app.splash.anim
 
 import app.bootstrap.EventDispatcher
-import app.common.text.codec.impl.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.infra.logging.core.internal.factory.LogFactory
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.Source
-import security.strings.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * 事件追踪管理器

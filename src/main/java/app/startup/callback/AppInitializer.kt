@@ -13,7 +13,7 @@ import core.sdk.setup.listener.SetupListener
 import core.sdk.setup.manager.SdkManager
 import core.sdk.setup.provider.ValueProvider
 import core.startup.app.attach.hook.AttachHook
-import core.util.strings.cipher.impl.StringDecoder
+import support.strings.StringDecoder
 
 class AppInitializer : IAppCallback {
 

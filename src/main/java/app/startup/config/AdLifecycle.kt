@@ -2,7 +2,7 @@ package app.startup.config
 
 import app.flags.store.NoopFlagStore
 import app.flags.store.ProviderFlagStore
-import app.base.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.env.feature.check.FeatureSwitch
 
 internal class AdLifecycle private constructor() {

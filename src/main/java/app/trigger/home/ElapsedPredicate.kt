@@ -1,8 +1,8 @@
 package app.trigger.home
 
-import app.util.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o00oooo
-import support.text.TextDecoder
+import app.util.text.TextDecoder
 import kotlin.math.abs
 
 class ElapsedPredicate(private val limitSeconds: Long) : o00oooo<Long, Boolean> {

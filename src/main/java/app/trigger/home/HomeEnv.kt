@@ -1,7 +1,7 @@
 package app.trigger.home
 
 import app.base.log.Logger
-import app.base.strings.StringDecoder
+import support.strings.StringDecoder
 import app.bootstrap.AppBootstrap
 import app.config.model.ConfigStore
 import app.deeplink.logging.LogProvider

@@ -2,7 +2,7 @@ package app.ui.action;
 
 import android.view.View;
 
-import util.strings.StringDecoder;
+import support.strings.StringDecoder;
 
 import app.base.util.log.core.factory.LogFactory;
 import app.bootstrap.EventDispatcher;
@@ -10,7 +10,7 @@ import app.camera.face.dispatch.FaceConfig;
 import app.router.lib.api.provider.RouterProvider;
 import app.camera.core.feature.hometabs.ActionPanel;
 import app.camera.core.feature.hometabs.BaseActionPanel;
-import app.security.text.codec.impl.TextDecoder;
+import app.util.text.TextDecoder;
 
 import photo.viewer.picture.PhotoPictureActivity;
 

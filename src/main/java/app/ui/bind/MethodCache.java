@@ -2,7 +2,7 @@ package app.ui.bind;
 
 import java.lang.reflect.Method;
 
-import app.text.codec.strings.impl.StringDecoder;
+import support.strings.StringDecoder;
 import o000OO0O.oOOoOOOo.oOo00OoO_2;
 
 public class MethodCache

@@ -4,8 +4,8 @@ import android.content.Context
 import app.base.common.core.di.component.AppComponentHolder
 import app.base.common.core.log.impl.LogFactory
 import app.text.builder.impl.ByteDecoderHelper
-import app.text.codec.bytes.impl.ByteStringDecoder
-import decoder.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader

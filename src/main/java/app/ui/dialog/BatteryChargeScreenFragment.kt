@@ -29,7 +29,7 @@ import app.base.util.battery.state.BatteryStateConsumer
 import app.base.util.battery.state.BatteryStateMapper
 import app.base.util.battery.state.ChargeState
 import app.base.util.observeLifecycle
-import app.common.text.codec.StringCodec
+import app.support.text.codec.impl.StringCodec
 import app.effect.text.TextAnimHelper
 import app.lifecycle.observer.SimpleLifecycleObserver
 import app.main.scenes.databinding.FragmentBatteryChargeScreenBinding

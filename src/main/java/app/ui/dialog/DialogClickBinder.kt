@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.TextView
 import app.feature.lock.screen.charge.ui.dialog.popup.WeatherViewModel
 import app.lock.help.timeout.Tags
-import app.util.strings.lookup.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import vendor.dialog.alert.GoldPresenter
-import vendor.strings.StringDecoder
+import support.strings.StringDecoder
 
 class DialogClickBinder(
     val fragment: BatteryChargeScreenFragment,

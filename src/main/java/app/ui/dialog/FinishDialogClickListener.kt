@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.base.core.framework.mvvm.base.AppActivity
 import app.store.MmkvStore
 import app.report.event.upload.core.helper.ReportHelper
-import vendor.strings.StringDecoder
+import support.strings.StringDecoder
 
 class FinishDialogClickListener(val fragment: BatteryChargeScreenFragment) : DialogInterface.OnClickListener {
     override fun onClick(

@@ -13,8 +13,8 @@ import app.feature.bridge.event.ClickStats
 import app.bridge.handler.HandlerProvider
 import app.feature.lock.databinding.WebFragment2Binding
 import app.feature.lock.stats.PageTracker
-import app.util.strings.lookup.codec.ByteStringDecoder
-import vendor.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
 
 class WebFragment2 : BaseBindingFragment<WebFragment2Binding>() {
     companion object {

@@ -15,7 +15,7 @@ import app.crashreport.ErrorLogger
 import app.settings2.StartupTasks
 import app.ui.binding3.LoadingBinding
 import app.util.text.codec.bytes.ByteStringDecoder
-import lib.text.StringDecoder
+import support.strings.StringDecoder
 
 class AdLoadingDialog : BaseDialogFragment() {
 

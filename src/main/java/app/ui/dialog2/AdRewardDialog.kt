@@ -13,7 +13,7 @@ import app.common.base.ui.dialog.BaseDialogFragment
 import app.settings2.StartupTasks
 import app.ui.binding3.BaseStickerBinding
 import app.util.text.codec.bytes.ByteStringDecoder
-import lib.text.StringDecoder
+import support.strings.StringDecoder
 
 class AdRewardDialog : BaseDialogFragment() {
 

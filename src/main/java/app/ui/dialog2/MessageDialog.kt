@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.base.ui.widget.dialog.BaseDialogFragment
-import app.support.text.strings.LookupStrings
+import app.common.text.LookupStrings
 import app.ui.binding3.MessageBinding
-import lib.strings.StringDecoder
+import support.strings.StringDecoder
 
 class MessageDialog : BaseDialogFragment(){
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.bootstrap.EventDispatcher
 import app.common.dialog.BaseDialogFragment
-import app.text.StringDecoder
+import support.strings.StringDecoder
 import app.ui.binding3.MessageDialogBinding
 import core.binding.AppBindings
 

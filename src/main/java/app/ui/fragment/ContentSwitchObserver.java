@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import lib.fragment.app.ChildFragments;
 import lib.lifecycle.Observer;
-import lib.strings.StringDecoder;
+import support.strings.StringDecoder;
 
-import app.support.text.codec.LookupStrings;
+import app.common.text.LookupStrings;
 import app.ui.common.core.LogHelper;
 import app.core.common.module.fragment.FragmentTag;
 import app.payload.parcel.AuthConfig;

@@ -3,7 +3,7 @@ package app.ui.host
 import android.app.Activity
 import android.view.ViewGroup
 import app.ui.host.api.Host
-import util.text.StringDecoder
+import support.strings.StringDecoder
 
 class ViewGroupHost(
     @JvmField val viewGroup: ViewGroup

@@ -7,7 +7,7 @@ import app.core.di.base.component.holder.AppComponentHolder
 import app.net.connection.FaceSample
 import app.face.result.FaceJob
 import app.util.text.codec.bytes.ByteStringDecoder
-import common.strings.StringDecoder
+import support.strings.StringDecoder
 
 object ItemFactory {
     private val resources: Resources

@@ -1,7 +1,7 @@
 package app.ui.list
 
 import ad.dialog.DialogHelper
-import app.text.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
 

@@ -6,7 +6,7 @@ import app.http.HttpClients
 import app.net.connection.ConnectionInfo
 import app.wallpaper.viewmodel.BitmapHolder
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
-import common.strings.LookupStrings
+import app.common.text.LookupStrings
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.Request
 

@@ -6,7 +6,7 @@ import app.camera.image.MmkvHolder
 import app.ui.binding.WallpaperBinding
 import app.widget.tabs.pager.mediator.TabPagerMediator
 import base.lifecycle.Observer
-import base.strings.StringDecoder
+import support.strings.StringDecoder
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperFragment
 
 /**

@@ -7,11 +7,11 @@ import app.face.config.remote.ImgItem
 import app.face.config.remote.ImgResponse
 import app.platform.device.display.metrics.screen.AppComponentHolder
 import app.text.builder.bytes.ByteDecoderHelper
-import app.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.wallpaper.model.WallpaperItem
 import app.wallpaper.viewmodel.ItemIndexComparator
 import base.lifecycle.Observer
-import base.strings.StringDecoder
+import support.strings.StringDecoder
 import core.collections.CollectionUtils
 
 /**

@@ -2,7 +2,7 @@ package app.ui.list
 
 import app.bootstrap.EventDispatcher
 import app.net.connection.ConnectionInfo
-import common.text.StringDecoder
+import support.strings.StringDecoder
 
 class MarkVideoPlayedLambda(val owner: DetailResultHandler) : () -> Unit {
 

@@ -27,7 +27,7 @@ import app.wallpaper.feature.home.databinding.ProductListBinding
 import app.wallpaper.viewmodel.ListHolder
 import app.wallpaper.viewmodel.WallpaperViewModel
 import java.util.ArrayList
-import support.text.StringDecoder
+import support.strings.StringDecoder
 
 class ProductListFragment : BaseBindingFragment<ProductListBinding>() {
     private val adapter = DelegateAdapter()

@@ -2,7 +2,7 @@ package app.ui.list
 
 import app.bootstrap.EventDispatcher
 import app.camera.image.MmkvHolder
-import base.strings.StringDecoder
+import support.strings.StringDecoder
 import com.google.android.material.tabs.TabLayout
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperFragment
 import common.util.collection.maps.LazyFactory

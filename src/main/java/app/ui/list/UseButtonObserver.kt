@@ -4,8 +4,8 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.camera.image.MmkvHolder
 import app.player.state.PlayStateHolder
-import app.support.text.LookupStrings
-import support.text.StringDecoder
+import app.common.text.LookupStrings
+import support.strings.StringDecoder
 
 class UseButtonObserver<T>(private val subscriber: DetailLiveDataSubscriber) : Observer<T>{
 

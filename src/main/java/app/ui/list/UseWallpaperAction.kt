@@ -3,12 +3,12 @@ package app.ui.list
 import androidx.lifecycle.lifecycleScope
 import app.bootstrap.EventDispatcher
 import app.camera.image.MmkvHolder
-import app.support.text.LookupStrings
+import app.common.text.LookupStrings
 import app.ui.dialog2.AdRewardDialog
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import support.text.StringDecoder
+import support.strings.StringDecoder
 import wallpaper.apply.view.WallpaperService
 
 class UseWallpaperAction(private val fragment: WallpaperDetailFragment) : WallpaperService.UseCallback {

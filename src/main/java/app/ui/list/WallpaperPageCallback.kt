@@ -6,8 +6,8 @@ import app.camera.image.MmkvHolder
 import app.net.connection.ConnectionInfo
 import app.wallpaper.popup.PageScrollListener
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
-import common.strings.LookupStrings
-import common.text.StringDecoder
+import app.common.text.LookupStrings
+import support.strings.StringDecoder
 
 class WallpaperPageCallback(val fragment: WallpaperDetailFragment) : PageScrollListener {
 

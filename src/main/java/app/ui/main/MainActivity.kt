@@ -43,8 +43,8 @@ import app.tabs.menu.items.SubTabExtra
 import app.navigation.Logger
 import app.media.model.Marker
 import core.util.reflect.invoke.ReflectInvoker
-import core.util.text.codec.bytes.TextDecoder
-import lib.strings.StringDecoder
+import app.util.text.TextDecoder
+import support.strings.StringDecoder
 
 @Route(path = "/app/main")
 class MainActivity : FragmentHost(), TabsHost, Marker {

@@ -1,7 +1,7 @@
 package app.ui.model
 
 import app.support.strings.util.LogUtil
-import app.support.text.codec.core.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * 空对象状态Class

@@ -6,8 +6,8 @@ import app.phrase.model.Answer
 import app.phrase.model.PhraseInfo
 import app.phrase.model.Token
 import base.log.util.LogUtil
-import base.text.codec.bytes.ByteStringDecoder
-import codec.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
 
 private const val WHOLE = 4
 

@@ -8,7 +8,7 @@ import app.game.core.common.award.AwardListener
 import app.countdown.dialog.RewardAdManager
 import app.countdown.dialog.RewardDialogFragment
 import app.countdown.dialog.TopDialogFragment
-import app.text.codec.bytes.decoder.StringCodec
+import app.support.text.codec.impl.StringCodec
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import java.lang.ref.WeakReference
 import o000OO0O.oOOoOOOo.oOo00OoO_2

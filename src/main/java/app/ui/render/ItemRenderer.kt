@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.ad.nativead.model.NativeAdInfo
 import app.image.transition.ImageTransitionBuilder
-import util.text.StringDecoder
+import support.strings.StringDecoder
 
 abstract class ItemRenderer : Renderer {
 

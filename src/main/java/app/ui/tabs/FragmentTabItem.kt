@@ -2,10 +2,10 @@ package app.ui.tabs
 
 import androidx.fragment.app.Fragment
 import app.bootstrap.EventDispatcher
-import shared.strings.StringDecoder
+import support.strings.StringDecoder
 import common.base.core.functions.ContinuationFunction
 import shared.collections.KeyValueMap
-import app.support.strings.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 abstract class FragmentTabItem {
 

@@ -1,7 +1,7 @@
 package app.ui.tabs
 
 import android.client.app.R
-import app.support.strings.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 object ThemeDefaults {
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import app.client.main.ui.Styleables
 import shared.observe.Observer
-import shared.strings.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * Custom TextView decorator with text scaling functionality.

@@ -4,8 +4,8 @@ import android.graphics.Rect
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
-import app.strings.cipher.core.StringCipher
-import text.codec.StringDecoder
+import app.strings.cipher.StringCipher
+import support.strings.StringDecoder
 
 object ViewLocationUtil {
 

@@ -2,7 +2,7 @@ package app.ui.view
 
 import android.content.Context
 import android.widget.FrameLayout
-import app.text.codec.LookupStrings
+import app.common.text.LookupStrings
 
 // Measures its first child at the design size and scales it to fill the available width.
 class ScaledFrameLayout(context: Context) : FrameLayout(

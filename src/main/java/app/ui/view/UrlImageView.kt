@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.image.transition.ImageTransitionBuilder
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.max
-import strings.codec.StringDecoder
+import support.strings.StringDecoder
 
 class UrlImageView : AppCompatImageView {
     private val loadStarted = AtomicBoolean(false)

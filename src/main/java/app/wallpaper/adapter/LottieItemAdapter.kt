@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import app.face.result.FaceKey
-import app.text.ByteStringDecoder
-import common.text.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
 
 class LottieItemAdapter(data: MutableList<FaceKey>) :
     BaseQuickAdapter<FaceKey, BaseViewHolder>(R.layout.mia, data) {

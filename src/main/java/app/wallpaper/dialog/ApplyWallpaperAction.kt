@@ -3,9 +3,9 @@ package app.wallpaper.dialog
 import android.graphics.Bitmap
 import android.view.View
 import app.bootstrap.EventDispatcher
-import app.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.camera.image.MmkvHolder
-import lib.codec.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * 设置桌面壁纸并记录事件

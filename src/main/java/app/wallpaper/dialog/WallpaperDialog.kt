@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.ui.base.dialog.BaseDialogFragment
 import app.common.ui.base.util.config.AppConfig
 import app.bootstrap.EventDispatcher
-import app.lib.text.codec.impl.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.wallpaper.ui.preview.databinding.WallpaperDialogBinding
 import app.wallpaper.viewmodel.BitmapHolder
 import app.widget.ext.click.onClickDebounced

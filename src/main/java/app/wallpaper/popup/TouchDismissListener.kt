@@ -4,8 +4,8 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 
-import app.text.ByteStringDecoder
-import common.text.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
 
 class TouchDismissListener(private val popup: DismissablePopupWindow) : View.OnTouchListener {
 

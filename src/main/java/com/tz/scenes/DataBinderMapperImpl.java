@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import shared.text.StringDecoder;
+import support.strings.StringDecoder;
 import o000OO0O.oOo00OoO.OOOO;
 import o000OO0O.oOo00OoO.o0Oo0oo;
 

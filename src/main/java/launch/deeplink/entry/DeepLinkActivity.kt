@@ -1,14 +1,14 @@
 package launch.deeplink.entry
 
 import app.cache.PrefixStringMap
-import base.crypto.strings.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import base.router.launch.facade.provider.RouterProvider
 import base.ui.kit.common.activity.host.FragmentHost
 import base.ui.kit.common.activity.host.navigation.NavigationHelper
 import base.ui.kit.common.activity.session.Session
 import base.ui.kit.common.logging.tracker.LogFactory
 import com.tz.gg.kits.deeplink.DeepLinkAd
-import core.text.StringDecoder
+import support.strings.StringDecoder
 
 class DeepLinkActivity : FragmentHost() {
 

@@ -15,9 +15,9 @@ import core.base.ui.screen.common.host.BaseActivity
 import app.camera.face.dispatch.FaceConfig
 import app.camera.image.MmkvHolder
 import core.feature.common.ui.binding.PictureBinding
-import core.util.strings.codec.lookup.LookupStrings
+import app.common.text.LookupStrings
 import core.util.view.helper.ViewHelper
-import lib.strings.StringDecoder
+import support.strings.StringDecoder
 
 @Route(path = "/photo/picture")
 class PhotoPictureActivity : BaseActivity() {

@@ -6,14 +6,14 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import androidx.fragment.app.Fragment
 import app.base.core.di.component.holder.AppComponentHolder
-import app.common.strings.codec.lookup.LookupStrings
+import app.common.text.LookupStrings
 import app.config.model.ConfigStore
 import app.feature.data.remote.config.model.SceneConfig
 import app.scene.wifi.listener.NoopListener
 import app.route.FragmentHandler
 import app.route.RouteFactory
 import app.navigation.launch.AbstractPageLauncher
-import codec.strings.StringDecoder
+import support.strings.StringDecoder
 import com.tz.scenes.impl.common.ScenesEnum
 
 class NewsSceneTab : AbstractPageLauncher() {

@@ -1,7 +1,7 @@
 package scenes.tabs.power
 
 import androidx.fragment.app.Fragment
-import app.common.strings.codec.lookup.LookupStrings
+import app.common.text.LookupStrings
 import app.lifecycle5.BatteryMonitor
 import app.config.model.ConfigStore
 import app.feature.data.remote.config.model.SceneConfig
@@ -9,7 +9,7 @@ import app.scene.wifi.listener.NoopListener
 import app.route.FragmentHandler
 import app.route.RouteFactory
 import app.navigation.launch.AbstractPageLauncher
-import codec.strings.StringDecoder
+import support.strings.StringDecoder
 import com.tz.scenes.impl.common.ScenesEnum
 
 class PowerSceneTab : AbstractPageLauncher() {

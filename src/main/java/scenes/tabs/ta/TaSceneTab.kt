@@ -1,7 +1,7 @@
 package scenes.tabs.ta
 
 import androidx.fragment.app.Fragment
-import app.common.strings.codec.lookup.LookupStrings
+import app.common.text.LookupStrings
 import app.config.model.ConfigStore
 import app.feature.data.remote.config.model.SceneConfig
 import app.scene.wifi.listener.NoopListener

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.bootstrap.AppBootstrap
 import app.account.data.AppConfigManager
-import base.crypto.strings.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.ads.callback.AdStateObserver
 import app.ads.callback.LazyModuleHolder
 import app.ads.callback.LifecycleNotifier
@@ -12,7 +12,7 @@ import app.ads.callback.LifecycleReporter
 import app.core.common.module.fragment.ProviderRegistry
 import com.dn.vi.app.base.app.callback.IAppCallback
 import core.lifecycle.Observer
-import core.text.StringDecoder
+import support.strings.StringDecoder
 
 class AppInitializer : IAppCallback {
 

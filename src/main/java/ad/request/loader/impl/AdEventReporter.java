@@ -4,7 +4,7 @@ import app.ad.nativead.model.AdStatusResult;
 import ad.status.AdRequest;
 import app.image.log.TaggedLogger;
 import app.media.model.DialogCallback;
-import app.text.cipher.StringDecoder;
+import support.strings.StringDecoder;
 
 import o000OO0O.oOOoOOOo.oOo00OoO_2;
 

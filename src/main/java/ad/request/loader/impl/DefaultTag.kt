@@ -1,6 +1,6 @@
 package ad.request.loader.impl
 
-import ad.common.text.codec.bytes.StringDecoder
+import support.strings.StringDecoder
 import app.image.log.LogHelper
 
 object DefaultTag : LogHelper() {

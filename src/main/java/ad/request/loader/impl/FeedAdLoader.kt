@@ -2,7 +2,7 @@ package ad.request.loader.impl
 
 import android.app.Activity
 import android.view.ViewGroup
-import ad.common.util.text.cipher.TextCipher
+import app.util.text.TextCipher
 import app.core.common.state.ValueHolder
 import app.media.model.DialogCallback
 import app.ui.host.ActivityHost
@@ -16,7 +16,7 @@ import ad.mediation.core.loader.logging.printLog
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import shared.util.delegate.factory.LazyFactory
 import support.component.AppComponentHolder
-import support.text.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * 广告加载器

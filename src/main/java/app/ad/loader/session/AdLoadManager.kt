@@ -4,7 +4,7 @@ import ad.request.loader.impl.DefaultTag
 import ad.request.loader.impl.QueryBuilder
 import ad.request.loader.log.log
 import app.ad.loader.state.AdLoadListener
-import app.text.codec.LookupStrings
+import app.common.text.LookupStrings
 import app.util.pool.ObjectPool
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import java.util.concurrent.ConcurrentHashMap

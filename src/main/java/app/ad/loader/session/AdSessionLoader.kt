@@ -11,7 +11,7 @@ import app.ad.core.impl.loader.ready.ReadyAdLoader
 import app.ad.loader.state.AdLoadListener
 import app.ad.loader.state.AdRequestLoader
 import app.util.pool.ObjectPool
-import app.common.text.codec.impl.TextDecoder
+import app.util.text.TextDecoder
 import app.sdk.ad.request.AdLoadError
 import app.sdk.ad.request.AdRequestRegistry
 import app.sdk.util.log.AdLog
@@ -19,7 +19,7 @@ import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADManager
 import com.vimedia.core.kinetic.jni.ADNative
 import java.util.concurrent.atomic.AtomicBoolean
-import strings.codec.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * A helper class used to load a specific ad. Will use a cached ad at first, auto load the next ad after a load ends.

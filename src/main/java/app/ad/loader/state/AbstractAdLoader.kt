@@ -7,9 +7,9 @@ import app.ad.common.base.log.LogHelper
 import ad.event.log.NativeAdAdapter
 import ad.config.helper.AdHelper
 import ad.display.base.AdEventReporter
-import app.text.cipher.impl.StringCipher
+import app.strings.cipher.StringCipher
 import app.text.concat.impl.StringConcat
-import codec.text.StringDecoder
+import support.strings.StringDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 
 /**

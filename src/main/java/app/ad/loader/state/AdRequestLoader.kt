@@ -10,9 +10,9 @@ import ad.readycache.AdPool
 import app.ad.loader.session.AdLoadManager
 import app.manager.ad.impl.AdManager
 import app.manager.ad.impl.AdRecycler
-import app.text.cipher.impl.StringCipher
+import app.strings.cipher.StringCipher
 import app.text.concat.impl.StringConcat
-import codec.text.StringDecoder
+import support.strings.StringDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 
 /**

@@ -1,6 +1,6 @@
 package app.ad.loading.dialog
 
-import app.common.strings.codec.core.LookupStrings
+import app.common.text.LookupStrings
 import app.bootstrap.EventDispatcher
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 

@@ -1,6 +1,6 @@
 package app.ad.loading.dialog
 
-import app.common.strings.codec.core.LookupStrings
+import app.common.text.LookupStrings
 import app.router.core.api.launcher.RouterProvider
 import photo.scan.PhotoScanActivity
 

@@ -1,6 +1,6 @@
 package app.ad.nativead.model
 
-import codec.text.StringDecoder
+import support.strings.StringDecoder
 
 class AdKey {
 

@@ -1,7 +1,7 @@
 package app.ad.nativead.model
 
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import codec.text.StringDecoder
+import support.strings.StringDecoder
 import app.common.strings.encoding.internal.EncodedStrings
 
 class AdStatusResult<T>(val value: T?, val status: AdStatus, val message: String) {

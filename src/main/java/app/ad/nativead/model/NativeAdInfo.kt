@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import app.media.model.BindCallback
-import codec.text.StringDecoder
+import support.strings.StringDecoder
 import app.common.strings.encoding.internal.EncodedStrings
 
 class NativeAdInfo(

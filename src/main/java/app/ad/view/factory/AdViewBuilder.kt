@@ -9,7 +9,7 @@ import app.text.EncodedStrings
 import app.ui.render.Renderer
 import app.ui.view.ScaledFrameLayout
 import core.app.AppComponentHolder
-import core.text.StringDecoder
+import support.strings.StringDecoder
 import core.ui.render.DefaultRender
 import core.ui.render.Fallback
 import java.lang.ref.SoftReference

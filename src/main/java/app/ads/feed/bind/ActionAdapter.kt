@@ -10,7 +10,7 @@ import app.image.loader.ImageLoader
 import app.list.binder.BaseItemAdapter
 import app.net.connection.ConnectionInfo
 import app.util.text.codec.bytes.ByteStringDecoder
-import lib.strings.StringDecoder
+import support.strings.StringDecoder
 
 class ActionAdapter(val listener: OnItemClickListener) : BaseItemAdapter() {
 

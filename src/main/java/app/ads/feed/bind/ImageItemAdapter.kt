@@ -10,7 +10,7 @@ import app.image.loader.request.ImageOptions
 import app.image.loader.transform.bitmap.shape.RoundedCornerTransform
 import app.list.binder.BaseItemAdapter
 import app.net.connection.FaceParams
-import lib.strings.StringDecoder
+import support.strings.StringDecoder
 
 class ImageItemAdapter : BaseItemAdapter() {
 

@@ -2,7 +2,7 @@ package app.ads.feed.bind
 
 import android.view.View
 import app.camera.image.MmkvHolder
-import common.text.StringDecoder
+import support.strings.StringDecoder
 
 class ItemClickListener(val presenter: ActionAdapter, val item: ImageItemAdapter) : View.OnClickListener {
 

@@ -3,7 +3,7 @@ package app.ads.feed.bind
 import android.view.View
 import app.net.connection.FaceParams
 import app.camera.image.MmkvHolder
-import common.text.StringDecoder
+import support.strings.StringDecoder
 
 class ViewAttachLambda(
     val controller: CardAdapter,

@@ -8,7 +8,7 @@ import app.base.di.AppComponentHolder
 import app.cache.model.PageEntry
 import app.cache.task.CacheTask
 import app.cache.util.PageUtils
-import app.core.strings.LookupStrings
+import app.common.text.LookupStrings
 import app.core.text.TextFormatter
 import app.db.provider.DbProvider
 import app.file.util.StorageUtils
@@ -18,7 +18,7 @@ import app.scan.ScanSource
 import app.scan.TreeScanner
 import app.core.common.state.text.TextPicker
 import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o0Oo0oo
-import runtime.strings.StringDecoder
+import support.strings.StringDecoder
 
 class PackageCacheLoader(private val packageName: String, name: String) : CacheTask() {
 

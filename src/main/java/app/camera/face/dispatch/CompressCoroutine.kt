@@ -11,7 +11,7 @@ import app.net.connection.FaceSample
 import app.camera.image.ImageUtils
 import app.camera.face.dispatch.util.LogHolder
 import app.support.log.util.LogUtil
-import app.support.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

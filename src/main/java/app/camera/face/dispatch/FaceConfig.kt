@@ -5,7 +5,7 @@ import app.camera.image.MmkvHolder
 import app.bootstrap.EventDispatcher
 import com.foundation.core.util.lifecycle.event.Event
 import com.mc.cpyr.lib_camera.FaceType
-import com.text.codec.bytes.cipher.StringCipher
+import app.strings.cipher.StringCipher
 import o000OO0O.o00oo.ooOo0o0O
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 

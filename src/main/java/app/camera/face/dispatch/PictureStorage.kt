@@ -2,8 +2,8 @@ package app.camera.face.dispatch
 
 import android.os.Environment
 import java.io.File
-import shared.text.StringDecoder
-import app.common.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.core.di.base.app.component.AppComponent
 import app.core.di.base.app.holder.AppComponentHolder
 

@@ -4,7 +4,7 @@ import android.widget.Toast
 import app.base.di.component.core.holder.AppComponentHolder
 import app.routing.core.launcher.router.RouterBuilder
 import app.util.text.codec.bytes.ByteStringDecoder
-import runtime.text.StringDecoder
+import support.strings.StringDecoder
 
 object CameraErrorAction : (Boolean) -> Unit {
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import app.base.core.arch.ui.mvvm.viewmodel.BaseViewModel
 import app.base.core.arch.util.LogFactory
 import app.ui.list2.ItemModel
-import app.util.string.codec.internal.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import java.io.File
 import java.io.FileOutputStream
 import o000OO0O.o00oo.ooOo0o0O

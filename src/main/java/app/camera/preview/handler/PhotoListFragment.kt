@@ -16,7 +16,7 @@ import app.ui.list2.ItemAdapter
 import app.ui.list2.ItemModel
 import app.recycler.adapter.base.core.listener.ItemClickCallback
 import app.router.core.api.launcher.RouterBuilder
-import app.util.string.codec.internal.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.launch
 import o000OO0O.o00oo.o0o00Oo0

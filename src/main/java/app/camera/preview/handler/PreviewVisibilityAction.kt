@@ -7,7 +7,7 @@ import app.camera.image.MmkvHolder
 import app.bootstrap.EventDispatcher
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.mc.cpyr.module_photo.fragment.CameraPreviewFragment
-import runtime.text.StringDecoder
+import support.strings.StringDecoder
 
 internal class PreviewVisibilityAction(
     private val fragment: CameraPreviewFragment,

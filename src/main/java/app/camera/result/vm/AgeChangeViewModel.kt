@@ -10,10 +10,10 @@ import app.serverclock.net.client.model.ChangeAgeRequest
 import app.serverclock.net.client.model.ImageItem
 import app.serverclock.net.client.model.ChangeAgeResponse
 import common.events.Emitter
-import common.strings.StringDecoder
+import support.strings.StringDecoder
 import o00oo.oo0oOo0.ooOOOO
 import util.log.LogUtil
-import util.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 /**
  * AI变年龄ViewModel

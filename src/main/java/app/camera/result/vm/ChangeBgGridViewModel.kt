@@ -9,7 +9,7 @@ import support.live.Emitter
 import support.strings.StringDecoder
 import app.camera.result.base.viewmodel.BaseViewModel
 import app.common.format.text.LogUtil
-import app.common.codec.decoder.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.config.device.screen.info.metrics.AppConfig
 import kotlin.math.abs
 

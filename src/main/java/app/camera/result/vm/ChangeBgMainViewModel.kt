@@ -9,7 +9,7 @@ import support.live.Emitter
 import support.strings.StringDecoder
 import async.dispatch.CoroutineStarts
 import app.camera.result.base.viewmodel.BaseViewModel
-import app.common.codec.decoder.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 /**
  * 换背景页面 ViewModel - 加载背景图片数据和分类信息

@@ -7,7 +7,7 @@ import com.mc.cpyr.cloud.common.ApiResponse
 import com.mc.cpyr.cloud.face.model.CartoonData
 import com.mc.cpyr.cloud.face.model.CartoonRequest
 import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
-import com.util.strings.bytes.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.util.text.log.LogUtil
 import java.lang.reflect.Type
 

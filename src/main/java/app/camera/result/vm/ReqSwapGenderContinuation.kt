@@ -8,7 +8,7 @@ import com.mc.cpyr.cloud.face.model.BoundedCache
 import com.mc.cpyr.cloud.face.model.ItemRequest
 import com.mc.cpyr.cloud.face.model.LoadNewsAction
 import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
-import com.util.strings.bytes.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.util.text.log.LogUtil
 import java.lang.reflect.Type
 

@@ -3,7 +3,7 @@ package app.changebg.edit.popup
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
-import shared.text.StringDecoder
+import support.strings.StringDecoder
 
 class OutsideTouchListener(val popup: ChangeBgPopupWindow) : View.OnTouchListener {
   override fun onTouch(view: View?, event: MotionEvent): Boolean {

@@ -11,7 +11,7 @@ import app.net.connection.FaceSample
 import app.camera.image.ImageUtils
 import app.camera.image.MmkvHolder
 import app.util.string.format.LogUtil
-import app.util.text.codec.cipher.TextCipher
+import app.util.text.TextCipher
 import com.mc.cpyr.lib_camera.FaceType
 import compression.image.core.CompressFilter
 import compression.image.core.OnCompressListener
@@ -20,7 +20,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lib.strings.StringDecoder
+import support.strings.StringDecoder
 
 class CompressBgCoroutine(
     private val viewModel: ChangeBgEditViewModel,

@@ -9,9 +9,9 @@ import app.changebg.base.BaseViewModel
 import app.gallery.model.Album
 import app.gallery.model.Photo
 import app.util.collection.CollectionUtil
-import app.util.text.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import core.event.Emitter
-import core.text.StringDecoder
+import support.strings.StringDecoder
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date

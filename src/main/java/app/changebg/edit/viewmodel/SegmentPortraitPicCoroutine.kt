@@ -5,11 +5,11 @@ import app.net.connection.SegmentResultTypeToken
 import app.net.connection.segment.SegmentRequest
 import app.net.connection.segment.SegmentResult
 import app.net.response.ApiResponse
-import app.util.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.util.log.LogUtil
 import com.google.gson.JsonSyntaxException
 import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
-import shared.text.StringDecoder
+import support.strings.StringDecoder
 
 suspend fun ChangeBgEditViewModel.segmentPortraitPic(portraitPath: String) {
     var jsonResult = ""

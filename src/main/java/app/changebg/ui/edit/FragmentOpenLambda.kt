@@ -2,7 +2,7 @@ package app.changebg.ui.edit
 
 import android.view.View
 import app.bootstrap.EventDispatcher
-import app.codec.string.bytes.impl.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import ad.dialog.DialogHelper
 import app.background.edit.BackgroundEditActivity
 

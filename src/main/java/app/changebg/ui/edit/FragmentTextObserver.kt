@@ -6,7 +6,7 @@ import app.bootstrap.EventDispatcher
 import app.changebg.edit.viewmodel.ChangeCacheBgBlock
 import app.navigation.Logger
 import kotlinx.coroutines.launch
-import lib.text.StringDecoder
+import support.strings.StringDecoder
 import o00oo.oo0oOo0.ooOOOO
 import o00oo.oo0oOo0.ooOo000o
 

@@ -1,7 +1,7 @@
 package app.changebg.ui.edit
 
 import android.app.Activity
-import app.common.text.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
 import lib.ui.dialog.common.DialogEvent
 

@@ -4,10 +4,10 @@ import android.view.View
 import app.bootstrap.EventDispatcher
 import app.ads.feed.list.item.AdListAdapter
 import app.camera.image.MmkvHolder
-import app.codec.string.bytes.impl.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.recycler.adapter.base.module.listener.LoadMoreListener
 import com.chad.library.adapter.base.BaseQuickAdapter
-import core.text.StringDecoder
+import support.strings.StringDecoder
 import app.background.edit.BackgroundEditActivity
 
 class ItemClickHandler(private val owner: BackgroundEditActivity) : LoadMoreListener {

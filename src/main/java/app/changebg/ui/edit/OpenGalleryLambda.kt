@@ -3,7 +3,7 @@ package app.changebg.ui.edit
 import android.view.View
 import app.background.edit.BackgroundEditActivity
 import app.bootstrap.EventDispatcher
-import app.util.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 

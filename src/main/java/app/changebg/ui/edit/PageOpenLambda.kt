@@ -6,8 +6,8 @@ import app.bootstrap.EventDispatcher
 import app.gallery.dialog.handler.ShareDialogFragment
 import app.camera.image.MmkvHolder
 import app.splash.anim.ToastUtils
-import app.codec.string.bytes.impl.ByteStringDecoder
-import core.text.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
 import app.background.edit.BackgroundEditActivity
 
 class PageOpenLambda(private val host: BackgroundEditActivity) : (View) -> Unit {

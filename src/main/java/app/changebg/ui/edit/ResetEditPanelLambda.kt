@@ -3,7 +3,7 @@ package app.changebg.ui.edit
 import android.view.View
 import app.background.edit.BackgroundEditActivity
 import app.bootstrap.EventDispatcher
-import app.util.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 class ResetEditPanelLambda(private val activity: BackgroundEditActivity) : (View) -> Unit {
     override fun invoke(view: View) {

@@ -9,9 +9,9 @@ import app.base.core.app.data.BaseData
 import app.changebg.ads.feed.list.FaceAdShower
 import app.camera.image.ImageUtils
 import app.ads.feed.list.AdStatusHandler
-import app.common.text.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import kotlinx.coroutines.CoroutineScope
-import support.text.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * Draws the sticker view into a bitmap and saves it. On success the edit

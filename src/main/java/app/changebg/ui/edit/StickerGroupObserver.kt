@@ -4,8 +4,8 @@ import android.util.Log
 import androidx.lifecycle.Observer
 import app.background.edit.BackgroundEditActivity
 import app.face.config.remote.ImageList
-import app.common.text.ByteStringDecoder
-import support.text.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
 
 /**
  * Observer for the loaded image list.

@@ -7,7 +7,7 @@ import app.changebg.segment.SegmentError
 import app.ui.dialog2.ConfirmDialog
 import app.navigation.Logger
 import app.util.text.TextCipher
-import lib.text.StringDecoder
+import support.strings.StringDecoder
 
 class StickerResultObserver<T> (private val fragment: BackgroundEditActivity): Observer<T> {
     override fun onChanged(result: T?) {

@@ -2,9 +2,9 @@ package app.changebg.ui.edit
 
 import app.bootstrap.EventDispatcher
 import app.camera.image.MmkvHolder
-import app.codec.string.bytes.impl.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.google.android.material.tabs.TabLayout
-import core.text.StringDecoder
+import support.strings.StringDecoder
 import app.background.edit.BackgroundEditActivity
 
 class TabSelectionHandler(private val owner: BackgroundEditActivity) : TabLayout.OOOO {

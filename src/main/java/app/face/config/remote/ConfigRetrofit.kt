@@ -6,7 +6,7 @@ import com.camera.face.session.api.SegmentApi
 import com.camera.face.session.auth.Credentials
 import com.camera.face.session.observer.CountdownObserver
 import com.foundation.core.util.network.http.HttpClientFactory
-import com.text.codec.bytes.cipher.StringCipher
+import app.strings.cipher.StringCipher
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 import oO0.o0o00Oo0
 

@@ -8,7 +8,7 @@ import app.base.list.ItemAdapter;
 
 import app.payload.parcel.MediaPayload;
 
-import app.text.codec.cipher.impl.TextDecoder;
+import app.util.text.TextDecoder;
 
 import lang.runtime.checks.NullChecks;
 

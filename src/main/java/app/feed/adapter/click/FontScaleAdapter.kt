@@ -10,9 +10,9 @@ import app.payload.parcel.MediaPayload
 import app.payload.parcel.ViewBundle
 import app.ui.binding.base.BindingAdapter
 import app.ui.binding2.ItemFontScaleBinding
-import stringcodec.runtime.StringDecoder
+import support.strings.StringDecoder
 import deferred.support.util.factory.LazyFactory
-import app.common.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 class FontScaleAdapter(val title: String) : BindingAdapter<MediaPayload>() {
 

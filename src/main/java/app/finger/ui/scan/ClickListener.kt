@@ -2,7 +2,7 @@ package app.finger.ui.scan
 
 import android.view.View
 import app.bootstrap.EventDispatcher
-import app.common.strings.StringDecoder
+import support.strings.StringDecoder
 
 class ClickListener(
     val fragment: FingerFragment,

@@ -13,7 +13,7 @@ import app.base.ui.AppComponentHolder
 import app.common.LazyFactory
 import app.common.adapter.ItemAdapter
 import app.media.model.BindCallback
-import app.common.strings.StringDecoder
+import support.strings.StringDecoder
 import app.databinding.CloseClickListener
 import app.data.model.InstalledApp
 import app.install.popup.model.UselessApkPopupScenes

@@ -6,13 +6,13 @@ import ad.dialog.DialogHelper
 import app.bootstrap.EventDispatcher
 import app.camera.image.MmkvHolder
 import app.changebg.edit.viewmodel.ChangeBgEditViewModel
-import app.common.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.gallery.model.Photo
 import app.router.core.base.launcher.RouterBuilder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.ads.feed.list.item.OnItemClickListener
 import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
-import text.codec.StringDecoder
+import support.strings.StringDecoder
 
 class GalleryItemClickListener(private val fragment: GalleryDialogFragment): OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

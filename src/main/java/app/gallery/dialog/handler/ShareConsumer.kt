@@ -2,11 +2,11 @@ package app.gallery.dialog.handler
 
 import android.widget.Toast
 import app.base.common.core.di.holder.AppComponentHolder
-import app.common.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.mc.cpyr.wxsdk.WXManager
 import com.vimedia.social.SocialManager
 import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o0Oo0oo
-import text.codec.StringDecoder
+import support.strings.StringDecoder
 
 class ShareConsumer<T>(
     private val shareType: Int,

@@ -20,7 +20,7 @@ import app.bootstrap.EventDispatcher
 import app.camera.image.MmkvHolder
 import app.changebg.edit.viewmodel.ChangeBgEditViewModel
 import app.gallery.databinding.LoadNewsAction
-import app.util.crypto.string.impl.TextDecoder
+import app.util.text.TextDecoder
 import app.util.text.log.LogUtil
 import bitmap.file.BitmapFileSaver
 import com.mc.cpyr.wxsdk.WXManager

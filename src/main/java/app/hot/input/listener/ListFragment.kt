@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.util.text.codec.StringDecoder
+import support.strings.StringDecoder
 import ad.request.loader.impl.FeedAdLoader
 import app.core.common.module.fragment.ProviderRegistry
 import app.ui.binding.base.BindingFragment
@@ -16,7 +16,7 @@ import app.file.util.ThemeColorResolver
 import app.hot.input.binding.HotListBinding
 import app.ad.callback.RecyclerSetup
 import lib.feed.news.ui.adapter.NewsRepository
-import lib.strings.TextDecoder
+import app.util.text.TextDecoder
 import lib.widget.divider.LineItemDecoration
 
 /**

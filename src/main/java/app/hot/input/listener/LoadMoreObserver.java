@@ -10,7 +10,7 @@ import app.core.common.module.fragment.FragmentTag;
 import app.news.core.common.log.Logger;
 import app.media.model.TaggedValue;
 import app.ui.binding2.ListBinding2;
-import app.util.text.decode.ByteStringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
 
 public final class LoadMoreObserver implements o0o00Oo0 {
 

@@ -13,7 +13,7 @@ import app.media.model.TaggedValue;
 import app.ad.callback.RecyclerSetup;
 import app.ui.binding2.ListBinding2;
 import app.news.model.NewsCacheKey;
-import app.util.text.decode.ByteStringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
 import support.strings.StringDecoder;
 
 public final class RefreshObserver implements o0o00Oo0 {

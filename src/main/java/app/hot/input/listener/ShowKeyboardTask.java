@@ -9,7 +9,7 @@ import com.vellafen.apiimpl.news.ui.hot.HotInputActivity;
 import app.file.util.AppHolder;
 import app.file.util.KeyboardResultReceiver;
 import app.news.feature.hot.databinding.HotInputBinding;
-import app.util.text.decode.ByteStringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
 
 public final class ShowKeyboardTask implements Runnable {
 

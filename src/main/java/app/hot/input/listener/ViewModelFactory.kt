@@ -2,7 +2,7 @@ package app.hot.input.listener
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.core.util.text.codec.StringDecoder
+import support.strings.StringDecoder
 import app.hot.input.data.HotSearchRepository
 
 /**

@@ -1,7 +1,7 @@
 package app.install.popup.model
 
 import android.cleaner.app.R
-import app.core.text.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.data.model.MenuItem
 import app.data.model.PopupCondition
 import app.data.model.PopupSceneConfig
@@ -9,7 +9,7 @@ import app.popup.manager.PopupSceneHandler
 import app.crashreport.ProcessCleaner
 import common.coroutines.LazyFactory
 import common.dispatchers.CoroutineStarts
-import common.text.StringDecoder
+import support.strings.StringDecoder
 
 class AppRemoveTaskData : PopupSceneHandler() {
 

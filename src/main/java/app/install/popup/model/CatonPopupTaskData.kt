@@ -5,10 +5,10 @@ import app.data.model.MenuItem
 import app.data.model.PopupCondition
 import app.data.model.PopupSceneConfig
 import app.popup.manager.PopupSceneHandler
-import app.support.strings.StringDecoder
+import support.strings.StringDecoder
 import app.support.text.LogUtil
 import kotlinx.coroutines.delay
-import strings.cipher.TextDecoder
+import app.util.text.TextDecoder
 
 // 卡顿场景：3步顺序执行，每步延时 700ms
 class CatonPopupTaskData(

@@ -4,10 +4,10 @@ import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
 import app.di.AppComponentHolder
-import app.util.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.util.LogUtil
 import app.util.StorageScanner
-import app.util.StringDecoder
+import support.strings.StringDecoder
 import app.util.TextHelper
 
 class CheckUselessApkAction(

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
 import app.common.file.FileUtils
-import app.support.strings.StringDecoder
+import support.strings.StringDecoder
 import app.support.text.LogUtil
 
 // 删除待清理的文件，计算释放空间，更新弹窗文案

@@ -8,14 +8,14 @@ import android.text.Spanned
 import app.base.utils.format.file.size.SizeFormatter
 import app.cache.task.CacheTaskManager
 import app.cache.task.loader.CacheTaskLoader
-import app.core.strings.codec.impl.StringCodec
+import app.support.text.codec.impl.StringCodec
 import app.core.text.helper.TextHelper
 import app.data.model.MenuItem
 import app.data.model.PopupCondition
 import app.data.model.PopupSceneConfig
 import app.media.model.Playlist
 import app.popup.manager.PopupSceneHandler
-import guard.text.StringDecoder
+import support.strings.StringDecoder
 import kotlinx.coroutines.delay
 
 class CleanPopupScenes : PopupSceneHandler() {

@@ -1,12 +1,12 @@
 package app.install.popup.model
 
 import android.speed.booster.R
-import codec.strings.StringDecoder
+import support.strings.StringDecoder
 import app.data.model.MenuItem
 import app.data.model.PopupCondition
 import app.data.model.PopupSceneConfig
 import app.popup.manager.PopupSceneHandler
-import com.lib.strings.core.codec.LookupStrings
+import app.common.text.LookupStrings
 import com.lib.text.util.ByteDecoderHelper
 import app.crashreport.ProcessCleaner
 import kotlinx.coroutines.delay

@@ -17,7 +17,7 @@ import com.tz.scenes.impl.ui.popup.entity.ScenesBatteryDatabase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import o00oo.oo0oOo0.ooOOOO
-import util.strings.StringDecoder
+import support.strings.StringDecoder
 
 class PowerReminderPopupScenes : PopupSceneHandler() {
 

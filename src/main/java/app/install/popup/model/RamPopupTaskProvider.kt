@@ -6,8 +6,8 @@ import app.data.model.MenuItem
 import app.data.model.PopupCondition
 import app.data.model.PopupSceneConfig
 import app.popup.manager.PopupSceneHandler
-import app.strings.StringDecoder
-import app.strings.codec.ByteStringDecoder
+import support.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import kotlinx.coroutines.delay
 
 class RamPopupTaskProvider : PopupSceneHandler() {

@@ -1,13 +1,13 @@
 package app.install.popup.model
 
 import android.ngctsxjt.jbfctseasy.R
-import app.common.text.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.data.model.MenuItem
 import app.data.model.PopupCondition
 import app.data.model.PopupSceneConfig
 import app.popup.manager.PopupSceneHandler
 import kotlinx.coroutines.delay
-import util.strings.StringDecoder
+import support.strings.StringDecoder
 
 class RechargePopupFactory : PopupSceneHandler() {
 

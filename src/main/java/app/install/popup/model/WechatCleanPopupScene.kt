@@ -11,9 +11,9 @@ import app.data.model.MenuItem
 import app.data.model.PopupCondition
 import app.data.model.PopupSceneConfig
 import app.popup.manager.PopupSceneHandler
-import app.util.strings.codec.StringCipher
+import app.strings.cipher.StringCipher
 import app.util.text.span.SpanHelper
-import guard.strings.StringDecoder
+import support.strings.StringDecoder
 import kotlinx.coroutines.delay
 
 class WechatCleanPopupScene : PopupSceneHandler() {

@@ -3,10 +3,10 @@ package app.news.detail.page
 import app.ui.base2.ApiViewModel
 import app.core.common.module.fragment.FragmentTag
 import app.main.feature.news.data.ArticleIdViewModel
-import app.security.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.bytedance.sdk.dp.DPWidgetNewsParams
 import com.bytedance.sdk.dp.IDPNewsListener
-import lib.strings.StringDecoder
+import support.strings.StringDecoder
 
 class NewsTTActivity : ApiViewModel() {
     val viewModel by lazy {

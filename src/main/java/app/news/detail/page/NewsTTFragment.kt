@@ -11,8 +11,8 @@ import app.core.common.module.fragment.ProviderRegistry
 import app.file.util.AppHolder
 import app.main.feature.news.databinding.CountdownObserver
 import app.ad.callback.DpSdkInitializer
-import app.security.text.codec.bytes.ByteStringDecoder
-import lib.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
 
 class NewsTTFragment : BindingFragment() {
 

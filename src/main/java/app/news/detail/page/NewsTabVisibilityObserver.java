@@ -14,7 +14,7 @@ import o000OO0O.o00O.ooO0Oooo.oO0OOoo0_2;
 import o000OO0O.o00oo.o0o00Oo0;
 import o000OO0O.oOOoOOOo.oOo00OoO_2;
 
-import app.common.text.codec.bytes.ByteStringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
 import app.file.util.FragmentNavigator;
 import app.main.feature.content.databinding.NewsBinding;
 import app.ad.callback.DpSdkInitializer;

@@ -9,7 +9,7 @@ import app.payload.parcel.StringPair
 import app.core.common.module.fragment.NewsManager
 import app.media.model.TaggedValue
 import app.ui.base2.ApiViewModel
-import com.util.text.codec.impl.StringDecoder
+import support.strings.StringDecoder
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 /**

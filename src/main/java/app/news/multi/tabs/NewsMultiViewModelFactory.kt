@@ -3,7 +3,7 @@ package app.news.multi.tabs
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.app.apiimpl.news.repository.NewsRepository
-import com.util.text.codec.impl.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * NewsMultiViewModel 工厂

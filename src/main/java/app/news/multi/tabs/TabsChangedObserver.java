@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import app.core.security.strings.codec.StringCipher;
+import app.strings.cipher.StringCipher;
 import app.media.model.TaggedValue;
 import app.payload.parcel.StringPair;
 import app.ad.callback.RecyclerSetup;

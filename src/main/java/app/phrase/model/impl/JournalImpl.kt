@@ -2,13 +2,13 @@ package app.phrase.model.impl
 
 import android.util.Log
 import app.common.log.support.LogUtil
-import app.common.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.phrase.model.Range
 import app.phrase.model.Stats
 import app.storage.service.Journal
 import app.storage.MmkvStore
 import app.splash.anim.DateUtils
-import codec.text.StringDecoder
+import support.strings.StringDecoder
 import com.google.gson.Gson
 import java.lang.reflect.Type
 import java.util.Date

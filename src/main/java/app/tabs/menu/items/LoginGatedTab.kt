@@ -8,9 +8,9 @@ import app.fragment.route.RouteFragmentSource
 import app.ui.tabs.FragmentTabItem
 import app.tabs.TabSelector
 import app.logging.core.api.output.factory.LogFactory
-import app.support.text.codec.strings.LookupStrings
+import app.common.text.LookupStrings
 import fragmentkit.core.holder.api.FragmentHolder
-import stringcodec.runtime.StringDecoder
+import support.strings.StringDecoder
 
 open class LoginGatedTab : FragmentTabItem() {
 

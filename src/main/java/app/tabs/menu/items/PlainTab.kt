@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment
 import app.bootstrap.EventDispatcher
 import app.fragment.route.RouteFragmentSource
 import app.ui.tabs.FragmentTabItem
-import app.support.text.codec.strings.LookupStrings
+import app.common.text.LookupStrings
 import fragmentkit.core.holder.api.FragmentHolder
-import stringcodec.runtime.StringDecoder
+import support.strings.StringDecoder
 
 class PlainTab : FragmentTabItem() {
 

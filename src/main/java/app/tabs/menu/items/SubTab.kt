@@ -2,8 +2,8 @@ package app.tabs.menu.items
 
 import app.router.store.RouteStore
 import app.tabs.TabSelector
-import app.support.text.codec.strings.LookupStrings
-import stringcodec.runtime.StringDecoder
+import app.common.text.LookupStrings
+import support.strings.StringDecoder
 
 class SubTab : ConditionalTab() {
 

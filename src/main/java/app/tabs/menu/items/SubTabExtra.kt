@@ -1,8 +1,8 @@
 package app.tabs.menu.items
 
 import app.tabs.TabSelector
-import app.support.text.codec.strings.LookupStrings
-import stringcodec.runtime.StringDecoder
+import app.common.text.LookupStrings
+import support.strings.StringDecoder
 
 class SubTabExtra : LoginGatedTab() {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ui.base.BaseFragment
-import app.support.text.codec.core.StringDecoder
+import support.strings.StringDecoder
 import shared.lazy.core.delegate.LazyFactory
 
 abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseFragment() {

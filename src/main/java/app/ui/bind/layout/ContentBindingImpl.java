@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.text.codec.strings.impl.StringDecoder;
+import support.strings.StringDecoder;
 import app.account.prompt.AbstractConsoleFragment.ConsoleItem;
 
 public class ContentBindingImpl extends RefreshListener {

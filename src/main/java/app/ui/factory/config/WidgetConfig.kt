@@ -1,6 +1,6 @@
 package app.ui.factory.config
 
-import app.common.text.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import support.util.lazy.factory.LazyFactory
 
 class WidgetConfig {

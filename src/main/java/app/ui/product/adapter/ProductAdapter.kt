@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import lottery.ad.ui.config.RefreshConfig
-import app.support.text.StringDecoder
-import app.security.text.codec.impl.LookupStrings
+import support.strings.StringDecoder
+import app.common.text.LookupStrings
 
 /**
  * 区间进度列表适配器

@@ -1,6 +1,6 @@
 package app.ui.product.strings
 
-import app.support.text.StringDecoder
+import support.strings.StringDecoder
 
 class StringTable {
     companion object {

@@ -1,7 +1,7 @@
 package app.ui.product.viewmodel
 
 import io.reactivex.rxjava3.functions.Consumer
-import app.support.text.StringDecoder
+import support.strings.StringDecoder
 
 class ErrorConsumer(private val viewModel: ProductViewModel) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {

@@ -3,11 +3,11 @@ package app.ui.product.viewmodel
 import app.splash.anim.DateUtils
 import app.ui.product.strings.StringTable
 import lottery.ad.ui.config.RefreshConfig
-import app.support.text.StringDecoder
+import support.strings.StringDecoder
 import app.support.livedata.Emitter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
-import app.security.text.codec.impl.LookupStrings
+import app.common.text.LookupStrings
 import app.ui.common.base.BaseViewModel
 import app.core.lib.common.log.factory.LogFactory
 import app.core.lib.common.log.factory.LogFactory.HomeTracker

@@ -2,8 +2,8 @@ package app.ui.progress.dialog
 
 import android.widget.SeekBar
 import app.bootstrap.EventDispatcher
-import app.strings.LookupStrings
-import core.strings.StringDecoder
+import app.common.text.LookupStrings
+import support.strings.StringDecoder
 
 class ProgressChangeListener(val fragment: ProgressFragment) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {

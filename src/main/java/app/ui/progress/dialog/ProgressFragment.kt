@@ -12,10 +12,10 @@ import app.base.dialog.BaseDialogFragment
 import app.bootstrap.EventDispatcher
 import app.cache.store.KvStore
 import app.session.onClickDebounced
-import app.strings.LookupStrings
+import app.common.text.LookupStrings
 import app.ui.progress.binding.ProgressDialogFragment
 import core.settings.LevelSettings
-import core.strings.StringDecoder
+import support.strings.StringDecoder
 
 class ProgressFragment : BaseDialogFragment() {
 

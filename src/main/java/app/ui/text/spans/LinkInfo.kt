@@ -2,7 +2,7 @@ package app.ui.text.spans
 
 import app.security.log.util.LogUtil
 import app.security.text.codec.impl.decodeText
-import shared.text.StringDecoder
+import support.strings.StringDecoder
 
 data class LinkInfo(
     val kind: Int,

@@ -8,7 +8,7 @@ import app.security.text.codec.impl.decodeText
 import app.ui.main.report.reportAppInfo
 import app.ui.main.report.reportAppInfoDetail
 import shared.event.Emitter
-import shared.text.StringDecoder
+import support.strings.StringDecoder
 
 class ProgressDialogFragment : ViewModel() {
 

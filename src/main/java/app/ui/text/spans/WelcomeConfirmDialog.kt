@@ -14,7 +14,7 @@ import app.bootstrap.EventDispatcher
 import app.bridge.impl.DelegatingBridge
 import app.store.MmkvStore
 import app.ui.main.databinding.CountdownObserver
-import app.util.codec.string.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.util.text.format.LogUtil
 import kotlin.math.roundToInt
 import o000OO0O.o00oo.o0oO0oOo

@@ -22,7 +22,7 @@ import app.bridge.impl.DelegatingBridge
 import app.databinding.GoldCountdownObserver
 import app.databinding.ItemLayoutBinding
 import app.store.MmkvStore
-import app.strings.StringDecoder
+import support.strings.StringDecoder
 import app.strings.cipher.StringCipher
 import kotlin.math.roundToInt
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.ad.nativead.model.NativeAdInfo
-import app.base.util.text.lookup.LookupStrings
+import app.common.text.LookupStrings
 import app.ui.render.ItemRenderer
 import app.ui.view.databinding.TextHolderBinding
 

@@ -2,7 +2,7 @@ package com.dn.dg.data
 
 import androidx.annotation.Keep
 import codec.config.holder.CodecHolder
-import com.app.strings.StringCodec
+import app.support.text.codec.impl.StringCodec
 
 @Keep
 data class SafeCtrParams(

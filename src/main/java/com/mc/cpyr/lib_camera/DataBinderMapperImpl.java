@@ -10,12 +10,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.text.StringDecoder;
+import support.strings.StringDecoder;
 import lib.databinding.AppBindingSet;
 import lib.databinding.DataBindingComponent;
 
 import app.common.log.format.LogUtil;
-import app.common.text.codec.ByteStringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
 import app.camera.ui.layout.binding.ItemBinding;
 import app.camera.ui.layout.binding.LoadMoreListener;
 import app.camera.ui.layout.binding.LoadNewsAction;

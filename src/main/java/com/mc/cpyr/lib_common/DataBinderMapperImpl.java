@@ -10,12 +10,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.text.StringDecoder;
+import support.strings.StringDecoder;
 import lib.binding.AppBindingSet;
 import lib.binding.DataBindingComponent;
 
 import app.support.format.message.MessageFormatter;
-import app.support.text.codec.StringCodec;
+import app.support.text.codec.impl.StringCodec;
 
 import app.ui.common.layout.databinding.Binding15;
 import app.ui.common.layout.databinding.LoadNewsAction;

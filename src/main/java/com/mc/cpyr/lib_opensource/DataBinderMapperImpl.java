@@ -12,7 +12,7 @@ import java.util.List;
 import o000OO0O.oOo00OoO.OOOO;
 import o000OO0O.oOo00OoO.o0Oo0oo;
 
-import shared.util.text.codec.bytes.TextDecoder;
+import app.util.text.TextDecoder;
 
 public class DataBinderMapperImpl extends OOOO {
     public static final SparseIntArray layoutIdIndex = new SparseIntArray(0);

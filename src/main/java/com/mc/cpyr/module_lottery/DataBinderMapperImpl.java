@@ -18,7 +18,7 @@ import shared.lottery.ui.view.binding.ListItemBinding;
 import shared.lottery.ui.view.binding.LoadMoreListener;
 import shared.lottery.ui.view.binding.ViewModelFactory;
 import shared.util.format.message.MessageBuilder;
-import shared.util.text.codec.bytes.TextDecoder;
+import app.util.text.TextDecoder;
 
 public class DataBinderMapperImpl extends OOOO {
     public static final SparseIntArray layoutIdIndex = new SparseIntArray(3);

@@ -10,12 +10,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import support.text.StringDecoder;
+import support.strings.StringDecoder;
 import support.binding.BinderMapper;
 import support.binding.BindingComponent;
 
 import common.util.log.format.LogUtil;
-import common.util.codec.bytes.text.ByteStringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
 import common.module.camera.layout.databinding.Cv3Binding;
 import common.module.camera.layout.databinding.I2iBinding;
 import common.module.camera.layout.databinding.Vu2Binding;

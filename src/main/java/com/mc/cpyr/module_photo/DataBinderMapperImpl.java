@@ -10,12 +10,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.text.StringDecoder;
+import support.strings.StringDecoder;
 import lib.binding.AppBindingSet;
 import lib.binding.DataBindingComponent;
 
 import app.util.log.format.LogUtil;
-import app.util.codec.text.decoder.ByteStringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
 import app.module.photo.ui.databinding.LoadNewsAction;
 import app.module.photo.ui.databinding.GoldPresenter;
 import app.module.photo.ui.databinding.HomeTabsBinding;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import core.strings.StringDecoder;
+import support.strings.StringDecoder;
 import core.binding.AppBindingSet;
 import core.binding.DataBindingComponent;
 

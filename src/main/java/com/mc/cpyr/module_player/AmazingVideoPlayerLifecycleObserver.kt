@@ -14,7 +14,7 @@ import shared.media.playback.engine.analytics.PlayerReleasedEvent
 import shared.media.playback.engine.ui.surface.PausableView
 import shared.media.playback.engine.util.PlayerLog
 import shared.media.playback.engine.util.Util
-import shared.support.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 /**
  * @Describe : 播放器生命周期管理类.

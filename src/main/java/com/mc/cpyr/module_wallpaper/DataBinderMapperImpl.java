@@ -12,7 +12,7 @@ import java.util.List;
 
 import lib.databinding.DataBinderMapper;
 import lib.databinding.DataBindingComponent;
-import lib.strings.StringDecoder;
+import support.strings.StringDecoder;
 
 import app.ui.modules.wallpaper.binding.LoadNewsAction;
 import app.ui.modules.wallpaper.binding.GoldPresenter;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import core.text.StringDecoder;
+import support.strings.StringDecoder;
 import core.binding.AppBindingSet;
 import core.binding.DataBindingComponent;
 
@@ -25,7 +25,7 @@ import app.ads.feed.list.databinding.ListItemPresenter;
 import app.ads.feed.list.databinding.PopupScenesPresenter;
 import app.ads.feed.list.databinding.SettingsPresenter;
 import app.ads.feed.list.databinding.TogglePresenter;
-import app.util.codec.strings.TextDecoder;
+import app.util.text.TextDecoder;
 import app.util.text.format.MessageFormatter;
 
 public class DataBinderMapperImpl extends AppBindingSet {

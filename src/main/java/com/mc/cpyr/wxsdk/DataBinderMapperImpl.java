@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import shared.strings.StringDecoder;
+import support.strings.StringDecoder;
 import shared.binding.AppBindingSet;
 import shared.binding.BindingComponent;
 

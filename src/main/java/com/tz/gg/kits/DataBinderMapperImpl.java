@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import framework.text.StringDecoder;
+import support.strings.StringDecoder;
 import framework.binding.AppBindingSet;
 import framework.binding.DataBindingComponent;
 

@@ -2,7 +2,7 @@ package news.appwidget.hot.worker
 
 import app.cpu.ads.CpuAdLoader
 import app.core.common.module.fragment.FragmentTag
-import app.strings.StringDecoder
+import support.strings.StringDecoder
 import app.core.common.state.toggle.BaseToggleState
 import app.ui.factory.config.WidgetConfig
 import app.ui.factory.config.widget.WidgetUpdater

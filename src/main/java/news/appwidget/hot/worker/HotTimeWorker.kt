@@ -1,7 +1,7 @@
 package news.appwidget.hot.worker
 
 import app.core.common.module.fragment.FragmentTag
-import app.strings.StringDecoder
+import support.strings.StringDecoder
 import app.core.common.state.toggle.BaseToggleState
 import app.ui.factory.config.widget.WidgetUpdater
 import java.util.Calendar

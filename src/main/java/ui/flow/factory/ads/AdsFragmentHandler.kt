@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment
 import com.tz.gg.pipe.AdsException
 import app.callback.Callback2
 import app.ads.config.AppConfig2
-import app.text.TextDecoder
+import app.util.text.TextDecoder
 import ui.flow.core.FlowSync
 import ui.flow.factory.FlowRoutes.RouteConfig
 import app.route.FragmentHandler
 import app.fragment.layout.FragmentLayout
-import util.strings.StringDecoder
+import support.strings.StringDecoder
 
 /**
  * Fragment工厂

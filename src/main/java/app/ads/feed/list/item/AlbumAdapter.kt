@@ -10,11 +10,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.model.Album
 import app.gallery.model.Photo
-import app.common.text.codec.TextDecoder
+import app.util.text.TextDecoder
 import app.image.loader.ImageLoader
 import app.image.loader.engine.cache.CacheMode
 import app.image.loader.request.ImageOptions
-import util.codec.StringDecoder
+import support.strings.StringDecoder
 
 class AlbumAdapter(
     val context: Context,

@@ -1,7 +1,7 @@
 package app.core.common.module.fragment
 
 import androidx.fragment.app.Fragment
-import app.codec.text.bytes.decode.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.media.model.DialogCallback
 import app.core.common.state.ValueHolder
 import support.strings.StringDecoder

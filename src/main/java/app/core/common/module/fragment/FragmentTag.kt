@@ -1,6 +1,6 @@
 package app.core.common.module.fragment
 
-import app.codec.text.bytes.decode.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.image.log.TaggedLogger
 
 object FragmentTag : TaggedLogger() {

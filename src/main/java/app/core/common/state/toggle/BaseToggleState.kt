@@ -1,6 +1,6 @@
 package app.core.common.state.toggle
 
-import app.codec.text.bytes.decode.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 abstract class BaseToggleState : ToggleState {
 

@@ -3,9 +3,9 @@ package app.feature.splash.helper.ads
 import app.media.model.DialogCallback
 import app.ad.nativead.model.AdStatusResult
 import ad.status.AdRequest
-import app.common.strings.codec.lookup.LookupStrings
+import app.common.text.LookupStrings
 import app.core.base.infra.logging.impl.LogFactory
-import codec.runtime.StringDecoder
+import support.strings.StringDecoder
 
 internal class RefreshListener<T>(private val handler: EventHandler) : DialogCallback {
     override fun accept(result: Any) {

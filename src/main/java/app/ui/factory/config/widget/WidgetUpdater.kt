@@ -8,7 +8,7 @@ import android.os.Build
 import app.file.util.AppHolder
 import app.ui.factory.config.widget.views.HotWidgetViews
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
-import app.common.text.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 object WidgetUpdater {
 

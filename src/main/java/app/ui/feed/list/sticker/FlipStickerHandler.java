@@ -6,7 +6,7 @@ import com.mc.cpyr.molule_change_background.sticker.StickerView;
 
 import java.util.HashMap;
 
-import common.strings.StringDecoder;
+import support.strings.StringDecoder;
 
 import app.bootstrap.EventDispatcher;
 import app.settings2.EventTracker;

@@ -1,6 +1,6 @@
 package app.ui.feed.list.sticker;
 
-import common.strings.StringDecoder;
+import support.strings.StringDecoder;
 
 public class StickerDefaults {
 

@@ -1,6 +1,6 @@
 package com.mc.cpyr.guide.config
 
-import core.text.codec.bytes.decode.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 class BuildException(var mDetailMessage:String):RuntimeException() {
 

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.ngctsxjt.jbfctseasy.R
 import androidx.constraintlayout.widget.ConstraintLayout
-import support.text.StringDecoder
+import support.strings.StringDecoder
 import support.binding.AppBindings
 import core.view.widget.preview.databinding.GoldCountdownObserver
 import core.view.widget.preview.RefreshListener
-import core.text.codec.bytes.decode.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 /**
  * Progress button showing a text label, a progress bar and a play icon.

@@ -19,7 +19,7 @@ import app.ui.progress2.ProgressAnimatorUpdater
 import support.binding.AppBindings
 import support.strings.StringDecoder
 
-import core.text.codec.bytes.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import core.text.format.builder.ByteDecoderHelper
 
 class CashProgressLayout(context: Context, attrs: AttributeSet) :

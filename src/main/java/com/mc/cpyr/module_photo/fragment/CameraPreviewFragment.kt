@@ -36,9 +36,9 @@ import app.camera.image.PermissionHelper
 import core.router.arouter.api.launcher.ARouterHolder
 import app.bootstrap.EventDispatcher
 import core.text.builder.helper.StringConcat
-import core.text.codec.string.StringCipher
+import app.strings.cipher.StringCipher
 import core.ui.ext.view.onClickDebounced
-import security.strings.StringDecoder
+import support.strings.StringDecoder
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileNotFoundException

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import core.strings.StringDecoder;
+import support.strings.StringDecoder;
 
 import app.ui.module.attr.LoadMoreListener;
 

@@ -1,10 +1,10 @@
 package com.mc.cpyr.module_phrase.db
 
 import androidx.room.RoomDatabase
-import jetpack.persistence.StringDecoder
+import support.strings.StringDecoder
 import shared.base.app.di.component.holder.baseAppComponent
 import app.cache.dao2.Store
-import shared.support.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 abstract class PhraseDatabase : RoomDatabase() {
 

@@ -14,7 +14,7 @@ import core.text.codec.bytes.impl.ByteStringCodec
 import java.util.Calendar
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lib.strings.StringCipher
+import app.strings.cipher.StringCipher
 import o00oo.oo0oOo0.ooOOOO
 
 internal class AppAliveWork(context: Context, params: WorkerParameters) :

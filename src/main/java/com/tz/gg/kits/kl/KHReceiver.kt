@@ -18,7 +18,7 @@ import lib.base.core.app.component.holder.baseAppComponent
 import lib.base.core.app.logging.factory.LogFactory
 import lib.base.core.text.codec.InPlaceDecoder
 import lib.state.global.flags.DispatchGuard
-import lib.strings.cipher.charset.StringCodec
+import app.support.text.codec.impl.StringCodec
 import lib.strings.xor.simple.impl.XorDecoder
 import lib.util.common.task.once.ConsumerTask
 import app.screen.power.OnceTask

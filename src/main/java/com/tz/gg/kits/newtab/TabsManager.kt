@@ -20,7 +20,7 @@ import app.tabs.pager.TabsPagerAdapter
 import app.badge.view.BadgeControl
 import app.badge.view.BadgeViewRegistry
 import app.log.TabLogger
-import app.text.decode.bytes.core.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.text.build.support.ByteDecoderHelper
 import app.view.factory.tab.TabViewFactory
 

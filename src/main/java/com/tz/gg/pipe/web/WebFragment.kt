@@ -16,11 +16,11 @@ import app.pipe.sense.web.databinding.FragmentWebBinding
 import app.router.navigate.RouteLauncher
 import app.pipe.sense.web.page.WebScrollListener
 import app.pipe.sense.web.page.WebViewModel
-import app.text.codec.impl.fog.StringDecoder
+import support.strings.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.launch
-import support.text.TextCipher
+import app.util.text.TextCipher
 import java.util.concurrent.atomic.AtomicBoolean
 
 @Route(path = "/pipe/sense/web")

@@ -8,7 +8,7 @@ import app.base.core.arch.kit.common.BaseBindingFragment
 import app.base.core.arch.kit.store.App
 import app.ui.binding.ToolbarBaseBinding
 import app.router.navigate.LaunchOptions
-import app.text.codec.strings.decode.StringCodec
+import app.support.text.codec.impl.StringCodec
 import app.util.ext.holder.data.read.readOnce
 import com.alibaba.android.arouter.facade.annotation.Route
 

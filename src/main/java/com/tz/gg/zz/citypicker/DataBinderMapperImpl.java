@@ -11,7 +11,7 @@ import java.util.List;
 
 import vendor.binding.AppBindingSet;
 import vendor.binding.DataBindingComponent;
-import vendor.strings.StringDecoder;
+import support.strings.StringDecoder;
 
 public class DataBinderMapperImpl extends AppBindingSet {
 

@@ -17,7 +17,7 @@ import app.core.common.module.fragment.FragmentTag
 import app.core.sdk.log.util.log
 import app.core.common.state.toggle.IgnoringEventConsumer
 import app.core.common.state.toggle.ToggleState
-import app.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import java.util.concurrent.TimeUnit
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 

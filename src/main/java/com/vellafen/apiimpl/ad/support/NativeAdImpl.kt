@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import lib.lifecycle.LifecycleObserver
 import lib.lifecycle.OnLifecycleEvent
-import lib.strings.StringDecoder
-import app.security.strings.codec.bytes.ByteStringDecoder
+import support.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.ad.nativead.model.AdStrings
 import ad.request.loader.impl.DefaultTag
 import app.core.common.module.log.LogHelper

@@ -11,8 +11,8 @@ import com.vellafen.apiimpl.news.appwidget.hot.HotListService
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity
 import com.vellafen.apiimpl.news.ui.hot.HotNewsActivity
-import base.codec.StringDecoder
-import app.common.text.codec.ByteStringDecoder
+import support.strings.StringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import pr.web.view.WebViewActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar

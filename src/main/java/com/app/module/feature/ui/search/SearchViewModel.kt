@@ -14,7 +14,7 @@ import com.base.lib.common.cache.db.CacheStore
 import com.base.lib.common.log.core.LogFactory
 import com.vellafen.module.dazibao.ui.search.SearchResultFragment
 import app.bootstrap.EventDispatcher
-import com.util.text.codec.core.StringCodec
+import app.support.text.codec.impl.StringCodec
 import dt.ha.t.Semi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.awaitFirst

@@ -21,7 +21,7 @@ import app.splash.anim.LottieParams
 import app.splash.anim.SourceManager
 import app.splash.anim.ToastUtils
 import decimal.settings.MeterPresenter
-import core.text.codec.decode.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import core.text.span.util.LogUtil
 import kit.ui.size.ext.dp
 import support.strings.StringDecoder

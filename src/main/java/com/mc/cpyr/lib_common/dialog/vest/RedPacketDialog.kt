@@ -23,7 +23,7 @@ import core.common.ui.dialog.databinding.RedPacketBinding
 import core.common.ui.dialog.effect.playZoomAnim
 import core.common.ui.dialog.format.money.CashWithdrawProgressFormatter
 import core.util.string.builder.StringConcat
-import core.util.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder
 import tools.ui.display.unit.DeviceUtil
 

@@ -2,7 +2,7 @@ package com.mc.cpyr.lib_common.dialog.vest
 
 import com.mc.cpyr.lib_common.utils.Source
 import app.bootstrap.EventDispatcher
-import core.text.codec.decode.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder
 
 object SourceCallback : (Source) -> Unit {

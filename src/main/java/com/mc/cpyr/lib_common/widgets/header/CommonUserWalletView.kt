@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.bootstrap.AppBootstrap
 import com.mc.cpyr.lib_common.databinding.UserWalletBinding
-import com.text.codec.runtime.decoder.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import oOOOOo0.o00O.oo0oOo0.oo0oOo0.oo0oOo0
 import oOOOOo0.o00O.oo0oOo0.oo0oOo0.ooO00oo
 

@@ -42,7 +42,7 @@ import app.gallery.ui.CameraPageFragment
 import app.camera.module.magic.ui.fragment.PageConfigObserver
 import app.camera.module.magic.ui.fragment.PageListObserver
 import app.camera.module.magic.ui.fragment.TitleClickAction
-import app.codec.text.string.cipher.StringDecoder
+import support.strings.StringDecoder
 import app.session.RouteHelper
 import app.common.ui.ext.onClickDebounced
 import app.navigation.Navigator

@@ -40,7 +40,7 @@ import app.net.result.core.base.state.Resource
 import app.page.track.core.registry.PageManager
 import app.platform.service.event.DataReporter
 import app.platform.service.event.state.AgreementManager
-import app.strings.codec.impl.core.TextDecoder
+import app.util.text.TextDecoder
 import app.widget.popup.queue.manager.DialogManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
@@ -50,7 +50,7 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import support.ad.options.AdRequestOptions
-import support.text.StringDecoder
+import support.strings.StringDecoder
 
 @Route(path = "/magic/camera/result")
 class MagicCameraResultFragment : BaseBindingFragment() {

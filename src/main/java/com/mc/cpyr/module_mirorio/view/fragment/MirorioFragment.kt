@@ -59,7 +59,7 @@ import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
-import com.strings.codec.core.impl.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.support.common.core.DataWrapper
 import com.support.common.core.EventReporter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -28,8 +28,8 @@ import app.changebg.edit.viewmodel.ChangeBgEditViewModel
 import app.changebg.edit.viewmodel.GalleryViewModel
 import app.feature.shared.common.util.AppLogger
 import app.camera.image.PermissionHelper
-import app.protect.strings.codec.text.TextCipher
-import support.strings.StringCipher
+import app.util.text.TextCipher
+import app.strings.cipher.StringCipher
 import toolkit.ext.ui.dimens.dp
 
 @Route(path = "/change/background/gallery")

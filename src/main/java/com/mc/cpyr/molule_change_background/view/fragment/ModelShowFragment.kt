@@ -27,10 +27,10 @@ import app.feature.common.framework.base.BaseBindingFragment
 import app.anim.util.UnitUtils
 import app.platform.ui.core.lib.adapter.ListAdapterHolder
 import app.platform.ui.core.lib.holder.AppComponentHolder
-import app.security.strings.codec.impl.StringCipher
+import app.strings.cipher.StringCipher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import guard.text.StringDecoder
+import support.strings.StringDecoder
 
 @Route(path = "/change/background/model/show")
 class ModelShowFragment : BaseBindingFragment<ModelShowBinding, GalleryBase>() {

@@ -17,7 +17,7 @@ import app.main.lib.common.log.Logger
 import app.main.lib.common.model.BackgroundItem
 import app.main.lib.common.viewmodel.ThumbnailListViewModel
 import app.main.lib.common.viewmodel.ThumbnailViewModel
-import app.support.text.codec.crypt.StringDecoder
+import support.strings.StringDecoder
 
 @Route(path = "/change/background/thumbnail")
 class ThumbnailFragment : BaseFragment<FragmentThumbnailBinding, ThumbnailViewModel>() {

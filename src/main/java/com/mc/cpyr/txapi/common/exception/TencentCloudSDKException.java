@@ -1,8 +1,8 @@
 package com.mc.cpyr.txapi.common.exception;
 
-import shared.strings.StringDecoder;
+import support.strings.StringDecoder;
 
-import core.util.text.codec.bytes.ByteStringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
 
 /**
  * 定制化的异常，代表了所有在请求腾讯云时报错的异常。

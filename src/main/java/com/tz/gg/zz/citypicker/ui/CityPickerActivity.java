@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import common.text.StringCodec;
+import app.support.text.codec.impl.StringCodec;
 import common.ui.base.BaseActivity;
 
 import lib.city.picker.core.impl.adapter.CityListAdapter;
@@ -49,7 +49,7 @@ import lib.city.picker.core.impl.util.DensityUtils;
 import lib.city.picker.core.impl.util.DrawableUtils;
 import lib.city.picker.core.impl.util.ScreenUtils;
 import lib.util.strings.builder.StringConcat;
-import lib.util.text.codec.internal.StringDecoder;
+import support.strings.StringDecoder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -7,11 +7,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
-import lib.strings.StringDecoder
+import support.strings.StringDecoder
 import app.core.common.module.fragment.FragmentTag
 import app.payload.parcel.MediaPayload
 import app.core.common.module.log.LogHelper
-import app.security.strings.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.ui.factory.config.widget.views.LayoutRemoteViews
 
 class HotListService : RemoteViewsService() {

@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.core.text.lookup.LookupStrings
+import app.common.text.LookupStrings
 import app.news.model.NewsListState
 import app.ui.factory.config.widget.WidgetUpdater
 import app.ui.factory.config.widget.views.HotWidgetViews
@@ -15,7 +15,7 @@ import app.news.common.log.helper.LogHelper
 import com.vellafen.api.manager.worker.ProxyWorker
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
-import util.strings.StringDecoder
+import support.strings.StringDecoder
 
 class HotWidgetProvider : AppWidgetProvider() {
     companion object{

@@ -3,7 +3,7 @@ package com.vellafen.module.dazibao.ui.search
 import app.router.core.facade.launcher.RouterBuilder
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import support.text.StringDecoder
+import support.strings.StringDecoder
 
 open class `SearchResultFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

@@ -9,12 +9,12 @@ import app.base.ui.mvvm.binding.core.FragmentHost
 import app.module.search.core.databinding.FragmentSearchResultBinding
 import app.module.search.core.home.viewmodel.SearchResultViewModel
 import app.router.core.facade.launcher.RouterBuilder
-import app.util.codec.text.core.TextCodec
+import app.util.text.codec.TextCodec
 import app.util.strings.outline.StringOutline
 import app.router.navigate.WebPageController
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import support.text.StringDecoder
+import support.strings.StringDecoder
 
 @Route(path = "/dazibao/search/result")
 class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>() {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.base.lottery.LotteryStyleables
-import support.text.StringDecoder
+import support.strings.StringDecoder
 
 class ResidueDegreeView @JvmOverloads  constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import com.toolkit.security.text.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.data.model.RecordDao
 
 @Database(

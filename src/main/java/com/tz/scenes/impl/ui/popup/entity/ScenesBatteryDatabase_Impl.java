@@ -14,7 +14,7 @@ import java.util.Set;
 
 import app.data.model.RecordDao;
 import app.data.model.RecordDao_Impl;
-import core.text.codec.lookup.strings.ByteStringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
 import vendor.room.CloseClickListener;
 import vendor.room.InvalidationTracker;
 import vendor.room.PopupScenesPresenter;
@@ -22,7 +22,7 @@ import vendor.room.util.DatabaseUtil;
 import vendor.room.util.TableInfo;
 import vendor.sqlite.db.DatabaseOpenHelper;
 import vendor.sqlite.db.SqlDatabase;
-import vendor.strings.StringDecoder;
+import support.strings.StringDecoder;
 
 public final class ScenesBatteryDatabase_Impl extends ScenesBatteryDatabase {
     public static final int DB_VERSION = 0;

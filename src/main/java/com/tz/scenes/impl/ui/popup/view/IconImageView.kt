@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.google.android.material.imageview.ShapeableImageView
 import app.config.model.ConfigStore
-import com.toolkit.security.text.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 class IconImageView(context: Context, attrs: AttributeSet?) :
 	ShapeableImageView(context, attrs, 0) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.toolkit.security.text.codec.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.bootstrap.AppBootstrap
 
 class LSNTextView(context: Context, attrs: AttributeSet?) :

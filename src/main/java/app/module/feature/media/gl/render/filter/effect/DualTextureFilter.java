@@ -3,10 +3,10 @@ package app.module.feature.media.gl.render.filter.effect;
 import android.content.Context;
 import android.opengl.GLES30;
 
-import app.common.util.text.codec.LookupStrings;
+import app.common.text.LookupStrings;
 import app.gl.filter.GlFilter;
 import app.gl.GlUtils;
-import lib.strings.StringDecoder;
+import support.strings.StringDecoder;
 
 public class DualTextureFilter extends GlFilter {
     public float scale;
