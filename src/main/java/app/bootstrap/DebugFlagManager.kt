@@ -1,7 +1,7 @@
 package app.bootstrap
 
 import android.content.Context
-import app.base.common.core.di.component.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.common.core.log.impl.LogFactory
 import support.strings.StringDecoder
 import java.io.File

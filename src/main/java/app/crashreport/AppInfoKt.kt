@@ -1,7 +1,7 @@
 package app.crashreport
 
 import app.bootstrap.AppBootstrap
-import app.di.core.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.router.navigate.RouteLauncher
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.qq.e.R

@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.system.exitProcess
-import app.base.framework.core.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.common.builder.append.DecodedAppender
 import app.base.framework.core.logging.api.LogFactory
 import support.strings.StringDecoder

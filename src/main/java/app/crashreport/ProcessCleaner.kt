@@ -2,7 +2,7 @@ package app.crashreport
 
 import android.app.ActivityManager
 import android.content.pm.PackageInfo
-import app.di.core.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.util.text.codec.bytes.ByteStringDecoder
 import java.util.ArrayList
 import support.strings.StringDecoder

@@ -10,7 +10,7 @@ import support.strings.StringDecoder
 import com.tencent.mars.xlog.Log
 import java.io.File
 import java.io.IOException
-import kits.base.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import kits.base.log.LogFactory
 import kits.base.log.LogFileFilters
 import kotlinx.coroutines.GlobalScope

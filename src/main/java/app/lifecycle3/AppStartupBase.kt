@@ -11,7 +11,7 @@ import app.navigation.Navigator
 import app.bridge.handler.HandlerProvider
 import app.core.common.navigation.request.RequestContext
 import app.bridge.impl.RequestOptions
-import app.platform.base.core.app.delegate.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.platform.base.core.app.delegate.ApplicationDelegate
 import app.lifecycle3.KeyValueStore
 import app.bootstrap.AppBootstrap

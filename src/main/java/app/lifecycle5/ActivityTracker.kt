@@ -9,7 +9,7 @@ import app.crashreport.DebugLogKt
 import app.crashreport.ProcessCleaner
 import support.strings.StringDecoder
 import app.util.text.codec.bytes.ByteStringDecoder
-import common.base.di.app.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 
 // ==================== ActivityTracker ====================
 class ActivityTracker :

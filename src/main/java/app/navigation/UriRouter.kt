@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.framework.core.base.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.framework.core.base.log.factory.LogFactory
 import app.common.text.LookupStrings
 import support.strings.StringDecoder

@@ -3,7 +3,7 @@ package app.scan
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.util.Log
-import app.base.component.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.cache.model.PageEntry
 import app.file.util.StorageUtils
 import app.media.model.MediaItem

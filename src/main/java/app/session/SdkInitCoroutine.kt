@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
-import app.base.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.crashreport.ErrorLogger
 import app.store.MmkvStore
 import app.common.text.LookupStrings

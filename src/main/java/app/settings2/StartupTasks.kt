@@ -1,7 +1,7 @@
 package app.settings2
 
 import android.content.Context
-import app.base.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.bootstrap.EventDispatcher
 import app.util.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder

@@ -1,7 +1,7 @@
 package app.storage
 
 import android.content.Context
-import app.bootstrap.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.bootstrap.EventDispatcher
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 

@@ -2,7 +2,7 @@ package app.util
 
 import android.content.Context
 import android.os.Environment
-import app.base.framework.common.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.framework.common.tools.file.FileSizeFormatter
 import app.base.framework.common.tools.file.archiveApplicationInfo
 import app.data.model.InstalledApp

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.lib.core.common.adapter.BindingHolder
 import app.base.lib.core.common.adapter.ItemListAdapter
-import app.base.lib.core.common.app.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.lib.core.common.app.AppConfig
 import app.base.lib.core.common.widget.drawable.DividerDrawable
 import app.base.lib.core.ui.BaseDialogFragment

@@ -9,7 +9,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.tz.gg.appproxy.wk.AliveStWork
 import com.tz.gg.appproxy.wk.AppAliveWork
-import app.base.common.di.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.bootstrap.AppBootstrap
 import app.proxy.core.executor.SchedulerExecutor
 import java.util.Calendar

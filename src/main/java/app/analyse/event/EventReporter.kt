@@ -1,7 +1,7 @@
 package app.analyse.event
 
 import android.content.Context
-import app.base.core.di.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.device.header.DeviceHeaders
 import app.navigation.Logger
 import com.vimedia.tj.TJManager

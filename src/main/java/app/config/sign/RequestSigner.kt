@@ -4,7 +4,7 @@ import android.provider.Settings
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.common.util.LogUtil
 import app.bootstrap.AppBootstrap
-import app.core.di.AppComponentHolder
+import app.base.di.AppComponentHolder
 import support.strings.StringDecoder
 import okio.ByteString.Companion.encodeUtf8
 

@@ -9,7 +9,7 @@ import java.util.Locale
 
 import support.strings.StringDecoder
 
-import app.base.core.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.core.util.ExpiringValue
 import app.base.core.util.StringUtils
 import app.bootstrap.AppBootstrap

@@ -18,7 +18,7 @@ import app.net.connection.FaceParams
 import app.camera.image.MmkvHolder
 import app.camera.result.vm.ChangeBgGridViewModel
 import app.camera.result.vm.ChangeBgMainViewModel
-import app.core.common.kit.framework.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.core.common.kit.framework.list.TypedListAdapter
 import app.core.common.kit.util.net.StringUtils
 import app.router.core.api.launcher.RouterProvider

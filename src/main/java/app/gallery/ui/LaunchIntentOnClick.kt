@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import android.content.Intent
 import android.view.View
-import app.base.di.core.module.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.constants.ConstantsLoader
 import app.util.text.codec.bytes.ByteStringDecoder
 

@@ -1,7 +1,7 @@
 package app.guide.overlay
 
 import android.guidehost.easy.R
-import app.base.component.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.cache.store.callback.DialogCloseHandler
 import app.cache.store.callback.ViewClickPair
 import app.hotspot.item.ClickableItem

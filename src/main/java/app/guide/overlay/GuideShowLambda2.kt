@@ -3,7 +3,7 @@ package app.guide.overlay
 import android.ngctsxjt.jbfctseasy.R
 import app.cache.store.callback.GuideVisibilityCallback
 import app.cache.store.callback.ViewClickListener
-import app.core.component.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.hotspot.item.ImageItem
 import com.mc.cpyr.guide.Guide
 import com.vellafen.baselib.view.anim.BaseAnimator

@@ -4,7 +4,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import app.base.viewmodel.BaseViewModel
-import app.core.component.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.phrase.model.Answer
 import app.phrase.model.PhraseInfo
 import app.phrase.model.PhraseUpdate

@@ -9,7 +9,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.Toast
 import app.common.android.ext.context.activity.findActivity
-import app.core.base.common.shared.component.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.core.base.common.shared.event.Event
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.lib.util.log.LogUtil

@@ -1,7 +1,7 @@
 package app.splash.anim
 
 import android.util.TypedValue
-import app.core.base.infra.di.AppComponentHolder
+import app.base.di.AppComponentHolder
 
 object DimenUtils {
     fun dpToPx(dp: Float): Float = TypedValue.applyDimension(

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.base.lib.common.di.holder.core.AppComponentHolder
+import app.base.di.AppComponentHolder
 import o000OO0O.ooO00oo.OOOO.oo0oOo0.oo0oOo0
 import oOo00OoO.oo0oOo0.oo0oOo0.ooO00oo
 

@@ -1,7 +1,7 @@
 package app.ui.bind
 
 import android.content.Context
-import app.base.common.core.di.component.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.common.core.log.impl.LogFactory
 import app.text.builder.impl.ByteDecoderHelper
 import app.util.text.codec.bytes.ByteStringDecoder

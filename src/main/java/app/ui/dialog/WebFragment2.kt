@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.base.core.framework.mvvm.base.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.core.framework.mvvm.base.BaseBindingFragment
 import app.core.common.module.fragment.FragmentFacade
 import app.feature.bridge.event.ClickStats

@@ -3,7 +3,7 @@ package app.ui.items
 import android.content.res.Resources
 import android.graphics.BitmapFactory
 import android.ngctsxjt.jbfctseasy.R
-import app.core.di.base.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.net.connection.FaceSample
 import app.face.result.FaceJob
 import app.util.text.codec.bytes.ByteStringDecoder

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.core.base.kit.app.adapter.DelegateAdapter
-import app.core.base.kit.app.component.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.core.base.kit.util.network.StringUtils
 import app.image.loader.ImageLoader
 import app.router.core.nav.launcher.RouterBuilder

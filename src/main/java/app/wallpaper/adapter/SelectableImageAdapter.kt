@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import app.di.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.face.result.FaceJob
 import common.util.LazyFactory
 

@@ -1,6 +1,6 @@
 package app.weather.model
 
-import app.core.di.AppComponentHolder
+import app.base.di.AppComponentHolder
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieListener

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import androidx.fragment.app.Fragment
-import app.base.core.di.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.common.text.LookupStrings
 import app.config.model.ConfigStore
 import app.feature.data.remote.config.model.SceneConfig

@@ -19,7 +19,7 @@ import app.ad.biz.preload.AdPreloader
 import app.ad.core.anim.progress.ValueProgressAnimator
 import app.ad.core.manager.AdManager
 import app.ad.loading.databinding.DialogAdLoadingBinding
-import app.common.core.global.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.common.core.result.AdLoadResult
 import app.common.dialog.BaseBindingDialog
 import app.common.log.LogUtil

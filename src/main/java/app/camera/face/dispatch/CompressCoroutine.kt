@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.os.Environment
-import app.base.core.common.framework.di.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.core.common.framework.event.wrapper.ValueEvent
 import app.net.connection.FaceSample
 import app.camera.image.ImageUtils

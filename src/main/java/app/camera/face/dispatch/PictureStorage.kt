@@ -5,7 +5,7 @@ import java.io.File
 import support.strings.StringDecoder
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.core.di.base.app.component.AppComponent
-import app.core.di.base.app.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 
 object PictureStorage {
 

@@ -1,7 +1,7 @@
 package app.camera.preview.handler
 
 import android.widget.Toast
-import app.base.di.component.core.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.routing.core.launcher.router.RouterBuilder
 import app.util.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import app.bootstrap.EventDispatcher
-import app.base.core.arch.ui.fragment.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.core.arch.ui.fragment.BaseBindingFragment
 import app.base.core.arch.util.LogFactory
 import app.camera.face.dispatch.FaceConfig

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.os.Environment
 import app.base.core.arch.common.event.wrapper.ValueEvent
-import app.base.core.arch.common.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.net.connection.FaceSample
 import app.camera.image.ImageUtils
 import app.camera.image.MmkvHolder

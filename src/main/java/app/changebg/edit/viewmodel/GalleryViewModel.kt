@@ -3,7 +3,7 @@ package app.changebg.edit.viewmodel
 import android.content.ContentUris
 import android.database.ContentObserver
 import android.provider.MediaStore
-import app.base.common.di.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.common.log.LogFactory
 import app.changebg.base.BaseViewModel
 import app.gallery.model.Album

@@ -1,7 +1,7 @@
 package app.gallery.dialog.handler
 
 import android.widget.Toast
-import app.base.common.core.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.mc.cpyr.wxsdk.WXManager
 import com.vimedia.social.SocialManager

@@ -7,7 +7,7 @@ import app.crashreport.ProcessCleaner
 import app.data.model.MenuItem
 import app.data.model.PopupCondition
 import app.data.model.PopupSceneConfig
-import app.di.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.fingerprint.ui.FingerFragment
 import app.lifecycle5.BatteryMonitor
 import app.log.TabLogger

@@ -13,7 +13,7 @@ import app.core.lib.common.log.factory.LogFactory
 import app.core.lib.common.log.factory.LogFactory.HomeTracker
 import app.core.lib.common.storage.local.SaveResult
 import app.core.lib.common.storage.local.LocalStore
-import app.core.lib.common.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.bootstrap.WeightedPicker
 import oo0oo0OO.oOo00OoO.o00oooo
 

@@ -3,7 +3,7 @@ package app.ui.product.viewmodel
 import app.splash.anim.DateUtils
 import lottery.ad.ui.config.RefreshConfig
 import io.reactivex.rxjava3.functions.Consumer
-import app.core.lib.common.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 
 class ResultConsumer(private val viewModel: ProductViewModel) : Consumer<String> {
     override fun accept(result: String) {

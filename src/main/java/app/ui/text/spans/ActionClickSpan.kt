@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.base.core.common.arch.component.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.core.common.util.theme.resolveAttrResource
 import com.qq.e.R
 

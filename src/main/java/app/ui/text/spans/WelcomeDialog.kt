@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.adapter.BaseItemHolder
 import app.base.adapter.BaseListAdapter
-import app.base.core.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.core.AppConfig
 import app.base.dialog.BaseDialogFragment
 import app.base.prefs.Prefs

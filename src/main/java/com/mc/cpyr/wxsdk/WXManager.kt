@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import com.tencent.mmkv.MMKV
-import core.common.framework.app.component.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import core.common.framework.app.component.wrapper.LifecycleBoundApi
 import core.common.framework.app.logging.factory.LogFactory
 import util.lazy.SingletonHolder

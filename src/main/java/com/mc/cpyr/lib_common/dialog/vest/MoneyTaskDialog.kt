@@ -17,7 +17,7 @@ import app.dialog.vest.actions.MoneyTaskClickListener
 import app.anim.util.AnimUtils
 import app.bootstrap.AppBootstrap
 import app.bootstrap.EventDispatcher
-import app.base.di.component.scope.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.base.di.component.scope.holder.AppConfig
 import app.util.span.helper.TextHelper
 import app.util.text.codec.strings.LookupStringDecoder

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import core.base.app.component.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import core.base.app.component.di.holder.AppConfig
 import animation.tween.ValueAnimatorTween
 import app.countdown.dialog.BindingDialogFragment

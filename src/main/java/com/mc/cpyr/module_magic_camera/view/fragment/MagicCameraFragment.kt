@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.mc.cpyr.lib_camera.FaceType
 import com.tz.gg.pipe.h5.H5Play
-import app.base.lib.core.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.countdown.dialog.RewardAdManager
 import app.camera.module.base.mvvm.BaseBindingFragment
 import app.camera.module.base.mvvm.BaseViewModel

@@ -16,7 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.lib.ad.loader.AdObservable
 import com.base.lib.ad.loader.AdRequest
-import com.base.lib.core.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.navigation.Logger
 import com.base.lib.core.net.api.HomeTracker
 import app.anim.util.AnimUtils

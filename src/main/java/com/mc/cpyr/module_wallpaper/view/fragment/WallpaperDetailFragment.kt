@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 import com.base.framework.core.app.adapter.ItemAdapter
-import com.base.framework.core.app.common.AppComponentHolder
+import app.base.di.AppComponentHolder
 import com.base.framework.core.app.common.AppConfig
 import com.base.framework.core.net.http.HttpClientFactory
 import com.common.ktx.view.onClickDebounced

@@ -31,7 +31,7 @@ import app.ui.list.WallpaperTypeListObserver
 import app.ui.list.ProductListFragment
 import app.feature.modules.wallpaper.databinding.FragmentWallpaperBinding
 import app.camera.image.MmkvHolder
-import app.common.core.runtime.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.common.core.runtime.util.network.NetworkUtils
 import app.bootstrap.EventDispatcher
 import app.widget.ext.click.onClickDebounced

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 import android.wallpaper.app.R
 
-import app.common.base.core.di.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.common.base.core.util.network.NetworkUtil
 import app.toolkit.view.click.onClickDebounced
 import app.wallpaper.feature.background.databinding.FragmentBgMainBinding

@@ -26,7 +26,7 @@ import app.net.connection.FaceParams
 import app.feature.common.framework.base.BaseBindingFragment
 import app.anim.util.UnitUtils
 import app.platform.ui.core.lib.adapter.ListAdapterHolder
-import app.platform.ui.core.lib.holder.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.strings.cipher.StringCipher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
