@@ -10,27 +10,27 @@ import sdk.page.base.ActivityCallbacks
  */
 class LifecycleCallback : IAppCallback {
 
-    override fun isAsync() = false
+    fun isAsync() = false
 
-    override fun priority() = Int.MAX_VALUE - 1
+    override fun getPriority() = Int.MAX_VALUE - 1
 
-    override fun onCreate(application: Application) {
+    override fun onAppCreate(application: Application) {
         application.registerActivityLifecycleCallbacks(ActivityCallbacks())
     }
 
-    override fun onLowMemory(application: Application) {
+    override fun onAppLowMemory(application: Application) {
 
     }
 
-    override fun onTrimMemory(application: Application, level: Int) {
+    override fun onAppTrimMemory(application: Application, level: Int) {
 
     }
 
-    override fun onTerminate(application: Application) {
+    override fun onAppTerminate(application: Application) {
 
     }
 
-    override fun attachBaseContext(application: Application, context: Context) {
+    override fun attachAppContext(application: Application, context: Context) {
 
     }
 }

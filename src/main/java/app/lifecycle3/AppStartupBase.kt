@@ -3,7 +3,6 @@ package app.lifecycle3
 import android.app.Application
 import android.content.Context
 import android.shell.easyapp.R
-import app.core.common.config.ConsentManager
 import app.bootstrap.DebugFlagManager
 import app.proxy.ProxyStarter
 import app.core.common.config.client.ClientManager
@@ -13,12 +12,12 @@ import app.core.common.navigation.request.RequestContext
 import app.bridge.impl.RequestOptions
 import app.base.di.AppComponentHolder
 import app.platform.base.core.app.delegate.ApplicationDelegate
-import app.lifecycle3.KeyValueStore
+import app.lifecycle3.KeyValueStore as LaunchTimeStore
 import app.bootstrap.AppBootstrap
 import app.platform.base.core.tools.log.Logger
 import app.platform.base.core.tools.log.LoggerSetup
 import app.platform.base.core.tools.process.ProcessNameHolder
-import app.router.core.internal.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.sdk.callback.impl.StartCallback
 import app.util.strings.builder.StringBuilders
 import app.util.text.codec.TextCodec
@@ -57,7 +56,7 @@ abstract class AppStartupBase(application: Application) :
         val options = provideOptions()
         val requestContext = RequestContext.getInstance()
         requestContext.options = options
-        requestContext.value = options.valueProvider.call()
+        requestContext.value = options.componentProvider.call()
     }
 
     override fun onCreate(processName: String, init: Boolean) {
@@ -79,8 +78,8 @@ abstract class AppStartupBase(application: Application) :
         }
         TextCodec.decode(byteArrayOf(), 152)
         if (DebugFlagManager.isDebugEnabled()) {
-            Router.enableDebugMode()
-            Router.enableLogging()
+            Router.openDebug()
+            Router.openLog()
         } else {
             val stored = KeyValueStore.getString(ProxyStarter.channelKey())
             // 与保存的值不一致时清空本地配置
@@ -98,7 +97,7 @@ abstract class AppStartupBase(application: Application) :
         TextCodec.decode(byteArrayOf(), 97)
         Router.init(application)
         TextCodec.decode(byteArrayOf(), 46)
-        if (ConsentManager.getInstance().isGranted()) {
+        if (AppBootstrap.isAgreed()) {
             ProxyStarter.start(application, StartCallback(), channel)
         } else {
             ProxyStarter.preStart(application, StartCallback(), channel)
@@ -118,12 +117,12 @@ abstract class AppStartupBase(application: Application) :
         application.registerActivityLifecycleCallbacks(refreshListener)
         if (!init) {
             // 记录首次启动时间
-            if (LaunchTimeStore.instance.launchTime() < 1000L) {
-                LaunchTimeStore.instance.saveLaunchTime(System.currentTimeMillis())
+            if (LaunchTimeStore.instance.readLong() < 1000L) {
+                LaunchTimeStore.instance.writeLong(System.currentTimeMillis())
             }
             Navigator.dispatch(StringDecoder.decode(byteArrayOf(), 171))
         }
-        ActivityLifecycleManager.getInstance().init(application)
+        ActivityLifecycleManager.instance.reRegister(application)
         ClientManager.init(AppComponentHolder.baseAppComponent.client())
     }
 
@@ -133,7 +132,7 @@ abstract class AppStartupBase(application: Application) :
     }
 
     override fun onPreCreate() {
-        debug = provideOptions().debug
+        debug = provideOptions().verbose
         DebugFlagManager.contextProvider = Callable<Context> { application }
         DebugFlagManager.debug = debug
         val processName: String = ProcessNameHolder.getProcessName()

@@ -10,6 +10,8 @@ class KeyValueStore {
     companion object {
         val instance: KeyValueStore by lazy { KeyValueStore() }
 
+        fun getString(key: String): String? = instance.store.decodeString(key)
+
     }
 
     constructor() {

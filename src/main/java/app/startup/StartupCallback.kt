@@ -6,7 +6,7 @@ import app.bootstrap.AppBootstrap
 import app.config.model.ConfigStore
 import ad.status.AdItem
 import com.dn.vi.app.base.app.callback.IAppCallback
-import sdk.ad.rx.function.Mapper
+import app.media.model.AdPredicate as Mapper
 import ad.request.loader.impl.QueryBuilder
 import sdk.core.common.base.util.env.EnvChecker
 import sdk.core.common.base.util.log.LogFactory
@@ -18,37 +18,37 @@ import support.strings.StringDecoder
  */
 class StartupCallback : IAppCallback {
 
-    override fun isAsync() = false
+    fun isAsync() = false
 
-    override fun priority() = 10
+    override fun getPriority() = 10
 
-    override fun onCreate(application: Application) {
+    override fun onAppCreate(application: Application) {
         if (!EnvChecker.isBlocked(EnvChecker.current())) {
-            QueryBuilder.get().filter(FixCheck)
+            QueryBuilder.getInstance().addFilter(FixCheck)
         }
     }
 
-    override fun onTerminate(application: Application) {
+    override fun onAppTerminate(application: Application) {
 
     }
 
-    override fun onLowMemory(application: Application) {
+    override fun onAppLowMemory(application: Application) {
 
     }
 
-    override fun onTrimMemory(application: Application, level: Int) {
+    override fun onAppTrimMemory(application: Application, level: Int) {
 
     }
 
-    override fun attachBaseContext(application: Application, context: Context) {
+    override fun attachAppContext(application: Application, context: Context) {
 
     }
 
-    object FixCheck : Mapper<Any, Any> {
-        override fun apply(o: Any): Any {
+    object FixCheck : Mapper<Any, Boolean> {
+        override fun apply(o: Any): Boolean {
 
             val adItem = o as AdItem
-            val isFirstLaunch = AppBootstrap.isInitialized && AppBootstrap.isAgreed
+            val isFirstLaunch = AppBootstrap.isInitialized && AppBootstrap.isAgreed()
             // passes only when the configured value is missing, empty, unparsable or 0
             val fixCheck = isFirstLaunch && (ConfigStore.getParams()
                 ?.get(StringDecoder.decode(byteArrayOf(), 222))
@@ -64,7 +64,7 @@ class StartupCallback : IAppCallback {
             LogFactory.log(
                 StringDecoder.decode(byteArrayOf(), 148) + fixCheck +
                         StringDecoder.decode(byteArrayOf(), 32) + adItem.name +
-                        ByteStringDecoder.decode(byteArrayOf(), 129) + AppBootstrap.isAgreed
+                        ByteStringDecoder.decode(byteArrayOf(), 129) + AppBootstrap.isAgreed()
             )
 
             return fixCheck

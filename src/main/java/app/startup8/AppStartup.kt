@@ -17,15 +17,15 @@ class AppStartup : IAppCallback {
         CrashHandler.install()
 
         app.registerActivityLifecycleCallbacks(
-            LifecycleDispatcher.getInstance()
+            LifecycleDispatcher.instance
         )
         
         // Register tracker
-        LifecycleDispatcher.getInstance()
+        LifecycleDispatcher.instance
             .registerCallbacks(ActivityTracker.instance)
             
         // Register session monitor
-        LifecycleDispatcher.getInstance().registerCallbacks(SessionMonitor.getInstance())
+        LifecycleDispatcher.instance.registerCallbacks(SessionMonitor.getInstance())
 
         // Add the startup gate to the query builder
         QueryBuilder.getInstance().addFilter(
@@ -41,6 +41,6 @@ class AppStartup : IAppCallback {
     
     override fun getPriority(): Int = 0
 
-    override fun isBlocking(): Boolean = false
+    fun isBlocking(): Boolean = false
 
 }

@@ -1,7 +1,7 @@
 package app.startup8
 
 import android.app.Application
-import app.core.pipeline.function.Mapper
+import app.media.model.AdPredicate as Mapper
 import app.bootstrap.ThrottleManager
 
 class StartupGate(private val application: Application) : Mapper<Any?, Boolean> {

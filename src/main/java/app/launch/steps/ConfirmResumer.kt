@@ -6,12 +6,12 @@ import support.strings.StringDecoder
 import kotlin.coroutines.Continuation
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
-internal class ConfirmResumer<T>(private val continuation: Continuation<Boolean>) : DialogCallback {
+internal class ConfirmResumer<T>(private val continuation: Continuation<Boolean>) : DialogCallback<Any?> {
     override fun accept(o: Any?) {
         val confirmed = o as Boolean
         EventDispatcher.dispatchEvent(
             oOo00OoO_2.oOOooOo0(byteArrayOf(), 26),
-            o0OO0oO.oo0oOo0.oo0oOo0.o000000.oo0oOo0.oOO0(
+            mapOf(
                 StringDecoder.decode(byteArrayOf(), 113) to 
                 oOo00OoO_2.oOOooOo0(byteArrayOf(), 88)
             )

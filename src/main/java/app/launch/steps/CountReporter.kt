@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 internal class CountReporter<T>(
     private val activity: StartupStep, 
     private val continuation: Continuation<Boolean>
-) : DialogCallback {
+) : DialogCallback<Any?> {
     
     override fun accept(o: Any?) {
         val callbackIndex = o as Int

@@ -9,7 +9,7 @@ import app.media.model.DialogCallback
 import app.launch.splash.binding.CloseClickListener
 import support.strings.StringDecoder
 
-internal class LoadStateHandler<T>(private val presenter: SplashFragment) : DialogCallback {
+internal class LoadStateHandler<T>(private val presenter: SplashFragment) : DialogCallback<Any?> {
     override fun accept(o: Any?) {
         val adEventResult = o as AdStatusResult
         if (DebugFlags.isEnabled(1)) {

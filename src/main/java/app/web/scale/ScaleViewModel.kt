@@ -3,7 +3,7 @@ package app.web.scale
 import androidx.lifecycle.LiveData
 import app.router.store.RouteStore
 import kit.util.lazy.core.LazyFactory
-import lib.func.base.util.Mapper
+import app.media.model.AdPredicate as Mapper
 import lib.live.Emitter
 import lib.live.MappingObserver
 import lib.live.MediatorSource

@@ -32,8 +32,8 @@ class AppInitializer : IAppCallback {
     override fun onAppTerminate(application: Application) {
     }
 
-    override val priority: Int
-        get() = Int.MAX_VALUE - 1
+    override fun getPriority(): Int =
+        Int.MAX_VALUE - 1
 
     override fun isEnabled(): Boolean {
         return false

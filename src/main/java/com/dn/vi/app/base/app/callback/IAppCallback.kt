@@ -48,5 +48,5 @@ interface IAppCallback {
      * false 被拒绝加载
      * @return Boolean
      */
-    fun isEnabled() : Boolean
+    fun isEnabled() : Boolean = true
 }

@@ -1,0 +1,64 @@
+package android.ngctsxjt.jbfctseasy
+
+import android.app.Application
+import android.content.Context
+import app.base.di.AppComponentHolder
+import app.base.di.BaseAppComponent
+import app.platform.base.core.tools.process.ProcessNameHolder
+import com.dn.vi.app.base.app.callback.IAppCallback
+
+/**
+ * The Application: hands its work to [AppStartupDelegate] (the app's start chain) and runs the
+ * [IAppCallback] hooks that are enabled, highest priority first.
+ */
+class App : Application() {
+
+    private val delegate = AppStartupDelegate(this)
+
+    private val callbacks: List<IAppCallback> by lazy {
+        listOf(
+            app.startup8.AppStartup(),
+            startup.hooks.callback.AppInitializer(),
+            app.startup.StartupCallback(),
+            app.startup.callback.AppInitializer(),
+            app.startup2.StartupCallback(),
+            app.startup7.AppStartupCallback(),
+            app.lifecycle.LifecycleCallback()
+        ).filter { it.isEnabled() }.sortedByDescending { it.getPriority() }
+    }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        AppComponentHolder.baseAppComponent = BaseAppComponent(this, base.packageName)
+        delegate.attachBaseContext(base)
+        callbacks.forEach { it.attachAppContext(this, base) }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        val processName = ProcessNameHolder.getProcessName()
+        delegate.onPreCreate()
+        delegate.initRequestContext()
+        delegate.onCreate(processName, processName.isNotEmpty() && processName != packageName)
+        callbacks.forEach { it.onAppCreate(this) }
+    }
+
+    override fun onTerminate() {
+        callbacks.forEach { it.onAppTerminate(this) }
+        delegate.onTerminate()
+        super.onTerminate()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        callbacks.forEach { it.onAppLowMemory(this) }
+        delegate.onLowMemory()
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+        callbacks.forEach { it.onAppTrimMemory(this, level) }
+        delegate.onTrimMemory(level)
+    }
+
+}

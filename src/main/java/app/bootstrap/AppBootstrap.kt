@@ -1,0 +1,45 @@
+package app.bootstrap
+
+import android.app.Application
+import android.ngctsxjt.jbfctseasy.R
+import androidx.lifecycle.MutableLiveData
+import app.store.MmkvStore
+
+/**
+ * The app's identity and consent state, set up by the start ([init]): the channel it was built for,
+ * whether the user agreed to the terms (the time of the agreement is kept in [MmkvStore]) and
+ * [initState], which tells observers whether the app runs with the user's consent.
+ */
+object AppBootstrap {
+
+    @JvmStatic
+    val instance: AppBootstrap
+        get() = this
+
+    @JvmStatic
+    var debug = false
+
+    @JvmStatic
+    var isInitialized = false
+        private set
+
+    @JvmStatic
+    val initState = MutableLiveData<Boolean>()
+
+    private lateinit var application: Application
+
+    @JvmStatic
+    fun init(application: Application) {
+        this.application = application
+        isInitialized = true
+        initState.value = isAgreed()
+    }
+
+    /** True once the user agreed to the terms. */
+    @JvmStatic
+    fun isAgreed(): Boolean = MmkvStore.getInstance().getTimestamp() > 0L
+
+    /** The channel the app was built for. */
+    @JvmStatic
+    fun trigger(): String = application.getString(R.string.tp4)
+}

@@ -1,0 +1,66 @@
+package com.vellafen.openlib.ui
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.bootstrap.AppBootstrap
+import app.launch.steps.ConfirmResumer
+import app.launch.steps.ResultForwarder
+import app.media.model.DialogCallback
+import app.session.PermissionHelper
+import kotlinx.coroutines.launch
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * A launch screen: sets up its window, then takes its steps one after the other (the user's consent
+ * on first start, the permissions the subclass asks for), then opens the subclass's target and closes.
+ */
+abstract class SimpleStartupActivity : AppCompatActivity(), SimpleStartupActivity.StartupStep {
+
+    /** Who takes the startup steps, with the session that tells how far they got. */
+    interface StartupStep {
+        val session: Session
+    }
+
+    class Session(private val name: String) {
+        var step = 0
+
+        fun describe(): String = "$name#$step"
+    }
+
+    override val session = Session(javaClass.simpleName)
+
+    abstract fun requiredPermissions(): Array<String>
+
+    abstract fun setupWindow()
+
+    abstract fun launchTarget(): Int
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupWindow()
+        lifecycleScope.launch {
+            if (runSteps()) {
+                launchTarget()
+            }
+            finish()
+        }
+    }
+
+    /** True when every step went through. */
+    private suspend fun runSteps(): Boolean {
+        session.step = 1
+        if (!AppBootstrap.isAgreed()) {
+            val agreed = suspendCoroutine<Boolean> {
+                PermissionHelper.requestPermissionsForResult(this, ResultForwarder<Boolean>(it))
+            }
+            if (!agreed) return false
+        }
+        session.step = 2
+        val permissions = requiredPermissions()
+        suspendCoroutine<Boolean> {
+            PermissionHelper.requestPermissions(this, permissions, DialogCallback { }, ConfirmResumer<Boolean>(it))
+        }
+        return true
+    }
+}
