@@ -11,7 +11,7 @@ class AnimStateListener() : ScreenMonitor.ScreenListener {
 
     companion object {
         init {
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 185)
+            support.strings.StringDecoder.decode(byteArrayOf(), 185)
         }
     }
 

@@ -10,7 +10,7 @@ class AnimVisibilityListener : KeyguardMonitor.KeyguardListener {
 
     companion object {
         init {
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 193)
+            support.strings.StringDecoder.decode(byteArrayOf(), 193)
         }
     }
 

@@ -19,7 +19,7 @@ class ActivityLifecycleManager : Application.ActivityLifecycleCallbacks {
         )
 
     // Number of activities currently started
-    private var startedCount = 0
+    var startedCount = 0
 
     // True once every started activity has been stopped
     var isBackground = false

@@ -15,7 +15,7 @@ import kits.base.log.LogFactory
 import kits.base.log.LogFileFilters
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import o00oo.oo0oOo0.ooOOOO
+import kotlinx.coroutines.Dispatchers
 import okio.BufferedSink
 import okio.BufferedSource
 import okio.buffer
@@ -45,7 +45,7 @@ class AppLife : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        if (ActivityLifecycleManager.getInstance().startedCount.get() == 0) {
+        if (ActivityLifecycleManager.instance.startedCount == 0) {
             dumpTask.run()
         }
     }
@@ -57,7 +57,7 @@ class AppLife : Application.ActivityLifecycleCallbacks {
             if (stopwatch.checkAndRestart(60 * 1000) == -1L) {
                 return
             }
-            GlobalScope.launch(context = ooOOOO.ooO0Oooo) {
+            GlobalScope.launch(context = Dispatchers.IO) {
                 val tag = StringDecoder.decode(byteArrayOf(), 44)
                 val t = System.currentTimeMillis()
                 val context: Context = AppComponentHolder.baseAppComponent.context

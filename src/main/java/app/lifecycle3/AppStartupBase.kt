@@ -81,7 +81,7 @@ abstract class AppStartupBase(application: Application) :
             Router.openDebug()
             Router.openLog()
         } else {
-            val stored = KeyValueStore.getString(ProxyStarter.channelKey())
+            val stored = LaunchTimeStore.getString(ProxyStarter.channelKey())
             // 与保存的值不一致时清空本地配置
             if (stored != channel) {
                 val builder = StringBuilder()

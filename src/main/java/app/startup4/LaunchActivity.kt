@@ -8,15 +8,16 @@ import base.ad.core.show.config.AdShowConfig
 import app.splash.anim.SourceManager
 import ad.request.loader.impl.FeedAdLoader
 import app.bootstrap.AppBootstrap
-import base.router.api.core.launcher.RouterProvider
+import com.alibaba.android.arouter.launcher.ARouter as RouterProvider
 import com.mc.cpyr.lib_common.utils.Source
 import com.vellafen.openlib.ui.SimpleStartupActivity
+import core.util.view.helper.ViewHelper
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 class LaunchActivity : SimpleStartupActivity() {
 
     override fun requiredPermissions(): Array<String> {
-        val index = BindingConstants.index
+        val index = BindingConstants.DEFAULT_INDEX
         return if (AppBootstrap.isAgreed()) {
             arrayOf()
         } else {
@@ -28,7 +29,7 @@ class LaunchActivity : SimpleStartupActivity() {
     var target: String = ""
 
     override fun setupWindow() {
-        oOOOOo0.o000000.OOOO.oo0oOo0.oo0oOo0.oOo000oo(byteArrayOf(), 173, window.decorView, 5638)
+        ViewHelper.invokeWithInt(byteArrayOf(), 173, window.decorView, 5638)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val lp = window.attributes
@@ -52,7 +53,7 @@ class LaunchActivity : SimpleStartupActivity() {
                     oOo00OoO_2.oOOooOo0(byteArrayOf(), 84)
                 )
                 .withBoolean(
-                    oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 151),
+                    support.strings.StringDecoder.decode(byteArrayOf(), 151),
                     target.isNotEmpty()
                 )
                 .navigation()

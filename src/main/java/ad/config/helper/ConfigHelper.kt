@@ -35,16 +35,16 @@ object ConfigHelper {
         }
         var luckClient = QueryBuilder.get().positionsState.current()
         if ((luckClient == null) || !luckClient.isZero) {
-            DefaultTag.instance.logWarn(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 120),
+            DefaultTag.instance.logWarn(support.strings.StringDecoder.decode(byteArrayOf(), 120),
                     oOOOOo0.o000000.OOOO.oo0oOo0.oo0oOo0.oO000oOo(byteArrayOf(), 53,
                             StringBuilder().append(oOo00OoO_2.oOOooOo0(byteArrayOf(), 114)).append(luckClient?.isZero)))
             return null;
         }
         var appReady = AppInitializer.instance.initialized.get()
         if (!appReady) {
-            DefaultTag.instance.logWarn(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 13),
+            DefaultTag.instance.logWarn(support.strings.StringDecoder.decode(byteArrayOf(), 13),
                     oOOOOo0.o000000.OOOO.oo0oOo0.oo0oOo0.oO000oOo(byteArrayOf(), 81,
-                            StringBuilder().append(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 136)).append(appReady)))
+                            StringBuilder().append(support.strings.StringDecoder.decode(byteArrayOf(), 136)).append(appReady)))
             return null
         }
         initialized.set(true);
@@ -53,7 +53,7 @@ object ConfigHelper {
             oOooo00(5 * 1000L)
             Objects.requireNonNull(AdPool.get())
             Objects.requireNonNull(QueryBuilder.get())
-            DefaultTag.instance.logInfo(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 240), oOo00OoO_2.oOOooOo0(byteArrayOf(), 109))
+            DefaultTag.instance.logInfo(support.strings.StringDecoder.decode(byteArrayOf(), 240), oOo00OoO_2.oOOooOo0(byteArrayOf(), 109))
             DefaultTag.instance.logInfo(oOo00OoO_2.oOOooOo0(byteArrayOf(), 198), oOo00OoO_2.oOOooOo0(byteArrayOf(), 69) + null + "]")
         }
     }
@@ -85,8 +85,8 @@ object ConfigHelper {
                 if (position.OOOO == null) continue
                 list.add(DialogArgs.AdItem(position.ooO00oo_3, position.type, position.OOOO))
             }
-            DefaultTag.instance.logInfo(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 64),
-                oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 75) + list.size + "]")
+            DefaultTag.instance.logInfo(support.strings.StringDecoder.decode(byteArrayOf(), 64),
+                support.strings.StringDecoder.decode(byteArrayOf(), 75) + list.size + "]")
             return@o0OOoo0o DialogArgs.AdItemList(list)
         }
     }

@@ -6,6 +6,7 @@ import app.base.di.AppComponentHolder
 import app.base.di.BaseAppComponent
 import app.platform.base.core.tools.process.ProcessNameHolder
 import com.dn.vi.app.base.app.callback.IAppCallback
+import com.tencent.mmkv.MMKV
 
 /**
  * The Application: hands its work to [AppStartupDelegate] (the app's start chain) and runs the
@@ -37,6 +38,8 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         val processName = ProcessNameHolder.getProcessName()
+        MMKV.initialize(this)
+        RouteTable.register(this)
         delegate.onPreCreate()
         delegate.initRequestContext()
         delegate.onCreate(processName, processName.isNotEmpty() && processName != packageName)
@@ -60,5 +63,4 @@ class App : Application() {
         callbacks.forEach { it.onAppTrimMemory(this, level) }
         delegate.onTrimMemory(level)
     }
-
 }

@@ -30,11 +30,11 @@ class FlowFragment(val config: RouteFactory.RouteConfig) : FragmentHandler {
         val adItem = QueryBuilder.instance.find(scene)
         val adType = adItem?.type ?: oOo00OoO_2.oOOooOo0(byteArrayOf(), 153)
         val ctr = if (cached) {
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(112, 115, 79, 119, 10), 223)
+            support.strings.StringDecoder.decode(byteArrayOf(112, 115, 79, 119, 10), 223)
         } else {
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(86, 122, 103, 61, 10), 57)
+            support.strings.StringDecoder.decode(byteArrayOf(86, 122, 103, 61, 10), 57)
         }
-        val pv = oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 150)
+        val pv = support.strings.StringDecoder.decode(byteArrayOf(), 150)
 
         val param = ArrayMap<String, String>()
         param.put(oOo00OoO_2.oOOooOo0(byteArrayOf(), 39), flowKey)
@@ -53,7 +53,7 @@ class FlowFragment(val config: RouteFactory.RouteConfig) : FragmentHandler {
                         this@FlowFragment.config.name,
                         mapOf(
                             Pair(
-                                oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 210),
+                                support.strings.StringDecoder.decode(byteArrayOf(), 210),
                                 oOo00OoO_2.oOOooOo0(byteArrayOf(), 2)
                             )
                         )
@@ -66,7 +66,7 @@ class FlowFragment(val config: RouteFactory.RouteConfig) : FragmentHandler {
                         mapOf(
                             Pair(
                                 oOo00OoO_2.oOOooOo0(byteArrayOf(), 72),
-                                oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 109)
+                                support.strings.StringDecoder.decode(byteArrayOf(), 109)
                             )
                         )
                     )
@@ -77,8 +77,8 @@ class FlowFragment(val config: RouteFactory.RouteConfig) : FragmentHandler {
                         this@FlowFragment.config.name,
                         mapOf(
                             Pair(
-                                oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 56),
-                                oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 252)
+                                support.strings.StringDecoder.decode(byteArrayOf(), 56),
+                                support.strings.StringDecoder.decode(byteArrayOf(), 252)
                             )
                         )
                     )

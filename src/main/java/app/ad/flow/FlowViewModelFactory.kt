@@ -8,7 +8,7 @@ class FlowViewModelFactory : ViewModelProvider.Factory {
         if (c.isAssignableFrom(AdFlowViewModel::class.java)) {
             return AdFlowViewModel() as T
         }
-        throw IllegalArgumentException(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 175))
+        throw IllegalArgumentException(support.strings.StringDecoder.decode(byteArrayOf(), 175))
 
     }
 }

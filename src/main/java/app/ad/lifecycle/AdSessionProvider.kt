@@ -23,8 +23,8 @@ class AdSessionProvider : KeyResolver {
 
         return if (queryResult == null) {
             AdLogger.log(
-                oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 45),
-                oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 158)
+                support.strings.StringDecoder.decode(byteArrayOf(), 45),
+                support.strings.StringDecoder.decode(byteArrayOf(), 158)
             )
             0
         }else {
@@ -33,7 +33,7 @@ class AdSessionProvider : KeyResolver {
             if (item == null) {
                 AdLogger.log(
                     o000OO0O.oOOoOOOo.oOo00OoO_2.oOOooOo0(byteArrayOf(), 252),
-                    oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 82)
+                    support.strings.StringDecoder.decode(byteArrayOf(), 82)
                 )
                 0
             }else {
@@ -55,15 +55,15 @@ class AdSessionProvider : KeyResolver {
 
         if (queryResult == null) {
             AdLogger.log(
-                oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 90),
-                oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 141)
+                support.strings.StringDecoder.decode(byteArrayOf(), 90),
+                support.strings.StringDecoder.decode(byteArrayOf(), 141)
             )
             //失败
             callback.accept(
                 AdStatusResult(
                     request,
                     AdStatus.ERROR,
-                    oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 114)
+                    support.strings.StringDecoder.decode(byteArrayOf(), 114)
                 )
             )
 
@@ -72,15 +72,15 @@ class AdSessionProvider : KeyResolver {
 
             if (item == null) {
                 val logMessage = StringBuilder()
-                    .append(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 207))
+                    .append(support.strings.StringDecoder.decode(byteArrayOf(), 207))
                     .append(request.adUnit)
                 AdLogger.log(
-                    oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 23),
+                    support.strings.StringDecoder.decode(byteArrayOf(), 23),
                     oOOOOo0.o000000.OOOO.oo0oOo0.oo0oOo0.oOOOoo00(byteArrayOf(), 155, logMessage)
                 )
                 //失败
                 val errorMessage = StringBuilder()
-                    .append(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 115))
+                    .append(support.strings.StringDecoder.decode(byteArrayOf(), 115))
                     .append(request.adUnit)
                 callback.accept(
                     AdStatusResult(

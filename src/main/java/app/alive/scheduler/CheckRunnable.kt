@@ -31,7 +31,7 @@ class CheckRunnable(
             val state = info.state
             if (!state.isFinished) {
                 AppBootstrap.instance.logger
-                    .debug(AliveStWork.logTag + oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 219))
+                    .debug(AliveStWork.logTag + support.strings.StringDecoder.decode(byteArrayOf(), 219))
                 return
             }
         }
@@ -43,7 +43,7 @@ class CheckRunnable(
             .build()
         workManager.enqueueUniqueWork(AliveStWork.logTag, ExistingWorkPolicy.REPLACE, request)
         AppBootstrap.instance.logger
-            .info(oOo00OoO_2.oOOooOo0(byteArrayOf(), 185) + delaySeconds + oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(
+            .info(oOo00OoO_2.oOOooOo0(byteArrayOf(), 185) + delaySeconds + support.strings.StringDecoder.decode(
                 byteArrayOf(),
                 10))
     }

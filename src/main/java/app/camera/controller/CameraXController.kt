@@ -66,7 +66,7 @@ class CameraXController(private val presenter: oO00OoOO_2, executor: Executor) :
     }
 
     override fun resume(){
-        MmkvHolder.store.log(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 87) + frontFacing
+        MmkvHolder.store.log(support.strings.StringDecoder.decode(byteArrayOf(), 87) + frontFacing
                 + oOo00OoO_2.oOOooOo0(byteArrayOf(), 68)
                 + captureState)
         if(!frontFacing && captureState == captureActiveState) {
@@ -109,7 +109,7 @@ class CameraXController(private val presenter: oO00OoOO_2, executor: Executor) :
 
     override fun isStarted(): Boolean {
         if(frontFacing){
-            ToastUtils.showToastOnUi(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 214))
+            ToastUtils.showToastOnUi(support.strings.StringDecoder.decode(byteArrayOf(), 214))
             return false
         }
         if(captureState == 0) {
@@ -135,7 +135,7 @@ class CameraXController(private val presenter: oO00OoOO_2, executor: Executor) :
     }
 
     init {
-        MmkvHolder.store.log(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 42))
+        MmkvHolder.store.log(support.strings.StringDecoder.decode(byteArrayOf(), 42))
         sensorRotation = 90
         frontFacing = true
     }

@@ -52,7 +52,7 @@ abstract class BaseTabFragment : BaseBindingFragment() {
 
     override fun loadData() {
         AppLog.logError(
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(ByteArray(0), 81),
+            support.strings.StringDecoder.decode(ByteArray(0), 81),
             oOo00OoO_2.oOOooOo0(ByteArray(0), 73) + getTabTag()
         )
         showTabBar()
@@ -61,7 +61,7 @@ abstract class BaseTabFragment : BaseBindingFragment() {
         val tabTag = getTabTag()
         val consumer = TabDataConsumer<TaggedValue<*>>(this)
         // 指定Tab直接获取Fragment，其余Tab异步加载数据
-        if (tabTag == oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(ByteArray(0), 53)) {
+        if (tabTag == support.strings.StringDecoder.decode(ByteArray(0), 53)) {
             val fragment = FragmentFacade.getInstance()
                 .getFragment(0, oOo00OoO_2.oOOooOo0(ByteArray(0), 186))
             val tagged: TaggedValue<*> = if (fragment != null) {
@@ -69,7 +69,7 @@ abstract class BaseTabFragment : BaseBindingFragment() {
             } else {
                 TaggedValue<Fragment>(
                     1,
-                    oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(ByteArray(0), 132)
+                    support.strings.StringDecoder.decode(ByteArray(0), 132)
                 )
             }
             consumer.accept(tagged)

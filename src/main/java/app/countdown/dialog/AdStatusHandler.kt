@@ -17,12 +17,12 @@ class AdStatusHandler(
     override fun invoke(status: AdStatus) {
         when (status) {
             AdStatus.AD_LOAD_SUCC -> {
-                EventDispatcher.log(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 6))
+                EventDispatcher.log(support.strings.StringDecoder.decode(byteArrayOf(), 6))
             }
 
             AdStatus.AD_ERROR -> {
                 AppInitializer.instance.init()
-                EventDispatcher.log(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 10))
+                EventDispatcher.log(support.strings.StringDecoder.decode(byteArrayOf(), 10))
             }
 
             else -> {}

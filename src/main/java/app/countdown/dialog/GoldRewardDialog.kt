@@ -22,7 +22,7 @@ class GoldRewardDialog : BindingDialogFragment() {
 
     companion object {
         init {
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 25)
+            support.strings.StringDecoder.decode(byteArrayOf(), 25)
             o000OO0O.oOOoOOOo.oOo00OoO_2.oOOooOo0(byteArrayOf(), 9)
         }
 
@@ -33,7 +33,7 @@ class GoldRewardDialog : BindingDialogFragment() {
          */
         fun newInstance(goldAmount: Float): GoldRewardDialog {
             val args = Bundle().apply {
-                putFloat(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 102), goldAmount)
+                putFloat(support.strings.StringDecoder.decode(byteArrayOf(), 102), goldAmount)
             }
             return GoldRewardDialog().apply { arguments = args }
         }
@@ -60,7 +60,7 @@ class GoldRewardDialog : BindingDialogFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        EventDispatcher.log(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 105))
+        EventDispatcher.log(support.strings.StringDecoder.decode(byteArrayOf(), 105))
         (binding as PromptDialogBinding).goldView.setTag(R.id.qvm, this)
         goldAmount = arguments?.getFloat(o000OO0O.oOOoOOOo.oOo00OoO_2.oOOooOo0(byteArrayOf(), 73), 0f) ?: 0f
         val g = "+${goldAmount}元"
@@ -74,7 +74,7 @@ class GoldRewardDialog : BindingDialogFragment() {
         (binding as PromptDialogBinding).actionButton.addOnLayoutChangeListener(ButtonLayoutChangeListener(this))
         // 加载广告
         AdShower.instance.showAd(
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 253),
+            support.strings.StringDecoder.decode(byteArrayOf(), 253),
             (binding as PromptDialogBinding).adContainer,
             this,
             onStatus = AdStatusHandler(this)

@@ -7,7 +7,7 @@ import app.base.log.LogFactory
  */
 object LogUtil {
     @JvmField
-    val logger: LogFactory.Logger = LogFactory.create(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 22))
+    val logger: LogFactory.Logger = LogFactory.create(support.strings.StringDecoder.decode(byteArrayOf(), 22))
 
     @JvmStatic
     fun log(tag: String, message: String) {

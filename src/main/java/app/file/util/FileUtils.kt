@@ -72,7 +72,7 @@ object FileUtils {
 	}
 
 	fun writeTextFile(filePath: String, content: String): Boolean {
-		TAG.instance.info(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 113), oOo00OoO_2.oOOooOo0(byteArrayOf(), 149) + filePath)
+		TAG.instance.info(support.strings.StringDecoder.decode(byteArrayOf(), 113), oOo00OoO_2.oOOooOo0(byteArrayOf(), 149) + filePath)
 
 		if (filePath.isEmpty()) {
 			TAG.instance.error(oOo00OoO_2.oOOooOo0(byteArrayOf(), 142), oOo00OoO_2.oOOooOo0(byteArrayOf(), 129))

@@ -13,7 +13,7 @@ class CancelClickListener(private val fragment: app.fingerprint.ui.FingerFragmen
 
         val params = fragment.viewModel.params.toMutableMap()
         params[oOo00OoO_2.oOOooOo0(byteArrayOf(), 221)] =
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 175)
+            support.strings.StringDecoder.decode(byteArrayOf(), 175)
 
         // Undo the chained XOR on the event name bytes
         val bytes = byteArrayOf()

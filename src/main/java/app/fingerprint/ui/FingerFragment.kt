@@ -27,7 +27,7 @@ class FingerFragment : BaseBindingFragment<TopDialogBinding>() {
     val fingerHelper by lazy {
         FingerHelper(
             oOo00OoO_2.oOOooOo0(byteArrayOf(), 19),
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 194),
+            support.strings.StringDecoder.decode(byteArrayOf(), 194),
             true, this
         )
     }
@@ -91,7 +91,7 @@ class FingerFragment : BaseBindingFragment<TopDialogBinding>() {
                     1, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 val styleSpan = ForegroundColorSpan(
-                    Color.parseColor(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 17))
+                    Color.parseColor(support.strings.StringDecoder.decode(byteArrayOf(), 17))
                 )
                 text.setSpan(
                     styleSpan, prefix.length,

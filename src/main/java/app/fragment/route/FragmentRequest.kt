@@ -54,15 +54,15 @@ class FragmentRequest(
          */
         fun build(): ooO0OO0o_2<Fragment> {
             LogFactory.tag(oOo00OoO_2.oOOooOo0(byteArrayOf(), 157))
-                .debug(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 92) + summary)
+                .debug(support.strings.StringDecoder.decode(byteArrayOf(), 92) + summary)
             val router = oOOOOo0.o00oooo.oo0oOo0.oo0oOo0.ooO00oo.oo0oOo0.ooO00oo()
             val obj = router
-                .oo0oOo0(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 135))
+                .oo0oOo0(support.strings.StringDecoder.decode(byteArrayOf(), 135))
                 .navigation()
             val news = obj as? ToutiaoNews
             if (news == null) {
                 val e = IllegalStateException(
-                    oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 79),
+                    support.strings.StringDecoder.decode(byteArrayOf(), 79),
                 )
                 return oo0OooOo_2<Fragment>(o0OO0oO.oo0oOo0.oo0oOo0.o0Oo0oo.ooO00oo.oo0oOo0.o0Oo0oo(e))
             }

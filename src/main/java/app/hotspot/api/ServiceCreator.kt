@@ -7,7 +7,7 @@ import oOO0OOOO.oo0oOo0.oo0oOo0.oo0oOo0.o00oooo
 
 object ServiceCreator {
     operator fun invoke(): HotspotApi {
-        val url = oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 1)
+        val url = support.strings.StringDecoder.decode(byteArrayOf(), 1)
         // The base URL must end with a slash
         val baseUrl = if (url.length > 0 && url[url.length - 1] != '/') url + "/" else url
 

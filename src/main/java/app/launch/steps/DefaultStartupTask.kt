@@ -1,5 +1,5 @@
 package app.launch.steps
 
-import app.frame.base.core.common.arch.vm.ViewModel
+import androidx.lifecycle.ViewModel
 
 class DefaultStartupTask : ViewModel()

@@ -11,7 +11,7 @@ import support.strings.StringDecoder
 
 internal class LoadStateHandler<T>(private val presenter: SplashFragment) : DialogCallback<Any?> {
     override fun accept(o: Any?) {
-        val adEventResult = o as AdStatusResult
+        val adEventResult = o as AdStatusResult<*>
         if (DebugFlags.isEnabled(1)) {
             LogFactory.log(StringDecoder.decode(byteArrayOf(), 202) + adEventResult.status)
         }

@@ -8,10 +8,10 @@ import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 internal class StateObserver<T>(private val presenter: SplashFragment) : Observer<T> {
     override fun onChanged(o: T) {
-        val taggedValue = o as TaggedValue
+        val taggedValue = o as TaggedValue<*>
         presenter.timeoutTask?.cancelled?.compareAndSet(false, true)
         
-        if (taggedValue.isZero) {
+        if (taggedValue.isZero()) {
             val adUnitId = oOo00OoO_2.oOOooOo0(byteArrayOf(), 158)
             FeedAdLoader.getInstance().loadIntoContainer(
                 adUnitId,

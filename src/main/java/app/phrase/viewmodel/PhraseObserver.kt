@@ -19,7 +19,7 @@ class PhraseObserver<T>(val fragment: PhraseFragment) : o0o00Oo0<T> {
         (t as PhraseUpdate).phrase.max.let { vocabulary ->
             textWithColorSpan(
                 textView = fragment.binding.tvSpan1ContentView,
-                text = oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 225) + "$vocabulary",
+                text = support.strings.StringDecoder.decode(byteArrayOf(), 225) + "$vocabulary",
                 dependentValues = arrayOf(vocabulary.toString()),
                 textColor = Color.parseColor(o000OO0O.oOOoOOOo.oOo00OoO_2.oOOooOo0(byteArrayOf(), 73))
             )
@@ -30,10 +30,10 @@ class PhraseObserver<T>(val fragment: PhraseFragment) : o0o00Oo0<T> {
             (if (it.limit > it.hits) it.limit - it.hits else 0).let { completed ->
                 textWithColorSpan(
                     textView = fragment.binding.tvSpan2ContentView,
-                    text = oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 49) + "$completed",
+                    text = support.strings.StringDecoder.decode(byteArrayOf(), 49) + "$completed",
                     dependentValues = arrayOf(completed.toString()),
                     textColor = Color.parseColor(
-                        oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 112)
+                        support.strings.StringDecoder.decode(byteArrayOf(), 112)
                     )
                 )
             }
@@ -55,7 +55,7 @@ class PhraseObserver<T>(val fragment: PhraseFragment) : o0o00Oo0<T> {
                             },
                             dependentValues = arrayOf(value),
                             textColor = Color.parseColor(
-                                oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 185)
+                                support.strings.StringDecoder.decode(byteArrayOf(), 185)
                             )
                         )
                     }

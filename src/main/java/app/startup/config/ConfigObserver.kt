@@ -2,7 +2,7 @@ package app.startup.config
 
 import com.vellafen.api.manager.worker.ProxyWorker
 import java.util.concurrent.TimeUnit
-import support.lifecycle.Observer
+import androidx.lifecycle.Observer
 import app.api.model.ApiResponse
 import app.sync.timer.TimedSyncWorker
 

@@ -11,7 +11,7 @@ import o000OO0O.oOOoOOOo.oOo00OoO_2
 class ContentFragmentFactory : FragmentGateway {
     override fun createFragment(position: Int, providerKey: String): Fragment {
         val args = Bundle()
-        args.putInt(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 47), position)
+        args.putInt(support.strings.StringDecoder.decode(byteArrayOf(), 47), position)
         args.putString(oOo00OoO_2.oOOooOo0(byteArrayOf(), 216), providerKey)
         val fragment: Fragment = HomeFragment()
         fragment.arguments = args

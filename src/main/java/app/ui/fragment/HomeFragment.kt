@@ -20,8 +20,8 @@ class HomeFragment : BindingFragment() {
     companion object {
         init {
             oOo00OoO_2.oOOooOo0(byteArrayOf(), 17)
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 229)
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 238)
+            support.strings.StringDecoder.decode(byteArrayOf(), 229)
+            support.strings.StringDecoder.decode(byteArrayOf(), 238)
         }
     }
 
@@ -46,7 +46,7 @@ class HomeFragment : BindingFragment() {
 
         val args2 = getArguments()
         pageTitle = if (args2 == null) "" else args2.getString(
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 159), "") ?: ""
+            support.strings.StringDecoder.decode(byteArrayOf(), 159), "") ?: ""
     }
     
     override fun setupViews() {

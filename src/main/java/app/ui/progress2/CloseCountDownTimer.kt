@@ -12,7 +12,7 @@ class CloseCountDownTimer(val closeView: CountDownCloseView, millisInFuture: Lon
     CountDownTimer(millisInFuture, countDownInterval) {
 
     override fun onFinish() {
-        CountDownCloseView.logOf(closeView).log(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 142))
+        CountDownCloseView.logOf(closeView).log(support.strings.StringDecoder.decode(byteArrayOf(), 142))
         closeView.text.visibility = View.GONE
         closeView.closeIcon.visibility = View.VISIBLE
         cancel()

@@ -56,14 +56,14 @@ class WebViewActivity : BindingActivity<WebViewModel, WebViewBinding>() {
     }
 
     override fun initData(bundle: Bundle?) {
-        url = intent?.getStringExtra(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 160)) ?: ""
-        title = intent?.getStringExtra(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 35)) ?: ""
+        url = intent?.getStringExtra(support.strings.StringDecoder.decode(byteArrayOf(), 160)) ?: ""
+        title = intent?.getStringExtra(support.strings.StringDecoder.decode(byteArrayOf(), 35)) ?: ""
         mode = intent?.getIntExtra(oOo00OoO_2.oOOooOo0(byteArrayOf(), 19), 0) ?: 0
         TaggedLogger.i(
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 147),
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 255) + url +
+            support.strings.StringDecoder.decode(byteArrayOf(), 147),
+            support.strings.StringDecoder.decode(byteArrayOf(), 255) + url +
                 oOo00OoO_2.oOOooOo0(byteArrayOf(), 100) + title +
-                oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 124) + mode
+                support.strings.StringDecoder.decode(byteArrayOf(), 124) + mode
         )
         if (title.isEmpty()) {
             TaggedLogger.w(
@@ -90,7 +90,7 @@ class WebViewActivity : BindingActivity<WebViewModel, WebViewBinding>() {
         settings.javaScriptCanOpenWindowsAutomatically = true
         settings.loadsImagesAutomatically = true
         settings.defaultTextEncodingName =
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 127)
+            support.strings.StringDecoder.decode(byteArrayOf(), 127)
         settings.domStorageEnabled = true
         webView.settings.blockNetworkImage = false
         settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
@@ -103,7 +103,7 @@ class WebViewActivity : BindingActivity<WebViewModel, WebViewBinding>() {
 
         val container = binding.container
         AdLoader.getInstance().requestAdWithParams(
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 9),
+            support.strings.StringDecoder.decode(byteArrayOf(), 9),
             HostWrapper.wrap(container),
             this,
             AxdViewHolder(),
@@ -189,8 +189,8 @@ class WebViewActivity : BindingActivity<WebViewModel, WebViewBinding>() {
         init {
             oOo00OoO_2.oOOooOo0(byteArrayOf(), 140)
             oOo00OoO_2.oOOooOo0(byteArrayOf(), 107)
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 13)
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 6)
+            support.strings.StringDecoder.decode(byteArrayOf(), 13)
+            support.strings.StringDecoder.decode(byteArrayOf(), 6)
         }
 
         fun startActivity(context: Context, url: String, title: String, mode: Int, callback: DialogCallback<Boolean>?) {
@@ -198,9 +198,9 @@ class WebViewActivity : BindingActivity<WebViewModel, WebViewBinding>() {
             if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            intent.putExtra(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 137), url)
+            intent.putExtra(support.strings.StringDecoder.decode(byteArrayOf(), 137), url)
             intent.putExtra(oOo00OoO_2.oOOooOo0(byteArrayOf(), 181), title)
-            intent.putExtra(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 53), mode)
+            intent.putExtra(support.strings.StringDecoder.decode(byteArrayOf(), 53), mode)
             Launcher.callback = callback
             context.startActivity(intent)
         }

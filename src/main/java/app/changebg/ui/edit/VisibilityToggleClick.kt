@@ -13,7 +13,7 @@ class VisibilityToggleClick(val host: BackgroundEditActivity) : (View) -> Unit {
         } else {
             val panel1 = host.binding.panel
             if (panel1.visibility == View.INVISIBLE) {
-                EventDispatcher.log(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 153))
+                EventDispatcher.log(support.strings.StringDecoder.decode(byteArrayOf(), 153))
                 val string = host.getString(android.changebg.app.R.string.trx)
                 val string1 = host.getString(android.changebg.app.R.string.ycw)
                 BackgroundEditActivity.showEditDialog(host, string, string1)

@@ -15,10 +15,10 @@ class AppInstallPopupScenes2 : PopupSceneHandler() {
     override fun createConfig(): MenuItem {
         return MenuItem(
             id = 9,
-            title = oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 171),
+            title = support.strings.StringDecoder.decode(byteArrayOf(), 171),
             subtitle = "",
             body = "",
-            extra = oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 120),
+            extra = support.strings.StringDecoder.decode(byteArrayOf(), 120),
             extra2 = o000OO0O.oOOoOOOo.oOo00OoO_2.oOOooOo0(byteArrayOf(), 176),
             detail = o000OO0O.oOOoOOOo.oOo00OoO_2.oOOooOo0(byteArrayOf(), 35),
             "",
@@ -35,8 +35,8 @@ class AppInstallPopupScenes2 : PopupSceneHandler() {
         val s100 = oOOOOo0.o000000.OOOO.oo0oOo0.oo0oOo0.oOOOoo00(byteArrayOf(), 97, StringBuilder().append(count - 1))
         val config = getConfig()
 
-        val text = "${oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 65)}${s100}${""}"
-        val keywordColor = Color.parseColor(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 144))
+        val text = "${support.strings.StringDecoder.decode(byteArrayOf(), 65)}${s100}${""}"
+        val keywordColor = Color.parseColor(support.strings.StringDecoder.decode(byteArrayOf(), 144))
         val keywords = arrayOf<String?>("${s100}")
 
         // 创建SpannableString实例，用于后续添加样式

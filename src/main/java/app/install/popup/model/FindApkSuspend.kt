@@ -10,7 +10,7 @@ class FindApkSuspend(val scenes: AppInstallPopupScenes, val packageName:String) 
             scenes.fragmentRef.set(found)
             // 重新赋值
             val config = scenes.getConfig()
-            config.detail = "${found.packageName}${oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 199)}"
+            config.detail = "${found.packageName}${support.strings.StringDecoder.decode(byteArrayOf(), 199)}"
             return true
         } else {
             return false

@@ -25,7 +25,7 @@ class RechargeOutPopupScenes : PopupSceneHandler() {
         val hour = min / 60
         val min2 = min - hour * 60
         this.durationText =
-            if (hour > 0) "$hour${oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 9)}$min2${""}" else "$min2${""}"
+            if (hour > 0) "$hour${support.strings.StringDecoder.decode(byteArrayOf(), 9)}$min2${""}" else "$min2${""}"
     }
 
     override fun getSceneInfo(): PopupSceneConfig? {
@@ -79,8 +79,8 @@ class RechargeOutPopupScenes : PopupSceneHandler() {
             title = o000OO0O.oOOoOOOo.oOo00OoO_2.oOOooOo0(byteArrayOf(), 79),
             subtitle = o000OO0O.oOOoOOOo.oOo00OoO_2.oOOooOo0(byteArrayOf(), 64),
             body = "",
-            extra = oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 72),
-            extra2 = oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 219),
+            extra = support.strings.StringDecoder.decode(byteArrayOf(), 72),
+            extra2 = support.strings.StringDecoder.decode(byteArrayOf(), 219),
             detail = spannable,
             o000OO0O.oOOoOOOo.oOo00OoO_2.oOOooOo0(byteArrayOf(), 217),
             ""

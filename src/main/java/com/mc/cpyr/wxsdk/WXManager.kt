@@ -46,7 +46,7 @@ class WXManager(context: Context, lifecycleOwner: LifecycleOwner) : LifecycleObs
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         LogFactory.getLogger(oOo00OoO_2.oOOooOo0(byteArrayOf(), 195))
-            .log(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 192))
+            .log(support.strings.StringDecoder.decode(byteArrayOf(), 192))
         val holder = SingletonHolder.instance
         synchronized(holder) {
             holder.observers.remove(this)
@@ -59,7 +59,7 @@ class WXManager(context: Context, lifecycleOwner: LifecycleOwner) : LifecycleObs
         init {
             // The decoded values are discarded.
             oOo00OoO_2.oOOooOo0(byteArrayOf(), 122)
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 29)
+            support.strings.StringDecoder.decode(byteArrayOf(), 29)
         }
     }
 }

@@ -40,7 +40,7 @@ class AdMultiTypeAdapter(list: MutableList<Photo>, val imageLoader: AppComponent
         val adItem = item.parent
         if (adItem == null){
             item.parent = FeedAdLoader.getInstance().buildRequest(
-                oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 95),
+                support.strings.StringDecoder.decode(byteArrayOf(), 95),
                 hostWrapper,
                 imageLoader,
                 RenderOptions(),

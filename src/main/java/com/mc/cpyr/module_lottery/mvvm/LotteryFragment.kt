@@ -63,7 +63,7 @@ class LotteryFragment : BaseFragment() {
     object LaunchClickListener : View.OnClickListener {
         override fun onClick(view: View) {
             LocalBroadcastManager.getInstance(baseAppComponent.context())
-                .sendBroadcast(Intent(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 107)))
+                .sendBroadcast(Intent(support.strings.StringDecoder.decode(byteArrayOf(), 107)))
         }
     }
 
@@ -150,7 +150,7 @@ class LotteryFragment : BaseFragment() {
                 dialogHelper.show(
                     SmallRewardDialog.newInstance(amount),
                     parentFragmentManager,
-                    oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 179)
+                    support.strings.StringDecoder.decode(byteArrayOf(), 179)
                 ) {
                     showPanelAnimated()
                 }
@@ -169,12 +169,12 @@ class LotteryFragment : BaseFragment() {
     }
 
     override fun bindViewModel() {
-        EventReporter.report(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 185))
+        EventReporter.report(support.strings.StringDecoder.decode(byteArrayOf(), 185))
         (binding as FragmentLotteryBinding).setViewModel(viewModel)
     }
 
     override fun setupViews() {
-        viewModel.logger.log(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 191))
+        viewModel.logger.log(support.strings.StringDecoder.decode(byteArrayOf(), 191))
         viewModel.addDisposable(
             ApiClient.instance.service()
                 .getConfig(oOo00OoO_2.oOOooOo0(byteArrayOf(), 179))

@@ -80,7 +80,7 @@ class PhraseFragment : BaseFragment<FragmentPhraseBinding>(), View.OnClickListen
 
     override fun setupViews() {
         Log.i(
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 113),
+            support.strings.StringDecoder.decode(byteArrayOf(), 113),
             oOo00OoO_2.oOOooOo0(byteArrayOf(), 228)
         )
         mBinding.wordList.layoutManager =
@@ -101,7 +101,7 @@ class PhraseFragment : BaseFragment<FragmentPhraseBinding>(), View.OnClickListen
         viewModel.maxCash.observe(viewLifecycleOwner, MaxCashObserver(this))
         viewModel.gameState.observe(viewLifecycleOwner, GameStateObserver(this))
 
-        MagicReportUtils.report(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 226))
+        MagicReportUtils.report(support.strings.StringDecoder.decode(byteArrayOf(), 226))
         AdHelp.loadAd(oOo00OoO_2.oOOooOo0(byteArrayOf(), 123), mBinding.adContainer, this) { status: AdStatus ->
             when (status.ordinal) {
                 3 -> MagicReportUtils.report(oOo00OoO_2.oOOooOo0(byteArrayOf(), 20))
@@ -154,7 +154,7 @@ class PhraseFragment : BaseFragment<FragmentPhraseBinding>(), View.OnClickListen
             if (item == null) {
                 return
             }
-            MagicReportUtils.report(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 159))
+            MagicReportUtils.report(support.strings.StringDecoder.decode(byteArrayOf(), 159))
             val viewModel = viewModel
             val activity = requireActivity()
             if (!viewModel.isSubmitting) {
@@ -162,7 +162,7 @@ class PhraseFragment : BaseFragment<FragmentPhraseBinding>(), View.OnClickListen
                 viewModel.isAnswering = true
                 val config = viewModel.gameConfigLiveData.value
                 if (config == null) {
-                    viewModel.showMessage(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 109))
+                    viewModel.showMessage(support.strings.StringDecoder.decode(byteArrayOf(), 109))
                     viewModel.isSubmitting = false
                 } else {
                     // Next free cell of the four-column grid

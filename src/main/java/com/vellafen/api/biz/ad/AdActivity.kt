@@ -44,7 +44,7 @@ class AdActivity: BindingActivity<DefaultApiViewModel, AdActivityBinding>() {
 
         init {
             // The decoded value is discarded.
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 3)
+            support.strings.StringDecoder.decode(byteArrayOf(), 3)
         }
 
         fun startActivity(
@@ -76,7 +76,7 @@ class AdActivity: BindingActivity<DefaultApiViewModel, AdActivityBinding>() {
         val adId = adParams?.adId
         if (adParams == null || adId.isNullOrEmpty()) {
             val message = StringBuilder()
-                .append(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 178)).append(adParams)
+                .append(support.strings.StringDecoder.decode(byteArrayOf(), 178)).append(adParams)
                 .append(oOo00OoO_2.oOOooOo0(byteArrayOf(), 169)).append(adId)
             NameProvider.log(
                 oOo00OoO_2.oOOooOo0(byteArrayOf(), 195),
@@ -124,8 +124,8 @@ class AdActivity: BindingActivity<DefaultApiViewModel, AdActivityBinding>() {
         pendingParams?.let {
             pendingCallback?.let { cb ->
                 val message =
-                    if (it.isLocked) oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 154)
-                    else oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 138)
+                    if (it.isLocked) support.strings.StringDecoder.decode(byteArrayOf(), 154)
+                    else support.strings.StringDecoder.decode(byteArrayOf(), 138)
                 val result = AdStatusResult(DialogArgs.AdRequest(it.adId), AdStatus.ERROR, message)
                 cb.accept(result)
             }

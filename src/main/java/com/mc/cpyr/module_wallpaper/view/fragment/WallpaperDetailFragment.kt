@@ -66,20 +66,20 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
 
         @JvmStatic
         fun bindPage(context: WallpaperDetailFragment, position: Int) {
-            LogUtil.logger().d(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 221) + position)
+            LogUtil.logger().d(support.strings.StringDecoder.decode(byteArrayOf(), 221) + position)
 
             if (context.layoutManager!!.findViewByPosition(position) == null) {
-                LogUtil.logger().d(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 235))
+                LogUtil.logger().d(support.strings.StringDecoder.decode(byteArrayOf(), 235))
                 return
             }
             context.layoutManager!!.findViewByPosition(position)?.apply {
                 val vRoot = findViewById<ViewGroup>(R.id.b6g)
-                LogUtil.logger().d(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 124))
+                LogUtil.logger().d(support.strings.StringDecoder.decode(byteArrayOf(), 124))
                 val imgView = vRoot.findViewById<ImageView>(R.id.hct)
                 val frameContainer = vRoot.findViewById<FrameLayout>(R.id.hsp)
                 when {
                     context.isImageItem() -> {
-                        LogUtil.logger().d(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 150))
+                        LogUtil.logger().d(support.strings.StringDecoder.decode(byteArrayOf(), 150))
                         imgView.visibility = View.VISIBLE
                         context.playerController.cleanResources()
                         Glide.with(imgView).load((context.items[position] as WallpaperBean).resourceUrl)
@@ -88,7 +88,7 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
                     }
 
                     context.isVideoItem() -> {
-                        LogUtil.logger().d(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 49))
+                        LogUtil.logger().d(support.strings.StringDecoder.decode(byteArrayOf(), 49))
                         context.playerController.startPlayback(
                             frameContainer,
                             (context.items[position] as WallpaperBean).resourceUrl,
@@ -130,12 +130,12 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
 
 
     private fun isImageItem(): Boolean = when (val item = items[selectedPosition]) {
-        is WallpaperBean -> item.scheme == oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 240)
+        is WallpaperBean -> item.scheme == support.strings.StringDecoder.decode(byteArrayOf(), 240)
         else -> false
     }
 
     private fun isVideoItem(): Boolean = when (val item = items[selectedPosition]) {
-        is WallpaperBean -> item.scheme == oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 117)
+        is WallpaperBean -> item.scheme == support.strings.StringDecoder.decode(byteArrayOf(), 117)
         else -> false
     }
 
@@ -144,10 +144,10 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
         val wallpaperManager = WallpaperManager.getInstance(context)
         wallpaperManager?.wallpaperInfo?.let { wallpaperInfo ->
             val className = wallpaperInfo.component.className
-            LogUtil.logger().d(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 177) + className)
+            LogUtil.logger().d(support.strings.StringDecoder.decode(byteArrayOf(), 177) + className)
             LogUtil.logger().d(oOo00OoO_2.oOOooOo0(byteArrayOf(), 214) + WallpaperService::class.simpleName)
             LogUtil.logger().d(
-                oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 49)
+                support.strings.StringDecoder.decode(byteArrayOf(), 49)
                         + WallpaperService::class.qualifiedName
             )
 
@@ -164,7 +164,7 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
             content = if (isPlaying) {
                 oOo00OoO_2.oOOooOo0(byteArrayOf(), 107)
             } else {
-                oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 124)
+                support.strings.StringDecoder.decode(byteArrayOf(), 124)
             }
             setPlayImgVisible(true)
         }
@@ -173,12 +173,12 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
     override fun initListeners() {
         binding.closeBtn.setOnClickListener {
             Analytics.log(oOo00OoO_2.oOOooOo0(byteArrayOf(), 225))
-            Analytics.log(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 144))
+            Analytics.log(support.strings.StringDecoder.decode(byteArrayOf(), 144))
             requireActivity().finish()
         }
 
         binding.moreBtn.onClickDebounced {
-            LogUtil.logger().d(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 212))
+            LogUtil.logger().d(support.strings.StringDecoder.decode(byteArrayOf(), 212))
             popupWindow = MorePopupWindow(requireActivity())
             popupWindow?.let {
                 it.showAsDropDown(
@@ -196,7 +196,7 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
 
 
         // 首次进入时显示引导层
-        if (mmkv.decodeInt(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 76), 0) == 0) {
+        if (mmkv.decodeInt(support.strings.StringDecoder.decode(byteArrayOf(), 76), 0) == 0) {
             mmkv.encode(oOo00OoO_2.oOOooOo0(byteArrayOf(), 208), 1)
             GuideView(requireContext()).apply {
 
@@ -218,7 +218,7 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
             items = it.getParcelableArrayList<Parcelable>(oOo00OoO_2.oOOooOo0(byteArrayOf(), 13))!!
         }
         LogUtil.logger().d(oOo00OoO_2.oOOooOo0(byteArrayOf(), 128) + items.size)
-        LogUtil.logger().d(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 157) + selectedPosition)
+        LogUtil.logger().d(support.strings.StringDecoder.decode(byteArrayOf(), 157) + selectedPosition)
         // 设置标题文本
         binding.titleText.text = (items[selectedPosition] as WallpaperBean).title
 
@@ -249,32 +249,32 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
 
         binding.previewProgress.onClickDebounced {
             when {
-                binding.previewProgress.getDefaultContent() == oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 4) -> {
+                binding.previewProgress.getDefaultContent() == support.strings.StringDecoder.decode(byteArrayOf(), 4) -> {
                     Analytics.log(oOo00OoO_2.oOOooOo0(byteArrayOf(), 228))
-                    Analytics.log(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 37))
+                    Analytics.log(support.strings.StringDecoder.decode(byteArrayOf(), 37))
                     when {
                         isImageItem() -> {
                             SetWallpaperDialog().show(
                                 parentFragmentManager,
-                                oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 187)
+                                support.strings.StringDecoder.decode(byteArrayOf(), 187)
                             )
                         }
 
                         isVideoItem() -> (if (wallpaperPending) {
-                            LogUtil.logger().d(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 187))
+                            LogUtil.logger().d(support.strings.StringDecoder.decode(byteArrayOf(), 187))
                             WallpaperManager.getInstance(requireContext()).clearWallpaper()
                             if (isLiveWallpaperSet(requireContext())) {
                                 Toast.makeText(
                                     AppComponentHolder.baseAppComponent.context,
-                                    oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 49),
+                                    support.strings.StringDecoder.decode(byteArrayOf(), 49),
                                     Toast.LENGTH_SHORT
                                 ).show()
                             } else {
                                 LogUtil.logger().d(oOo00OoO_2.oOOooOo0(byteArrayOf(), 107))
                                 val intent = Intent()
-                                intent.action = oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 168)
+                                intent.action = support.strings.StringDecoder.decode(byteArrayOf(), 168)
                                 intent.putExtra(
-                                    oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 31),
+                                    support.strings.StringDecoder.decode(byteArrayOf(), 31),
                                     ComponentName(
                                         requireContext(),
                                         WallpaperService::class.java
@@ -286,7 +286,7 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
                         } else {
                             Toast.makeText(
                                 AppComponentHolder.baseAppComponent.context,
-                                oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 178),
+                                support.strings.StringDecoder.decode(byteArrayOf(), 178),
                                 Toast.LENGTH_SHORT
                             ).show()
                         })
@@ -294,11 +294,11 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
                 }
 
                 else -> {
-                    Analytics.log(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 111))
+                    Analytics.log(support.strings.StringDecoder.decode(byteArrayOf(), 111))
                     rewardAdManager.showRewardAd(
                         LoadingDialogFragment(),
                         childFragmentManager,
-                        oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 79),
+                        support.strings.StringDecoder.decode(byteArrayOf(), 79),
                         RewardAdCallback(this)
                     )
                     when {
@@ -308,7 +308,7 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
 
                         isVideoItem() -> {
                             val filePath = VideoDownloader.videoDownload()
-                            LogUtil.logger().d(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 32) + filePath)
+                            LogUtil.logger().d(support.strings.StringDecoder.decode(byteArrayOf(), 32) + filePath)
                             val token = (items[selectedPosition] as WallpaperBean).token
                             val callback = VideoDownloadListener(this)
 

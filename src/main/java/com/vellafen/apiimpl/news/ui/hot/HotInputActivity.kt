@@ -69,7 +69,7 @@ class HotInputActivity : BindingActivity<ApiViewModel, HotInputBinding>(), IBase
 
         val inputText = intent?.getStringExtra(oOo00OoO_2.oOOooOo0(byteArrayOf(), 228)) ?: ""
         FragmentTag.instance.log(
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 217),
+            support.strings.StringDecoder.decode(byteArrayOf(), 217),
             oOo00OoO_2.oOOooOo0(byteArrayOf(), 223) + inputText
         )
         binding.editText.setText(inputText)
@@ -82,7 +82,7 @@ class HotInputActivity : BindingActivity<ApiViewModel, HotInputBinding>(), IBase
         if (target == null || target.isEmpty()) {
             Toast.makeText(
                 this,
-                oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 248),
+                support.strings.StringDecoder.decode(byteArrayOf(), 248),
                 Toast.LENGTH_SHORT
             ).show()
             return false

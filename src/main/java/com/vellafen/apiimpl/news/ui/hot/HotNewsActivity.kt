@@ -27,16 +27,16 @@ class HotNewsActivity : BaseActivity() {
 
     override fun initData(bundle: Bundle?) {
         val extraText = intent?.getStringExtra(
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 41)
+            support.strings.StringDecoder.decode(byteArrayOf(), 41)
         ) ?: ""
         FragmentTag.instance.log(
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 28),
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 195) + extraText
+            support.strings.StringDecoder.decode(byteArrayOf(), 28),
+            support.strings.StringDecoder.decode(byteArrayOf(), 195) + extraText
         )
         val listType = oOo00OoO_2.oOOooOo0(byteArrayOf(), 44)
         val args = Bundle()
-        args.putString(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 138), listType)
-        args.putString(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 53), extraText)
+        args.putString(support.strings.StringDecoder.decode(byteArrayOf(), 138), listType)
+        args.putString(support.strings.StringDecoder.decode(byteArrayOf(), 53), extraText)
         val fragment: Fragment = ListFragment()
         fragment.arguments = args
         FragmentNavigator.showFragment(
