@@ -3,7 +3,7 @@ package app.activity
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.activity.config.LogLevel
+import app.base.log.LogLevel
 import app.activity.debug.log
 import app.util.text.codec.bytes.ByteStringDecoder
 import core.event.Emitter

@@ -2,7 +2,7 @@ package app.bootstrap
 
 import android.content.Context
 import app.base.di.AppComponentHolder
-import app.base.common.core.log.impl.LogFactory
+import app.base.log.LogFactory
 import support.strings.StringDecoder
 import java.io.File
 import java.util.concurrent.Callable

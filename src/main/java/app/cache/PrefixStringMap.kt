@@ -2,7 +2,7 @@ package app.cache
 
 import support.strings.StringDecoder
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.logging.core.api.impl.tagged.LogFactory
+import app.base.log.LogFactory
 
 /**
  * String cache aliasing based on start chars.

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import support.strings.StringDecoder
 import core.router.launcher.api.builder.RouterBuilder
 import app.crashreport.FragmentNavigator
-import core.support.crash.report.Logger
+import app.base.log.LogFactory as Logger
 import core.ui.activity.base.host.fragment.FragmentHost
 import app.util.text.codec.bytes.ByteStringDecoder
 import core.util.view.helper.ByteDecoderHelper

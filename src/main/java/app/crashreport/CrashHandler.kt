@@ -14,7 +14,7 @@ import java.util.Locale
 import kotlin.system.exitProcess
 import app.base.di.AppComponentHolder
 import app.common.builder.append.DecodedAppender
-import app.base.framework.core.logging.api.LogFactory
+import app.base.log.LogFactory
 import support.strings.StringDecoder
 import app.util.text.codec.bytes.ByteStringDecoder
 
@@ -61,7 +61,7 @@ object CrashHandler {
                 saveCrashLog(CrashHandler, thread, ex)
                 try {
                     //显示异常信息
-                    LogFactory.logException(ex, ByteStringDecoder.decode(byteArrayOf(), 20))
+                    LogFactory.exception(ex, ByteStringDecoder.decode(byteArrayOf(), 20))
                 } catch (e: Exception) {
                 }
                 //如果系统提供了默认的异常处理器，则交给系统处理

@@ -1,6 +1,6 @@
 package app.crashreport
 
-import app.base.framework.core.logging.api.LogFactory
+import app.base.log.LogFactory
 import support.strings.StringDecoder
 
 private val logger = LogFactory.getLogger(StringDecoder.decode(byteArrayOf(), 221))

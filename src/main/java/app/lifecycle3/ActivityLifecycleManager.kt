@@ -3,7 +3,7 @@ package app.lifecycle3
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.log.LogFactory
+import app.base.log.LogFactory
 import support.strings.StringDecoder
 import app.util.AppUtils
 import app.util.text.TextDecoder

@@ -11,7 +11,7 @@ import com.tencent.mars.xlog.Log
 import java.io.File
 import java.io.IOException
 import app.base.di.AppComponentHolder
-import kits.base.log.LogFactory
+import app.base.log.LogFactory
 import kits.base.log.LogFileFilters
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

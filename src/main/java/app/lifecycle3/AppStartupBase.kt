@@ -15,8 +15,8 @@ import app.base.di.AppComponentHolder
 import app.platform.base.core.app.delegate.ApplicationDelegate
 import app.lifecycle3.KeyValueStore
 import app.bootstrap.AppBootstrap
-import app.platform.base.core.tools.log.Logger
-import app.platform.base.core.tools.log.LoggerSetup
+import app.base.log.LogFactory as Logger
+import app.base.log.LoggerSetup
 import app.platform.base.core.tools.process.ProcessNameHolder
 import app.router.core.internal.launcher.Router
 import app.sdk.callback.impl.StartCallback

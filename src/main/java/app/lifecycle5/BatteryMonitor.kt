@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.Build
 import app.base.kit.platform.di.holder.baseAppComponent
-import app.base.kit.platform.logging.api.LogFactory
+import app.base.log.LogFactory
 import app.base.kit.util.bytes.ByteMask
 import app.navigation.Action
 import app.bridge.handler.CallbackRegistry

@@ -1,6 +1,6 @@
 package app.log
 
-import app.common.util.android.debug.log.LogFactory
+import app.base.log.LogFactory
 import support.strings.StringDecoder
 
 object TabLogger {

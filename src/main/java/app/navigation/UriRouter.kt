@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.base.di.AppComponentHolder
-import app.framework.core.base.log.factory.LogFactory
+import app.base.log.LogFactory
 import app.common.text.LookupStrings
 import support.strings.StringDecoder
 import reactive.stream.core.functions.Consumer
@@ -19,7 +19,7 @@ class UriRouter(@JvmField val uriCallback: Consumer<Uri>) {
     val context: Context
         get() = AppComponentHolder.baseAppComponent.context()
 
-    val logger: LogFactory.TagLogger
+    val logger: LogFactory.Logger
         get() = LogFactory.create(StringDecoder.decode(byteArrayOf(), 105))
 
     /**
@@ -51,7 +51,7 @@ class UriRouter(@JvmField val uriCallback: Consumer<Uri>) {
             try {
                 context.startActivity(intent)
             } catch (e: Exception) {
-                logger.warning(StringDecoder.decode(byteArrayOf(), 196) + action)
+                logger.warn(StringDecoder.decode(byteArrayOf(), 196) + action)
                 status = 2
             }
         }

@@ -3,7 +3,7 @@ package app.ralrilor
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.app.base.core.util.log.LogFactory
+import app.base.log.LogFactory
 import com.app.base.core.util.prefs.AppPrefs
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import support.strings.StringDecoder

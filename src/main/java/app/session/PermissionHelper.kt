@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.media.model.DialogCallback
 import app.ui.text.spans.WelcomeConfirmDialog
 import app.ui.text.spans.WelcomeDialog
-import com.core.base.tools.log.tracker.LogFactory
+import app.base.log.LogFactory
 import com.core.base.tools.storage.prefs.PreferenceStore
 import app.bootstrap.AppBootstrap
 import app.bootstrap.EventDispatcher

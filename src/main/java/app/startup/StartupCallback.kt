@@ -9,7 +9,7 @@ import com.dn.vi.app.base.app.callback.IAppCallback
 import sdk.ad.rx.function.Mapper
 import ad.request.loader.impl.QueryBuilder
 import sdk.core.common.base.util.env.EnvChecker
-import sdk.core.common.base.util.log.LogFactory
+import app.base.log.LogFactory
 import app.util.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder
 

@@ -9,7 +9,7 @@ import com.libVigame.draw.WbTallaRa
 import app.bootstrap.EventDispatcher
 import app.play.banner.AdLayoutTask
 import app.play.banner.WebViewClearer
-import core.base.app.common.log.factory.LogFactory
+import app.base.log.LogFactory
 import core.base.app.common.ui.page.FragmentHost
 import app.media.model.DialogCallback
 import ad.request.loader.impl.FeedAdLoader

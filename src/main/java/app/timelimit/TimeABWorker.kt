@@ -1,7 +1,7 @@
 package app.timelimit
 
 import app.core.common.state.toggle.BaseToggleState
-import app.base.core.util.log.Logger
+import app.base.log.LogFactory as Logger
 import app.util.text.codec.bytes.ByteStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

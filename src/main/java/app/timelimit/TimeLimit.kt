@@ -1,7 +1,7 @@
 package app.timelimit
 
 import app.base.core.time.AppClock
-import app.base.core.util.log.Logger
+import app.base.log.LogFactory as Logger
 import app.base.core.util.storage.Prefs
 import app.bootstrap.AppBootstrap
 import app.util.text.codec.bytes.ByteStringDecoder

@@ -6,7 +6,7 @@ import app.base.di.AppComponentHolder
 import app.base.framework.common.tools.file.FileSizeFormatter
 import app.base.framework.common.tools.file.archiveApplicationInfo
 import app.data.model.InstalledApp
-import app.crashreport.DebugLog
+import app.base.log.LogFactory as DebugLog
 import app.security.text.codec.impl.StringDecryptor
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 import java.io.File

@@ -2,7 +2,7 @@ package decimal.settings
 
 import app.core.base.lib.data.remote.config.ConfigRepository
 import app.core.base.lib.di.provider.baseAppComponent
-import app.core.base.lib.log.util.LogFactory
+import app.base.log.LogFactory
 import app.json.JsonDecoder
 import app.splash.anim.SourceManager
 import app.common.text.LookupStrings

@@ -19,7 +19,7 @@ import core.gallery.photo.stats.StatsAgent
 import core.gallery.photo.ui.adapter.GalleryPagerAdapter
 import core.gallery.photo.ui.databinding.ActivityPhotoGalleryBinding
 import core.ui.base.kit.activity.window.BaseActivity
-import app.navigation.Logger
+import app.base.log.LogFactory as Logger
 import support.strings.StringDecoder
 import core.util.view.helper.ViewHelper
 import core.widget.tabs.pager.mediator.TabPagerMediator

@@ -29,7 +29,7 @@ import kotlin.random.Random
 
 import ad.api.app.context.ContextProvider
 import ad.api.core.log.AdLog
-import ad.api.core.model.LogLevel
+import app.base.log.LogLevel
 import app.ad.nativead.model.NativeAdInfo
 import ad.api.core.model.nativead.config.AdConfig
 import ad.event.base.listener.NativeAdListener

@@ -2,7 +2,7 @@ package app.about.feed
 
 import androidx.lifecycle.lifecycleScope
 import app.bootstrap.AppBootstrap
-import app.log.LogFactory
+import app.base.log.LogFactory
 import app.lifecycle3.ActivityLifecycleManager
 import app.router.navigate.RouteLauncher
 import support.strings.StringDecoder

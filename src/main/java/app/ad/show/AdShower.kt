@@ -1,7 +1,7 @@
 package app.ad.show
 
 import android.view.ViewGroup
-import app.base.lib.common.log.tracker.LogFactory
+import app.base.log.LogFactory
 import app.common.util.text.codec.LookupStrings.lookup
 import app.core.ad.callback.ResultListener
 import ad.request.loader.impl.FeedAdLoader

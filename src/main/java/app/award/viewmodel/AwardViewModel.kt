@@ -2,7 +2,7 @@ package app.award.viewmodel
 
 import support.strings.StringDecoder
 import app.data.remote.service.store.cache.DataRepository
-import app.data.remote.service.tracking.log.LogFactory
+import app.base.log.LogFactory
 import app.background.config.BgLazyConfig
 import app.background.model.BgSlotConfig
 import app.game.feature.base.meter.format.MeterFormatter

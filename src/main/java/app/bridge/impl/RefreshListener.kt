@@ -1,7 +1,7 @@
 package app.bridge.impl
 
-import app.platform.sdk.base.tracker.impl.LogFactory
-import app.platform.sdk.base.tracker.impl.LogFactory.HomeTracker
+import app.base.log.LogFactory
+import app.base.log.LogFactory.HomeTracker
 import java.util.concurrent.Callable
 
 object RefreshListener : Callable<HomeTracker> {

@@ -1,6 +1,6 @@
 package app.camera.image
 
-import logging.LogFactory
+import app.base.log.LogFactory
 import app.util.text.codec.bytes.ByteStringDecoder
 
 object MmkvHolder {

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.media.model.TaggedValue
 import com.base.core.app.component.access.AppComponents
 import com.base.core.app.component.access.FragmentHost
-import com.base.core.app.util.log.Logger
+import app.base.log.LogFactory as Logger
 import com.base.core.limit.info.ThrottleInfo
 import app.util.text.TextCipher
 import app.bootstrap.ThrottleManager

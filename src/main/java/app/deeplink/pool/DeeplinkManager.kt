@@ -3,7 +3,7 @@ package app.deeplink.pool
 import app.config.model.AppConfig
 import app.ads.config.AdItem
 import app.account.data.AppConfigManager
-import com.infra.sdk.core.log.api.LogFactory
+import app.base.log.LogFactory
 import com.infra.sdk.core.net.request.RequestBuilder
 import java.util.LinkedList
 import kotlinx.coroutines.GlobalScope

@@ -3,7 +3,7 @@ package app.device.header
 import support.strings.StringDecoder
 
 import app.navigation.Logger
-import app.base.core.log.LogFactory
+import app.base.log.LogFactory
 import app.common.log.util.LogUtil
 import app.util.text.codec.bytes.ByteStringDecoder
 

@@ -1,7 +1,7 @@
 package app.feedback.ui
 
 import android.view.View
-import app.base.logging.LogFactory
+import app.base.log.LogFactory
 import app.common.text.LookupStrings
 import app.ui.dialog.view.WeatherViewModel
 import com.qq.e.R

@@ -2,7 +2,7 @@ package app.feedback.ui
 
 import android.widget.ImageView
 import android.widget.PopupWindow
-import app.base.logging.LogFactory
+import app.base.log.LogFactory
 import app.common.text.LookupStrings
 import runtime.text.TextCharsets
 

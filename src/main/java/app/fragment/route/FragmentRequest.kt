@@ -2,7 +2,7 @@ package app.fragment.route
 
 import androidx.fragment.app.Fragment
 import app.base.core.common.component.host.BaseAppHolder
-import app.base.core.common.log.factory.LogFactory
+import app.base.log.LogFactory
 import app.main.content.config.ContentEnv
 import app.config.model.ConfigStore
 import app.ads.config.AdConfig

@@ -3,7 +3,7 @@ package app.launch.steps
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import app.common.core.base.util.debug.DebugFlags
-import app.frame.base.core.log.util.LogFactory
+import app.base.log.LogFactory
 import app.ad.nativead.model.AdStatusResult
 import app.media.model.DialogCallback
 import app.launch.splash.binding.CloseClickListener

@@ -1,7 +1,7 @@
 package app.router.navigate
 
 import android.webkit.DownloadListener
-import app.common.log.core.util.Logger
+import app.base.log.LogFactory as Logger
 import app.route.base.core.launcher.RouterProvider
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.tz.gg.pipe.web.IDownloader

@@ -1,7 +1,7 @@
 package app.router.navigate
 
 import android.webkit.ValueCallback
-import app.core.base.common.util.log.LogFactory
+import app.base.log.LogFactory
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 class JsResultCallback<T>(val controller: ViewModelFactory) : ValueCallback<String> {

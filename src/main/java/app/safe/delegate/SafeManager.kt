@@ -5,7 +5,7 @@ import common.state.Emitter
 import support.strings.StringDecoder
 import support.kt.ext.lazy.LazyFactory
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.lib.base.util.log.core.LogFactory
+import app.base.log.LogFactory
 
 object SafeManager {
 

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.tz.gg.pipe.us.DoIProvider2
 import support.strings.StringDecoder
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.lib.base.util.log.core.LogFactory
+import app.base.log.LogFactory
 import app.lib.base.util.storage.prefs.KeyValueStore
 
 @Route(path = "/web/scroll/callback")

@@ -1,6 +1,6 @@
 package app.splash.anim
 
-import app.base.lib.common.util.log.LogFactory
+import app.base.log.LogFactory
 import app.splash.anim.tween.AnimState
 import app.common.text.LookupStrings
 import o000OO0O.o00oo.o0o00Oo0

@@ -2,7 +2,7 @@ package app.splash.anim
 
 import app.bootstrap.EventDispatcher
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.infra.logging.core.internal.factory.LogFactory
+import app.base.log.LogFactory
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.Source
 import support.strings.StringDecoder

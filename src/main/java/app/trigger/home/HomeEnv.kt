@@ -1,6 +1,6 @@
 package app.trigger.home
 
-import app.base.log.Logger
+import app.base.log.LogFactory.Logger
 import support.strings.StringDecoder
 import app.bootstrap.AppBootstrap
 import app.config.model.ConfigStore

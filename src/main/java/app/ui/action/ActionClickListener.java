@@ -4,7 +4,7 @@ import android.view.View;
 
 import support.strings.StringDecoder;
 
-import app.base.util.log.core.factory.LogFactory;
+import app.base.log.LogFactory;
 import app.bootstrap.EventDispatcher;
 import app.camera.face.dispatch.FaceConfig;
 import app.router.lib.api.provider.RouterProvider;

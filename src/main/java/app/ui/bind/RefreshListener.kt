@@ -2,7 +2,7 @@ package app.ui.bind
 
 import android.content.Context
 import app.base.di.AppComponentHolder
-import app.base.common.core.log.impl.LogFactory
+import app.base.log.LogFactory
 import app.text.builder.impl.ByteDecoderHelper
 import app.util.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder

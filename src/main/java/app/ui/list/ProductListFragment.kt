@@ -20,7 +20,7 @@ import app.wallpaper.feature.base.ui.BaseViewModel
 import app.ads.feed.bind.AdContainerAdapter
 import app.ads.feed.bind.IntPair
 import app.ads.feed.bind.NativeAdAdapter
-import app.navigation.Logger
+import app.base.log.LogFactory as Logger
 import app.net.connection.ConnectionInfo
 import app.ui.guide.SpacingItemDecoration
 import app.wallpaper.feature.home.databinding.ProductListBinding

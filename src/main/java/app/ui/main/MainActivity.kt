@@ -40,7 +40,7 @@ import app.tabs.menu.items.PlainTab
 import app.tabs.menu.items.SimpleTab
 import app.tabs.menu.items.SubTab
 import app.tabs.menu.items.SubTabExtra
-import app.navigation.Logger
+import app.base.log.LogFactory as Logger
 import app.media.model.Marker
 import core.util.reflect.invoke.ReflectInvoker
 import app.util.text.TextDecoder

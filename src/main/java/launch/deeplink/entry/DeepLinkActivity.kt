@@ -6,7 +6,7 @@ import base.router.launch.facade.provider.RouterProvider
 import base.ui.kit.common.activity.host.FragmentHost
 import base.ui.kit.common.activity.host.navigation.NavigationHelper
 import base.ui.kit.common.activity.session.Session
-import base.ui.kit.common.logging.tracker.LogFactory
+import app.base.log.LogFactory
 import com.tz.gg.kits.deeplink.DeepLinkAd
 import support.strings.StringDecoder
 

@@ -2,7 +2,7 @@ package app.ad.loader.session
 
 import android.text.TextUtils
 import app.ad.base.common.config.AdConfigManager
-import app.ad.base.common.config.LogLevel
+import app.base.log.LogLevel
 import ad.status.AdRequest
 import app.ad.base.common.log.log
 import ad.display.base.SplashAdController

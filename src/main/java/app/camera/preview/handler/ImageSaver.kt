@@ -3,7 +3,7 @@ package app.camera.preview.handler
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import app.base.core.arch.ui.mvvm.viewmodel.BaseViewModel
-import app.base.core.arch.util.LogFactory
+import app.base.log.LogFactory
 import app.ui.list2.ItemModel
 import app.util.text.codec.bytes.ByteStringDecoder
 import java.io.File

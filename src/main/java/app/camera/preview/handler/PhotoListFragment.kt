@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import app.bootstrap.EventDispatcher
 import app.base.di.AppComponentHolder
 import app.base.core.arch.ui.fragment.BaseBindingFragment
-import app.base.core.arch.util.LogFactory
+import app.base.log.LogFactory
 import app.camera.face.dispatch.FaceConfig
 import app.camera.preview.hometabs.PhotoListBinding
 import app.ui.list2.ItemAdapter

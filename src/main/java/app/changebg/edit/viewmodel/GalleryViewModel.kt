@@ -4,7 +4,7 @@ import android.content.ContentUris
 import android.database.ContentObserver
 import android.provider.MediaStore
 import app.base.di.AppComponentHolder
-import app.base.common.log.LogFactory
+import app.base.log.LogFactory
 import app.changebg.base.BaseViewModel
 import app.gallery.model.Album
 import app.gallery.model.Photo

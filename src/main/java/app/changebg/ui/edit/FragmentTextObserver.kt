@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.background.edit.BackgroundEditActivity
 import app.bootstrap.EventDispatcher
 import app.changebg.edit.viewmodel.ChangeCacheBgBlock
-import app.navigation.Logger
+import app.base.log.LogFactory as Logger
 import kotlinx.coroutines.launch
 import support.strings.StringDecoder
 import o00oo.oo0oOo0.ooOOOO

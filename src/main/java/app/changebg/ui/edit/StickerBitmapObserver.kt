@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import app.background.edit.BackgroundEditActivity
 import app.ui.feed.list.sticker.DrawableSticker
 import app.ui.feed.list.sticker.StickerRefreshTask
-import app.navigation.Logger
+import app.base.log.LogFactory as Logger
 import app.util.text.TextCipher
 
 class StickerBitmapObserver<T> (private val fragment: BackgroundEditActivity): Observer<T> {

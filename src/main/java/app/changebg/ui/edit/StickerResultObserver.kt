@@ -5,7 +5,7 @@ import app.background.edit.BackgroundEditActivity
 import app.changebg.segment.SegmentResult
 import app.changebg.segment.SegmentError
 import app.ui.dialog2.ConfirmDialog
-import app.navigation.Logger
+import app.base.log.LogFactory as Logger
 import app.util.text.TextCipher
 import support.strings.StringDecoder
 

@@ -9,9 +9,9 @@ import app.util.text.codec.bytes.ByteStringDecoder
 import app.ui.base2.ApiViewModel
 import app.ui.binding.base.BindingFragment
 import app.module.common.support.core.CoreManager
-import app.module.common.support.core.LogLevel
+import app.base.log.LogLevel
 import app.payload.parcel.StringPair
-import app.module.common.support.log.Logger
+import app.base.log.LogFactory as Logger
 import app.ui.binding2.TabBinding
 import app.module.news.ui.state.holder.HomeStateHolder
 import com.google.android.material.tabs.TabLayout

@@ -7,7 +7,7 @@ import app.bootstrap.AppBootstrap
 import app.fragment.route.RouteFragmentSource
 import app.ui.tabs.FragmentTabItem
 import app.tabs.TabSelector
-import app.logging.core.api.output.factory.LogFactory
+import app.base.log.LogFactory
 import app.common.text.LookupStrings
 import fragmentkit.core.holder.api.FragmentHolder
 import support.strings.StringDecoder

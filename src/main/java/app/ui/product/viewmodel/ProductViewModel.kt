@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import app.common.text.LookupStrings
 import app.ui.common.base.BaseViewModel
-import app.core.lib.common.log.factory.LogFactory
-import app.core.lib.common.log.factory.LogFactory.HomeTracker
+import app.base.log.LogFactory
+import app.base.log.LogFactory.HomeTracker
 import app.core.lib.common.storage.local.SaveResult
 import app.core.lib.common.storage.local.LocalStore
 import app.base.di.AppComponentHolder

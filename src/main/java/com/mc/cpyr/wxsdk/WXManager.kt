@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.tencent.mmkv.MMKV
 import app.base.di.AppComponentHolder
 import core.common.framework.app.component.wrapper.LifecycleBoundApi
-import core.common.framework.app.logging.factory.LogFactory
+import app.base.log.LogFactory
 import util.lazy.SingletonHolder
 import java.lang.ref.WeakReference
 import o000OO0O.o00oo.ooOo0o0O

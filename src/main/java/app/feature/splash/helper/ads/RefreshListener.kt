@@ -4,7 +4,7 @@ import app.media.model.DialogCallback
 import app.ad.nativead.model.AdStatusResult
 import ad.status.AdRequest
 import app.common.text.LookupStrings
-import app.core.base.infra.logging.impl.LogFactory
+import app.base.log.LogFactory
 import support.strings.StringDecoder
 
 internal class RefreshListener<T>(private val handler: EventHandler) : DialogCallback {

@@ -15,7 +15,7 @@ import app.ui.progress2.CloseCountDownTimer
 
 import support.strings.StringDecoder
 
-import core.base.kit.tools.runtime.logging.LogFactory
+import app.base.log.LogFactory
 
 /**
  * <p> 倒计时关闭视图

@@ -17,7 +17,7 @@ import app.ui.progress2.GoldBalanceSubscriber
 
 import support.lifecycle.AppComponentHolder
 
-import core.base.kit.tools.runtime.logging.LogFactory
+import app.base.log.LogFactory
 
 import ext.view.text.color.LazyFactory
 

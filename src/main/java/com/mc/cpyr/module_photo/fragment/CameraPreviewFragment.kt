@@ -31,7 +31,7 @@ import core.photo.module.camera.preview.render.FrameTexture
 import app.render.TextureRenderThread
 import app.ui.view2.VideoTextureView
 import app.camera.face.dispatch.FaceConfig
-import app.navigation.Logger
+import app.base.log.LogFactory as Logger
 import app.camera.image.PermissionHelper
 import core.router.arouter.api.launcher.ARouterHolder
 import app.bootstrap.EventDispatcher

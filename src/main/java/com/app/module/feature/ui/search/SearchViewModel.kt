@@ -11,7 +11,7 @@ import com.base.lib.common.arch.data.ResultLiveData
 import com.base.lib.common.arch.nav.FragmentHost
 import com.base.lib.common.arch.vm.base.BaseViewModel
 import com.base.lib.common.cache.db.CacheStore
-import com.base.lib.common.log.core.LogFactory
+import app.base.log.LogFactory
 import com.vellafen.module.dazibao.ui.search.SearchResultFragment
 import app.bootstrap.EventDispatcher
 import app.support.text.codec.impl.StringCodec

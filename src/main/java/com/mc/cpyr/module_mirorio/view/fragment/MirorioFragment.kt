@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.lib.ad.loader.AdObservable
 import com.base.lib.ad.loader.AdRequest
 import app.base.di.AppComponentHolder
-import app.navigation.Logger
+import app.base.log.LogFactory as Logger
 import com.base.lib.core.net.api.HomeTracker
 import app.anim.util.AnimUtils
 import com.game.app.common.base.BaseBindingFragment

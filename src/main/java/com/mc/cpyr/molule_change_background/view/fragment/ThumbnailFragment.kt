@@ -13,7 +13,7 @@ import app.main.lib.background.adapter.ThumbnailAdapter
 import app.main.lib.background.databinding.FragmentThumbnailBinding
 import app.main.lib.background.ui.state.BackgroundViewModel
 import app.main.lib.base.ui.BaseFragment
-import app.main.lib.common.log.Logger
+import app.base.log.LogFactory as Logger
 import app.main.lib.common.model.BackgroundItem
 import app.main.lib.common.viewmodel.ThumbnailListViewModel
 import app.main.lib.common.viewmodel.ThumbnailViewModel

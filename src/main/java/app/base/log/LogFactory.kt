@@ -1,0 +1,99 @@
+package app.base.log
+
+import android.util.Log
+
+/**
+ * The app's logging facade: tagged loggers over [android.util.Log].
+ * Used as an object on the default [tag], or through the loggers it hands out.
+ */
+object LogFactory {
+
+    /** Set by the startup once the logging is set up; its debug flag lets debug lines through. */
+    @JvmStatic
+    var setup: LoggerSetup? = null
+
+    /** Default tag of the object-level calls. */
+    @JvmStatic
+    var tag: String = "app"
+
+    /** A logger bound to one tag. */
+    open class Logger(val tag: String) {
+        fun log(message: String) = log(LogLevel.DEBUG, tag, message)
+        fun d(message: String) = log(LogLevel.DEBUG, tag, message)
+        fun i(message: String) = log(LogLevel.INFO, tag, message)
+        fun debug(message: String) = log(LogLevel.DEBUG, tag, message)
+        fun info(message: String) = log(LogLevel.INFO, tag, message)
+        fun warn(message: String) = log(LogLevel.WARN, tag, message)
+        fun error(message: String) = log(LogLevel.ERROR, tag, message)
+        fun error(t: Throwable?, message: String) = log(LogLevel.ERROR, tag, message, t)
+
+        /** A tracking point (a step of a flow), logged as info. */
+        fun track(event: String) = log(LogLevel.INFO, tag, event)
+    }
+
+    /** The same logger under the name most callers use. */
+    class HomeTracker(tag: String) : Logger(tag)
+
+    @JvmStatic
+    @JvmOverloads
+    fun create(tag: String = this.tag): HomeTracker = HomeTracker(tag)
+
+    @JvmStatic
+    fun getLogger(tag: String): HomeTracker = create(tag)
+
+    @JvmStatic
+    fun tag(tag: String): HomeTracker = create(tag)
+
+    @JvmStatic
+    fun forTag(tag: String): HomeTracker = create(tag)
+
+    @JvmStatic
+    fun getTracker(tag: String): HomeTracker = create(tag)
+
+    @JvmStatic
+    @JvmOverloads
+    fun get(tag: String = this.tag): HomeTracker = create(tag)
+
+    @JvmStatic
+    fun getInstance(): HomeTracker = create()
+
+    @JvmStatic
+    fun log(message: String) = log(LogLevel.DEBUG, tag, message)
+
+    @JvmStatic
+    fun log(tag: String, message: String) = log(LogLevel.DEBUG, tag, message)
+
+    @JvmStatic
+    @JvmOverloads
+    fun log(level: LogLevel, tag: String, message: String, t: Throwable? = null) {
+        if (level.priority < Log.INFO && setup?.debug == false) return
+        if (t == null) Log.println(level.priority, tag, message)
+        else Log.println(level.priority, tag, message + '\n' + Log.getStackTraceString(t))
+    }
+
+    @JvmStatic
+    fun debug(message: String) = log(LogLevel.DEBUG, tag, message)
+
+    @JvmStatic
+    fun info(message: String) = log(LogLevel.INFO, tag, message)
+
+    @JvmStatic
+    fun warn(message: String) = log(LogLevel.WARN, tag, message)
+
+    @JvmStatic
+    fun error(message: String) = log(LogLevel.ERROR, tag, message)
+
+    @JvmStatic
+    fun error(t: Throwable?, message: String) = log(LogLevel.ERROR, tag, message, t)
+
+    @JvmStatic
+    fun exception(t: Throwable?, message: String) = log(LogLevel.ERROR, tag, message, t)
+
+    /** A line from [source], as info. */
+    @JvmStatic
+    fun logInfo(source: String, message: String) = log(LogLevel.INFO, tag, "$source $message")
+
+    /** A line from [source], as error. */
+    @JvmStatic
+    fun logError(source: String, message: String) = log(LogLevel.ERROR, tag, "$source $message")
+}
