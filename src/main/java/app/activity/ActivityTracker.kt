@@ -4,9 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.base.log.LogLevel
-import app.activity.debug.log
 import app.util.text.codec.bytes.ByteStringDecoder
-import core.event.Emitter
+import androidx.lifecycle.MutableLiveData as Emitter
 import support.strings.StringDecoder
 
 class ActivityTracker {
@@ -38,7 +37,7 @@ class ActivityTracker {
         override fun onActivityPaused(activity: Activity) {
             LogLevel.DEBUG.log(ByteStringDecoder.decode(byteArrayOf(), 111), StringDecoder.decode(byteArrayOf(), 102) + activity)
             resumedActivities.remove(activity)
-            resumedState.emit(resumedActivities.size > 0)
+            resumedState.value = resumedActivities.size > 0
             callbacks.forEach { it.onActivityPaused(activity) }
         }
         override fun onActivityResumed(activity: Activity) {

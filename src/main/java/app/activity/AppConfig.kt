@@ -1,6 +1,6 @@
 package app.activity
 
-import core.event.Emitter
+import androidx.lifecycle.MutableLiveData as Emitter
 import support.strings.StringDecoder
 
 class AppConfig {

@@ -10,8 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import o00oo.oo0oOo0.ooOOOO
-import oo0oo0OO.o00O.oo0oOo0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 检测是否存在调试用文件
@@ -23,12 +22,12 @@ object DebugFlagManager {
         for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
-        bs[0] = (240.toByte().toInt() xor bs[0].toInt()).toByte()
-        String(bs, oo0oOo0.oo0oOo0)
+        if (bs.isNotEmpty()) bs[0] = (240.toByte().toInt() xor bs[0].toInt()).toByte()
+        String(bs, Charsets.UTF_8)
     }
     var flagA: Boolean = false
     private var flagB: Boolean = false
-    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + ooOOOO.oo0oOo0_4)
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val pending = AtomicBoolean(true)
     var contextProvider: Callable<Context> = ContextProvider()
 

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import app.lock.help.timeout.Tags
+import app.base.log.LogFactory as Tags
 import app.platform.base.di.component.holder.AppComponent
 import app.util.format.builder.StringAppender
 import app.util.text.codec.bytes.ByteStringDecoder

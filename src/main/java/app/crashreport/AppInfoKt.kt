@@ -5,7 +5,7 @@ import app.base.di.AppComponentHolder
 import app.router.navigate.RouteLauncher
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.qq.e.R
-import lang.text.parseIntOrNull
+import kotlin.text.toIntOrNull as parseIntOrNull
 import support.strings.StringDecoder
 
 fun reportAppInfo() {

@@ -3,8 +3,7 @@ package app.crashreport
 import android.util.Log
 import androidx.fragment.app.Fragment
 import app.util.text.codec.bytes.ByteStringDecoder
-import support.fragment.transaction.ChildFragments
-import support.fragment.transaction.FragmentTransactionHelper
+import androidx.fragment.app.FragmentManager as ChildFragments
 import support.strings.StringDecoder
 
 object FragmentNavigator {
@@ -30,7 +29,7 @@ object FragmentNavigator {
                 StringDecoder.decode(byteArrayOf(), 126) + containerId
         )
 
-        val transaction = FragmentTransactionHelper(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         if (target.isAdded) {
             transaction.show(target)
         } else if (tag.isEmpty()) {

@@ -2,7 +2,7 @@ package app.delay
 
 import app.ad.nativead.model.AdStatusResult
 import app.bootstrap.EventDispatcher
-import app.lock.help.timeout.Tags
+import app.base.log.LogFactory as Tags
 import app.media.model.DialogCallback
 import app.util.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder

@@ -1,7 +1,7 @@
 package app.delay
 
 import app.lock.help.timeout.ListenerRegistry
-import app.lock.help.timeout.Tags
+import app.base.log.LogFactory as Tags
 import app.popup.flow.PopupArgs
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.util.logEvent

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.Build
-import app.base.kit.platform.di.holder.baseAppComponent
+import app.base.di.baseAppComponent
 import app.base.log.LogFactory
 import app.base.kit.util.bytes.ByteMask
 import app.navigation.Action

@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.router.core.api.entry.RouterProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import app.common.text.LookupStrings
 import support.strings.StringDecoder
 
@@ -30,8 +30,8 @@ object Navigator {
     }
 
     fun <T> resolve(url: String): T? {
-        return RouterProvider.builder()
-            .buildRequest(url)
+        return ARouter.getInstance()
+            .build(url)
             .navigation() as? T
     }
 }

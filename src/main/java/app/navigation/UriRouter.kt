@@ -8,7 +8,7 @@ import app.base.di.AppComponentHolder
 import app.base.log.LogFactory
 import app.common.text.LookupStrings
 import support.strings.StringDecoder
-import reactive.stream.core.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * [路由工具类]

@@ -1,7 +1,7 @@
 package app.util
 
 import androidx.lifecycle.Observer
-import app.lock.help.timeout.Tags
+import app.base.log.LogFactory as Tags
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 import kotlin.math.abs
 
@@ -12,7 +12,7 @@ abstract class ThrottledObserver<T> : Observer<T> {
 
     override fun onChanged(o: T) {
         if (abs(System.currentTimeMillis() - lastNotifyTime) < 1000 * 2) {
-            Tags.logger.l(oOo00OoO_2.oOOooOo0(byteArrayOf(), 97) + o)
+            Tags.createLogger().d(oOo00OoO_2.oOOooOo0(byteArrayOf(), 97) + o)
             return
         }
         handleChanged(o)

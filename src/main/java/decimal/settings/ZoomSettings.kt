@@ -1,7 +1,7 @@
 package decimal.settings
 
 import app.core.base.lib.data.remote.config.ConfigRepository
-import app.core.base.lib.di.provider.baseAppComponent
+import app.base.di.baseAppComponent
 import app.base.log.LogFactory
 import app.json.JsonDecoder
 import app.splash.anim.SourceManager

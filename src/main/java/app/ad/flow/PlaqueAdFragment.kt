@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.lock.help.timeout.Tags
+import app.base.log.LogFactory as Tags
 import app.bootstrap.EventDispatcher
 import app.lifecycle3.ActivityLifecycleManager
 import app.navigation.Navigator

@@ -13,7 +13,7 @@ import app.ui.view.holder.ImageHolder
 import app.base.ui.common.fragment.host.BaseBindingFragment
 import app.base.ui.common.fragment.host.FragmentHost
 import app.main.ui.databinding.FragmentAdBinding
-import app.lock.help.timeout.Tags
+import app.base.log.LogFactory as Tags
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 

@@ -10,7 +10,7 @@ import app.ads.config.AppConfig2
 import app.route.FragmentHandler
 import app.route.RouteConfig
 import app.fragment.layout.FragmentLayout
-import app.lock.help.timeout.Tags
+import app.base.log.LogFactory as Tags
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath
 import support.strings.StringDecoder

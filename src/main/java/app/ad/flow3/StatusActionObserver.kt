@@ -1,6 +1,6 @@
 package app.ad.flow3
 
-import app.lock.help.timeout.Tags
+import app.base.log.LogFactory as Tags
 import app.media.model.DialogCallback
 import app.ad.nativead.model.AdStatusResult
 import support.strings.StringDecoder

@@ -1,7 +1,7 @@
 package app.ad.flow3
 
 import android.host.app.R
-import app.lock.help.timeout.Tags
+import app.base.log.LogFactory as Tags
 import app.media.model.DialogCallback
 import app.ad.nativead.model.AdStatusResult
 import app.common.text.LookupStrings

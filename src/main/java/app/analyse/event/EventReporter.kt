@@ -17,7 +17,7 @@ internal class EventReporter : Logger {
         TJManager.getInstance().event(context, str, map)
     }
 
-    override fun logEvent(str: String, params: MutableMap<String, String>) {
+    override fun logEvent(str: String, params: Map<String, String>) {
         val map = DeviceHeaders.getHeaders(false)
         if (params.isNotEmpty()) {
             map.putAll(params)

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.callback.Emitter
 import app.callback.Initializer
-import app.lock.help.timeout.Tags
+import app.base.log.LogFactory as Tags
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.util.dpToPx
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.anim.fragment
 
 import app.callback.ErrorCallback
-import app.lock.help.timeout.Tags
+import app.base.log.LogFactory as Tags
 import support.strings.StringDecoder
 
 class ErrorHandler<T>(private val fragment: HashAnimationFragment) : ErrorCallback<T> {

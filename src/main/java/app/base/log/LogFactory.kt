@@ -39,6 +39,10 @@ object LogFactory {
     fun create(tag: String = this.tag): HomeTracker = HomeTracker(tag)
 
     @JvmStatic
+    @JvmOverloads
+    fun createLogger(tag: String = this.tag): HomeTracker = create(tag)
+
+    @JvmStatic
     fun getLogger(tag: String): HomeTracker = create(tag)
 
     @JvmStatic
@@ -56,6 +60,11 @@ object LogFactory {
 
     @JvmStatic
     fun getInstance(): HomeTracker = create()
+
+    /** The logger on the default tag. */
+    @get:JvmName("instance")
+    val instance: HomeTracker
+        get() = create()
 
     @JvmStatic
     fun log(message: String) = log(LogLevel.DEBUG, tag, message)

@@ -3,14 +3,14 @@ package app.component.flags
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
-import app.base.framework.common.di.holder.global.baseAppComponent
+import app.base.di.baseAppComponent
 import app.base.framework.common.utils.meta.MetaDataReader
 import app.strings.cipher.StringCipher
 import app.host.AppHost
 import app.host.Switches
 import app.feature.shared.data.repository.StateRepository
 import app.feature.shared.model.StatusEvent
-import lib.reactive.Emitter
+import androidx.lifecycle.MutableLiveData as Emitter
 import support.strings.StringDecoder
 
 class DefaultAppInfo : AppHost {

@@ -18,7 +18,7 @@ object FileCacheUtils {
         try {
             val digest = MessageDigest.getInstance(StringDecoder.decode(byteArrayOf(), 144))
             val sb = StringBuffer()
-            for (b in digest.digest(string.toByteArray(oo0oo0OO.o00O.oo0oOo0.oo0oOo0))) {
+            for (b in digest.digest(string.toByteArray(Charsets.UTF_8))) {
                 val table = ByteTable.bytes
                 val i: Int = b.toInt() and 255
                 var hexString = Integer.toHexString(i)

@@ -2,8 +2,6 @@ package app.file.util
 
 import android.net.Uri
 import android.os.Build
-import app.framework.common.log.ext.error
-import app.framework.common.log.ext.info
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -15,14 +13,14 @@ import o000OO0O.oOOoOOOo.oOo00OoO_2
 object FileUtils {
 
 	fun readTextFile(filePath: String): String? {
-		TAG.instance.info(oOo00OoO_2.oOOooOo0(byteArrayOf(), 202), oOo00OoO_2.oOOooOo0(byteArrayOf(), 185) + filePath)
+		NameProvider.log4(oOo00OoO_2.oOOooOo0(byteArrayOf(), 202), oOo00OoO_2.oOOooOo0(byteArrayOf(), 185) + filePath)
 		if (filePath.isEmpty()) {
-			TAG.instance.error(oOo00OoO_2.oOOooOo0(byteArrayOf(), 101), oOo00OoO_2.oOOooOo0(byteArrayOf(), 230))
+			NameProvider.log6(oOo00OoO_2.oOOooOo0(byteArrayOf(), 101), oOo00OoO_2.oOOooOo0(byteArrayOf(), 230))
 			return null
 		}
 		val file = File(filePath)
 		// 异常检查
-		val context = AppHolder.instance.getContext()
+		val context = AppHolder.context
 		var accessible = file.exists()
 		if (!accessible) {
 			val cacheFile = FileCacheUtils.toFile(file.absolutePath)
@@ -48,7 +46,7 @@ object FileUtils {
 
 		}
 		if (!accessible) {
-			TAG.instance.error(oOo00OoO_2.oOOooOo0(byteArrayOf(), 98), oOo00OoO_2.oOOooOo0(byteArrayOf(), 154))
+			NameProvider.log6(oOo00OoO_2.oOOooOo0(byteArrayOf(), 98), oOo00OoO_2.oOOooOo0(byteArrayOf(), 154))
 			return null
 		}
 		// 读取
@@ -72,10 +70,10 @@ object FileUtils {
 	}
 
 	fun writeTextFile(filePath: String, content: String): Boolean {
-		TAG.instance.info(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 113), oOo00OoO_2.oOOooOo0(byteArrayOf(), 149) + filePath)
+		NameProvider.log4(oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 113), oOo00OoO_2.oOOooOo0(byteArrayOf(), 149) + filePath)
 
 		if (filePath.isEmpty()) {
-			TAG.instance.error(oOo00OoO_2.oOOooOo0(byteArrayOf(), 142), oOo00OoO_2.oOOooOo0(byteArrayOf(), 129))
+			NameProvider.log6(oOo00OoO_2.oOOooOo0(byteArrayOf(), 142), oOo00OoO_2.oOOooOo0(byteArrayOf(), 129))
 			return false
 		}
 		// 异常检查

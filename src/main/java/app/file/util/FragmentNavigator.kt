@@ -2,8 +2,7 @@ package app.file.util
 
 import androidx.fragment.app.Fragment
 import support.strings.StringDecoder
-import o000OO0O.o00O.ooO0Oooo.oO0OOoo0_2
-import o000OO0O.o00O.ooO0Oooo.oo0oOo0
+import androidx.fragment.app.FragmentManager as oO0OOoo0_2
 import app.util.text.TextDecoder
 
 object FragmentNavigator {
@@ -13,16 +12,16 @@ object FragmentNavigator {
     }
 
     fun showFragment(fragmentManager: oO0OOoo0_2, fragment: Fragment, containerId: Int, tag: String = "") {
-        NameProvider.instance.log(TextDecoder.decode(byteArrayOf(), 159), TextDecoder.decode(byteArrayOf(), 66) + fragment + TextDecoder.decode(byteArrayOf(), 222) + containerId)
-        NameProvider.instance.log(TextDecoder.decode(byteArrayOf(), 20), StringDecoder.decode(byteArrayOf(), 240) + fragment + StringDecoder.decode(byteArrayOf(), 5) + containerId)
-        val fragmentTransactionHelper = oo0oOo0(fragmentManager)
+        NameProvider.log3(TextDecoder.decode(byteArrayOf(), 159), TextDecoder.decode(byteArrayOf(), 66) + fragment + TextDecoder.decode(byteArrayOf(), 222) + containerId)
+        NameProvider.log3(TextDecoder.decode(byteArrayOf(), 20), StringDecoder.decode(byteArrayOf(), 240) + fragment + StringDecoder.decode(byteArrayOf(), 5) + containerId)
+        val fragmentTransactionHelper = fragmentManager.beginTransaction()
         if (fragment.isAdded()) {
-            fragmentTransactionHelper.o0OO0oO(fragment)
+            fragmentTransactionHelper.show(fragment)
         } else if (tag.length == 0) {
-            fragmentTransactionHelper.oOo00OoO(containerId, fragment, null)
+            fragmentTransactionHelper.replace(containerId, fragment, null)
         } else {
-            fragmentTransactionHelper.oOo00OoO(containerId, fragment, tag)
+            fragmentTransactionHelper.replace(containerId, fragment, tag)
         }
-        fragmentTransactionHelper.o00oooo()
+        fragmentTransactionHelper.commit()
     }
 }

@@ -5,7 +5,7 @@ import app.util.text.TextDecoder
 
 object PrefsStore {
 
-    val prefs: SharedPreferences by lazy { AppHolder.getApplication().getSharedPreferences(TextDecoder.decode(byteArrayOf(), 74), 0) }
+    val prefs: SharedPreferences by lazy { AppHolder.application.getSharedPreferences(TextDecoder.decode(byteArrayOf(), 74), 0) }
 
     val editor: SharedPreferences.Editor by lazy { prefs.edit() }
 

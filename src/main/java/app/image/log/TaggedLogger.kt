@@ -2,7 +2,7 @@ package app.image.log
 
 import android.util.Log
 import app.file.util.NameProvider
-import ad.request.loader.impl.DefaultTag
+import app.base.log.LogFactory as DefaultTag
 import app.util.text.codec.bytes.ByteStringDecoder
 
 open class TaggedLogger {

@@ -1,7 +1,7 @@
 package app.payload.parcel
 
 import support.strings.StringDecoder
-import app.json.annotation.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import app.util.text.codec.bytes.ByteStringDecoder
 
 class AuthConfig(val id: String) {

@@ -2,7 +2,7 @@ package app.payload.parcel
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.media.model.ViewTracker
+import app.media.model.DialogCallback as ViewTracker
 import support.strings.StringDecoder
 import app.util.text.codec.bytes.ByteStringDecoder
 

@@ -6,7 +6,7 @@ import android.ngctsxjt.jbfctseasy.R
 import android.view.View
 import android.widget.TextView
 import app.feature.lock.screen.charge.ui.dialog.popup.WeatherViewModel
-import app.lock.help.timeout.Tags
+import app.base.log.LogFactory as Tags
 import app.util.text.codec.bytes.ByteStringDecoder
 import vendor.dialog.alert.GoldPresenter
 import support.strings.StringDecoder

@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import android.widget.ImageView
 import android.widget.PopupWindow
-import app.lock.help.timeout.Tags
+import app.base.log.LogFactory as Tags
 
 class DismissEnableListener(val imageView: ImageView) : PopupWindow.OnDismissListener {
     override fun onDismiss() {

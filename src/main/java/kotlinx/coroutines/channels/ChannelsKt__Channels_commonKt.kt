@@ -14,7 +14,7 @@ suspend fun <E> ReceiveChannel<E>.sumByDouble(
         cause = e
         throw e
     } finally {
-        cancelConsumed(cause)
+        cancel(cause?.let { it as? kotlinx.coroutines.CancellationException ?: kotlinx.coroutines.CancellationException(null, it) })
     }
     return sum
 }

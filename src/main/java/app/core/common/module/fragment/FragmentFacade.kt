@@ -18,11 +18,11 @@ class FragmentFacade : ValueHolder<FragmentGateway>(), FragmentGateway {
 
     override fun createFragment(tag: Int, httpType: String): Fragment? {
         val tagText = FragmentTag
-        tagText.d(StringDecoder.decode(byteArrayOf(), 240), ByteStringDecoder.decode(byteArrayOf(), 144) + tag)
+        tagText.log3(StringDecoder.decode(byteArrayOf(), 240), ByteStringDecoder.decode(byteArrayOf(), 144) + tag)
 
         val binder = value
         if (binder == null) {
-            tagText.e(ByteStringDecoder.decode(byteArrayOf(), 205), ByteStringDecoder.decode(byteArrayOf(), 137))
+            tagText.log6(ByteStringDecoder.decode(byteArrayOf(), 205), ByteStringDecoder.decode(byteArrayOf(), 137))
             return null
         }
 
@@ -31,10 +31,10 @@ class FragmentFacade : ValueHolder<FragmentGateway>(), FragmentGateway {
 
     override fun checkConsent(callback: DialogCallback<Boolean>) {
         val tagText = FragmentTag
-        tagText.d(ByteStringDecoder.decode(byteArrayOf(), 22), ByteStringDecoder.decode(byteArrayOf(), 5))
+        tagText.log3(ByteStringDecoder.decode(byteArrayOf(), 22), ByteStringDecoder.decode(byteArrayOf(), 5))
         val frontInfo = value
         if (frontInfo == null) {
-            tagText.e(ByteStringDecoder.decode(byteArrayOf(), 12), ByteStringDecoder.decode(byteArrayOf(), 175))
+            tagText.log6(ByteStringDecoder.decode(byteArrayOf(), 12), ByteStringDecoder.decode(byteArrayOf(), 175))
             callback.accept(false)
             return
         }

@@ -14,7 +14,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.base.lib.core.app.holder.baseAppComponent
+import app.base.di.baseAppComponent
 import com.base.lib.core.log.tag.impl.LoggerFactory
 import com.base.lib.core.net.api.ApiClient
 import com.jakewharton.rxbinding4.view.clicks

@@ -2,7 +2,7 @@ package com.mc.cpyr.module_phrase.db
 
 import androidx.room.RoomDatabase
 import support.strings.StringDecoder
-import shared.base.app.di.component.holder.baseAppComponent
+import app.base.di.baseAppComponent
 import app.cache.dao2.Store
 import app.util.text.codec.bytes.ByteStringDecoder
 

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
-import lib.base.core.app.component.holder.baseAppComponent
+import app.base.di.baseAppComponent
 import app.base.log.LogFactory
 import lib.base.core.text.codec.InPlaceDecoder
 import lib.state.global.flags.DispatchGuard

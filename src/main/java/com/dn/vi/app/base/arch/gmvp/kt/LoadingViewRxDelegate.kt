@@ -28,7 +28,7 @@ class LoadingViewRxDelegate(loadingView: LoadingView) : AtomicBoolean(false) {
         }
     }
 
-    fun <T> connectObservable(observable: Observable<T>): Observable<T> {
+    fun <T : Any> connectObservable(observable: Observable<T>): Observable<T> {
        return observable.doOnSubscribe(onStart).doOnError(onError).doFinally(onFinally)
     }
 
