@@ -11,7 +11,7 @@ class ObjectPool<T> {
 
     companion object {
         init {
-            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 146)
+            oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0.oo0oOo0(byteArrayOf(), 146)
         }
     }
 }

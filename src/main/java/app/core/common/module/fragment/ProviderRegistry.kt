@@ -3,9 +3,9 @@ package app.core.common.module.fragment
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.media.model.TaggedValue
 import app.payload.parcel.AuthConfig
-import app.core.common.module.fragment.provider.AuthState
-import support.collection.CompactMap
-import support.live.Emitter
+import app.payload.parcel.AuthConfig as AuthState
+import androidx.collection.ArrayMap as CompactMap
+import androidx.lifecycle.MutableLiveData as Emitter
 import support.signal.feed.number.FloatChannel
 
 public class ProviderRegistry {
@@ -31,7 +31,7 @@ public class ProviderRegistry {
 
     val current: AuthState?
         public get() {
-            val latest = results.latest()
+            val latest = results.value
             return if (latest == null) null else latest.value
         }
 

@@ -13,7 +13,7 @@ object TextPicker {
         return if (content != null && content.length != 0) {
             content
         } else {
-            entry.etag
+            entry.etag ?: ""
         }
     }
 }
