@@ -4,6 +4,9 @@ import android.app.Application
 import android.content.Context
 
 object AppHolder {
+    @JvmField
+    val instance = this
+
     lateinit var application: Application
 
     val context: Context

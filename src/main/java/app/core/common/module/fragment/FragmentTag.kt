@@ -5,4 +5,7 @@ import app.image.log.TaggedLogger
 
 object FragmentTag : TaggedLogger() {
     override val tag = ByteStringDecoder.decode(byteArrayOf(), 106)
+
+    @JvmField
+    val instance = this
 }
