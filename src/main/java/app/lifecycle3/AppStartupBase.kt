@@ -14,8 +14,8 @@ import app.base.di.AppComponentHolder
 import app.platform.base.core.app.delegate.ApplicationDelegate
 import app.lifecycle3.KeyValueStore as LaunchTimeStore
 import app.bootstrap.AppBootstrap
-import app.platform.base.core.tools.log.Logger
-import app.platform.base.core.tools.log.LoggerSetup
+import app.base.log.LogFactory as Logger
+import app.base.log.LoggerSetup
 import app.platform.base.core.tools.process.ProcessNameHolder
 import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.sdk.callback.impl.StartCallback

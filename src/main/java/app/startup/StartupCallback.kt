@@ -9,7 +9,7 @@ import com.dn.vi.app.base.app.callback.IAppCallback
 import app.media.model.AdPredicate as Mapper
 import ad.request.loader.impl.QueryBuilder
 import sdk.core.common.base.util.env.EnvChecker
-import sdk.core.common.base.util.log.LogFactory
+import app.base.log.LogFactory
 import app.util.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder
 

@@ -1,6 +1,6 @@
 package app.util
 
-import app.base.framework.common.tools.logging.LogFactory
+import app.base.log.LogFactory
 import app.bootstrap.EventDispatcher
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
