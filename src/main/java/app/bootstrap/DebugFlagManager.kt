@@ -25,7 +25,7 @@ object DebugFlagManager {
         if (bs.isNotEmpty()) bs[0] = (240.toByte().toInt() xor bs[0].toInt()).toByte()
         String(bs, Charsets.UTF_8)
     }
-    var flagA: Boolean = false
+    var debug: Boolean = false
     private var flagB: Boolean = false
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val pending = AtomicBoolean(true)
@@ -45,7 +45,7 @@ object DebugFlagManager {
                 flagB = dic.exists() && File(dic, flagFileName).exists()
             }
         }
-        return flagB || flagA
+        return flagB || debug
     }
 
     private val context: Context get() = contextProvider.call()
