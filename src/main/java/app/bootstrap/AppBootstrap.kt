@@ -42,4 +42,11 @@ object AppBootstrap {
     /** The channel the app was built for. */
     @JvmStatic
     fun trigger(): String = application.getString(R.string.tp4)
+
+    /** The tag the app's requests carry: its channel. */
+    @JvmStatic
+    fun getAppTag(): String = trigger()
+
+    @JvmStatic
+    fun getPackageName(): String = application.packageName
 }

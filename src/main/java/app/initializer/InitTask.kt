@@ -13,7 +13,7 @@ abstract class InitTask : Initializer<Boolean> {
     }
 
     override fun create(context: Context): Boolean {
-        AppConfig.instance.busy.observeForever {
+        AppConfig.getInstance().busy.observeForever {
             if (it) {
                 init()
             }

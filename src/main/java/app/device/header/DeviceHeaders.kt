@@ -17,7 +17,7 @@ import app.ui.bind.MethodCache
 import app.support.env.ViewModelFactory
 import app.system.rom.RomDetector
 import app.util.text.codec.bytes.ByteStringDecoder
-import util.lazy.LazyFactory
+import shared.lazy.core.delegate.LazyFactory
 
 /**
  * 设备与应用请求头构建类
@@ -100,10 +100,10 @@ object DeviceHeaders {
      */
     fun getValidatedAppName(skipValidation: Boolean): String {
 
-        if (AppBootstrap.initState.get() != true) {
+        if (AppBootstrap.initState.value != true) {
             return  ""
         }
-        val packageName = if (AppBootstrap.isAppInitialized) {
+        val packageName = if (AppBootstrap.isInitialized) {
             StringUtils.nameOf(AppComponentHolder.baseAppComponent.getAppContext())
                 .lowercase(Locale.getDefault())
         } else ""
