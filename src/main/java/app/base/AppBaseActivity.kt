@@ -1,5 +1,5 @@
 package app.base
 
-import shared.base.ui.BaseActivity
+import core.ui.activity.BaseAppActivity as BaseActivity
 
 class AppBaseActivity : BaseActivity()

@@ -1,5 +1,5 @@
 package app.placeholder
 
-import app.base.ui.BaseActivity
+import core.ui.activity.BaseAppActivity as BaseActivity
 
 class PlaceholderActivity : BaseActivity()

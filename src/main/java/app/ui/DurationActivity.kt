@@ -3,7 +3,7 @@ package app.ui
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import kotlin.math.abs
-import sdk.page.base.stats.Tracker
+import app.bootstrap.EventDispatcher as Tracker
 import app.feedback.state.BaseDialogActivity
 import app.util.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder
@@ -14,9 +14,9 @@ class DurationActivity : BaseDialogActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Tracker.logMessage(StringDecoder.decode(byteArrayOf(), 235))
+        Tracker.log(StringDecoder.decode(byteArrayOf(), 235))
         lifecycleScope.launchWhenCreated {
-            Tracker.logMessage(ByteStringDecoder.decode(byteArrayOf(), 187))
+            Tracker.log(ByteStringDecoder.decode(byteArrayOf(), 187))
         }
         startTime = System.currentTimeMillis()
     }

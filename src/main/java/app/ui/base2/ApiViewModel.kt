@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import core.viewmodel.BaseViewModel
+import app.framework.ui.core.page.model.base.CoreViewModel as BaseViewModel
 
 open class ApiViewModel : BaseViewModel()  {
 

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 
-import core.ui.widget.dialog.ProgressDialogFragment
+import app.ui.dialog3.LoadingDialog as ProgressDialogFragment
 
 abstract class BaseFragment : Fragment() {
 

@@ -4,7 +4,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ui.base2.ApiViewModel
 import app.ui.base2.BaseActivity
-import support.common.util.lazy.LazyFactory
+import shared.lazy.core.delegate.LazyFactory
 
 abstract class BindingActivity<T : ViewDataBinding, VM : ApiViewModel> : BaseActivity() {
 

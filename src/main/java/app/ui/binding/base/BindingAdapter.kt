@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.widget.adapter.BaseItemAdapter
+import com.drakeet.multitype.ItemViewBinder as BaseItemAdapter
 
 abstract class BindingAdapter<T> : BaseItemAdapter<T, RecyclerView.ViewHolder>() {
 
@@ -16,7 +16,7 @@ abstract class BindingAdapter<T> : BaseItemAdapter<T, RecyclerView.ViewHolder>()
 
 	}
 
-	override fun bindItem(holder: RecyclerView.ViewHolder, item: T) {
+	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
 		(holder as BindingViewHolder<T, *>).apply {
 			bind(item)
 			binding.executePendingBindings()

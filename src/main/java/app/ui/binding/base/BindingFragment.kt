@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ui.base2.ApiViewModel
 import app.ui.base2.BaseFragment
-import support.common.util.lazy.LazyFactory
+import shared.lazy.core.delegate.LazyFactory
 
 abstract class BindingFragment<T : ViewDataBinding, VM : ApiViewModel> : BaseFragment() {
 
