@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import common.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ContentLayoutBinding extends LabelBinding {
 
@@ -22,7 +22,7 @@ public class ContentLayoutBinding extends LabelBinding {
     public final ConstraintLayout rootLayout;
 
     public ContentLayoutBinding(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.oOoo0o0(
+        this(bindingComponent, root, ViewDataBinding.mapBindings(
                 bindingComponent,
                 root,
                 2,
@@ -39,33 +39,39 @@ public class ContentLayoutBinding extends LabelBinding {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        o000o00O();
+        invalidateAll();
     }
 
     @Override
-    public void o000o00O() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        oO0o0000();
+        requestRebind();
     }
 
     @Override
-    public void ooOO0O0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean oooooO0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean oOoo0oO0(final int localFieldId, final Object object, final int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import common.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class MainScreenBinding extends TabPagerBinding {
 
@@ -26,7 +26,7 @@ public class MainScreenBinding extends TabPagerBinding {
     public final ConstraintLayout rootLayout;
 
     public MainScreenBinding(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.oOoo0o0(
+        this(bindingComponent, root, ViewDataBinding.mapBindings(
                 bindingComponent,
                 root,
                 4,
@@ -43,33 +43,39 @@ public class MainScreenBinding extends TabPagerBinding {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        o000o00O();
+        invalidateAll();
     }
 
     @Override
-    public void o000o00O() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        oO0o0000();
+        requestRebind();
     }
 
     @Override
-    public void ooOO0O0() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean oooooO0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean oOoo0oO0(final int localFieldId, final Object object, final int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

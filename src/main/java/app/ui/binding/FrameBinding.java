@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import o000OO0O.oOo00OoO.o0Oo0oo;
+import androidx.databinding.DataBindingComponent;
 
 public class FrameBinding extends FrameBaseBinding {
 
@@ -21,11 +21,11 @@ public class FrameBinding extends FrameBaseBinding {
     public long mDirtyFlags = -1L;
 
 
-    public FrameBinding(o0Oo0oo bindingComponent, View root) {
+    public FrameBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private FrameBinding(o0Oo0oo bindingComponent, View root, Object[] bindings) {
+    private FrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[1]
                 , (android.widget.FrameLayout) bindings[2]
@@ -55,6 +55,12 @@ public class FrameBinding extends FrameBaseBinding {
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import o000OO0O.oOo00OoO.o0Oo0oo;
+import androidx.databinding.DataBindingComponent;
 
 public class LinearToolbarBinding extends LinearToolbarBaseBinding {
 
@@ -19,11 +19,11 @@ public class LinearToolbarBinding extends LinearToolbarBaseBinding {
     public long mDirtyFlags = -1L;
 
 
-    public LinearToolbarBinding(o0Oo0oo bindingComponent, View root) {
+    public LinearToolbarBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private LinearToolbarBinding(o0Oo0oo bindingComponent, View root, Object[] bindings) {
+    private LinearToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[0]
                 , (androidx.appcompat.widget.Toolbar) bindings[1]
@@ -52,6 +52,12 @@ public class LinearToolbarBinding extends LinearToolbarBaseBinding {
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -6,18 +6,18 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import o000OO0O.oOo00OoO.o0Oo0oo;
+import androidx.databinding.DataBindingComponent;
 
 public class ToolbarOnlyBinding extends ToolbarBaseBinding {
 
     public long mDirtyFlags = -1L;
 
 
-    public ToolbarOnlyBinding(o0Oo0oo bindingComponent, View root) {
+    public ToolbarOnlyBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private ToolbarOnlyBinding(o0Oo0oo bindingComponent, View root, Object[] bindings) {
+    private ToolbarOnlyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Toolbar) bindings[0]
         );
@@ -45,6 +45,12 @@ public class ToolbarOnlyBinding extends ToolbarBaseBinding {
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

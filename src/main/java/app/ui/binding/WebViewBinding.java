@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import o000OO0O.o00oo.ooOo0o0O;
-import o000OO0O.oOo00OoO.o0Oo0oo;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.DataBindingComponent;
 
 import app.arch.core.data.result.state.LoadState;
 import app.router.navigate.WebPageController;
@@ -28,11 +28,11 @@ public class WebViewBinding extends WebViewBaseBinding {
     public long mDirtyFlags = -1L;
 
 
-    public WebViewBinding(o0Oo0oo bindingComponent, View root) {
+    public WebViewBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private WebViewBinding(o0Oo0oo bindingComponent, View root, Object[] bindings) {
+    private WebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (android.widget.LinearLayout) bindings[2]
                 , (android.widget.Button) bindings[4]
@@ -78,17 +78,28 @@ public class WebViewBinding extends WebViewBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setViewModel((WebPageController) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelProgress((ooOo0o0O) object, fieldId);
+                return onChangeViewModelProgress((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelPageState((ooOo0o0O) object, fieldId);
+                return onChangeViewModelPageState((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelProgress(ooOo0o0O viewModelProgress, int fieldId) {
+    private boolean onChangeViewModelProgress(MutableLiveData viewModelProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -98,7 +109,7 @@ public class WebViewBinding extends WebViewBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPageState(ooOo0o0O viewModelPageState, int fieldId) {
+    private boolean onChangeViewModelPageState(MutableLiveData viewModelPageState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

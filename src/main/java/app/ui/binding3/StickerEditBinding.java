@@ -18,12 +18,12 @@ public class StickerEditBinding extends BaseStickerBinding  {
   public long dirtyFlags;
   public final LinearLayout rootLayout;
 
-  public StickerEditBinding(o000OO0O.oOo00OoO.o0Oo0oo component, View view) {
+  public StickerEditBinding(androidx.databinding.DataBindingComponent component, View view) {
     this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, SPARSE_IDS));
   }
 
   // Receives the views mapped once by the public constructor
-  private StickerEditBinding(o000OO0O.oOo00OoO.o0Oo0oo component, View view, Object[] bindings) {
+  private StickerEditBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
     super(component, view, 0, (ImageView) bindings[5], (FrameLayout) bindings[4], (TextView) bindings[3], (LottieAnimationView) bindings[2], (ImageView) bindings[1]);
     this.dirtyFlags = -1L;
 
@@ -52,6 +52,12 @@ public class StickerEditBinding extends BaseStickerBinding  {
       }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
   }
 
   @Override

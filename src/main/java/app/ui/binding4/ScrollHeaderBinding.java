@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar;
 
-import lib.binding.BindingComponent;
-import lib.lifecycle.Emitter;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * DataBinding implementation of a scrollable header with toolbar.
@@ -42,13 +42,13 @@ public class ScrollHeaderBinding extends HeaderBindingBase {
     // View references
     public final NestedScrollView scrollView;           // Root scrollable container
 
-    public ScrollHeaderBinding(BindingComponent bindingComponent, View rootView) {
+    public ScrollHeaderBinding(DataBindingComponent bindingComponent, View rootView) {
         // Map views using viewIdIndexMap indices
         this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 4,
                 includedLayouts, viewIdIndexMap));
     }
 
-    private ScrollHeaderBinding(BindingComponent bindingComponent, View rootView, Object[] mappedViews) {
+    private ScrollHeaderBinding(DataBindingComponent bindingComponent, View rootView, Object[] mappedViews) {
         // Initialize ViewDataBinding core with the mapped views
         super(bindingComponent, rootView, 1,
                 (ItemBindingBase) mappedViews[2],
@@ -60,13 +60,13 @@ public class ScrollHeaderBinding extends HeaderBindingBase {
         this.scrollView.setTag(null);
         ViewDataBinding includedBinding = this.includedBinding;
         if (includedBinding != null) {
-            includedBinding.oo0oo0OO_3 = this;  // Link sub-binding to its parent
+            setContainedBinding(includedBinding);  // Link sub-binding to its parent
         }
         this.rootLayout.setTag(null);
 
         // Connect this binding to root view
         rootView.setTag(R.id.iz9, this);
-        o000o00O();
+        invalidateAll();
     }
 
     /**
@@ -74,12 +74,12 @@ public class ScrollHeaderBinding extends HeaderBindingBase {
      * Cascades invocation to sub-bindings.
      */
     @Override
-    public void o000o00O() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 2L;  // Mark all fields as dirty
         }
-        includedBinding.o000o00O();  // Propagate to sub-binding
-        oO0o0000();
+        includedBinding.invalidateAll();  // Propagate to sub-binding
+        requestRebind();
     }
 
     /**
@@ -87,13 +87,13 @@ public class ScrollHeaderBinding extends HeaderBindingBase {
      * @return true if updates are pending
      */
     @Override
-    public boolean oooooO0O() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;  // Parent has pending changes
             }
         }
-        return includedBinding.oooooO0O();  // Check sub-binding
+        return includedBinding.hasPendingBindings();  // Check sub-binding
     }
 
     /**
@@ -101,13 +101,19 @@ public class ScrollHeaderBinding extends HeaderBindingBase {
      * @param lifecycleOwner Component managing view lifecycle
      */
     @Override
-    public void oOOooO0O(Emitter lifecycleOwner) {
-        super.oOOooO0O(lifecycleOwner);
-        includedBinding.oOOooO0O(lifecycleOwner);  // Propagate to sub-binding
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);  // Propagate to sub-binding
     }
 
     @Override
-    public boolean oOoo0oO0(int localFieldId, Object observedObject, int eventType) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object observedObject, int eventType) {
 
         if (localFieldId == 0) {
             ItemBindingBase changedBinding = (ItemBindingBase) observedObject;
@@ -123,11 +129,11 @@ public class ScrollHeaderBinding extends HeaderBindingBase {
     }
 
     @Override
-    public void ooOO0O0() {
+    public void executeBindings() {
 
         synchronized(this) {
             dirtyFlags = 0;  // Clear all dirty flags
         }
-        includedBinding.OO000O();  // Propagate to sub-binding
+        executeBindingsOn(includedBinding);  // Propagate to sub-binding
     }
 }

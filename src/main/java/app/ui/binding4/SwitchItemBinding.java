@@ -16,9 +16,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView;
 
 import app.award.viewmodel.AwardViewModel;
-import lib.adapter.TextViewAdapter;
-import lib.binding.BindingComponent;
-import lib.lifecycle.MutableValue;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Databinding implementation of an item layout with a toggle switch.
@@ -44,12 +44,12 @@ public class SwitchItemBinding extends ItemBindingBase {
     // State tracking
     public long mDirtyFlags = -1L;
 
-    public SwitchItemBinding(BindingComponent bindingComponent, View view) {
+    public SwitchItemBinding(DataBindingComponent bindingComponent, View view) {
         // Map views using idIndexMap: 12 views total
         this(bindingComponent, view, mapBindings(bindingComponent, view, 12, null, idIndexMap));
     }
 
-    private SwitchItemBinding(BindingComponent bindingComponent, View view, Object[] views) {
+    private SwitchItemBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, 2,
                 (AppCompatImageView) views[11],
                 (SwitchCompat) views[2],
@@ -71,19 +71,19 @@ public class SwitchItemBinding extends ItemBindingBase {
 
         // Tag the root view with this binding
         view.setTag(R.id.iz9, this);
-        o000o00O();
+        invalidateAll();
     }
 
     @Override
-    public void o000o00O() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;  // Invalidate-all flag
         }
-        oO0o0000();
+        requestRebind();
     }
 
     @Override
-    public boolean oooooO0O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -96,14 +96,25 @@ public class SwitchItemBinding extends ItemBindingBase {
             mDirtyFlags |= 0x4L;  // ViewModel data updated
         }
         notifyPropertyChanged(9);
-        oO0o0000();
+        requestRebind();
     }
 
     @Override
-    public boolean oOoo0oO0(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setViewModel((AwardViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {  // maxCash LiveData
-                MutableValue maxCashLiveData = (MutableValue) object;
+                MutableLiveData maxCashLiveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -113,7 +124,7 @@ public class SwitchItemBinding extends ItemBindingBase {
                 return false;
             }
             case 1: {  // Toggle state LiveData
-                MutableValue moneyCashLiveData = (MutableValue) object;
+                MutableLiveData moneyCashLiveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -128,7 +139,7 @@ public class SwitchItemBinding extends ItemBindingBase {
     }
 
     @Override
-    public void ooOO0O0() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -149,7 +160,7 @@ public class SwitchItemBinding extends ItemBindingBase {
                             viewModel.maxCash : null;
                     updateLiveDataRegistration(0, maxCashLiveData);
                     if (maxCashLiveData != null) {
-                        maxCashValue = (String) maxCashLiveData.OOOO();
+                        maxCashValue = (String) maxCashLiveData.getValue();
                     }
                 }
             }
@@ -164,7 +175,7 @@ public class SwitchItemBinding extends ItemBindingBase {
                             viewModel.moneyCash : null;
                     updateLiveDataRegistration(1, moneyCashLiveData);
                     if (moneyCashLiveData != null) {
-                        toggleState = (Boolean) moneyCashLiveData.OOOO();
+                        toggleState = (Boolean) moneyCashLiveData.getValue();
                     }
                     toggleState = toggleState != null ? toggleState : false;
                 }
@@ -173,7 +184,7 @@ public class SwitchItemBinding extends ItemBindingBase {
 
         // Update UI based on dirty flags
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewAdapter.setText(titleText, maxCashValue);
+            TextViewBindingAdapter.setText(titleText, maxCashValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             if (toggleState != null) {

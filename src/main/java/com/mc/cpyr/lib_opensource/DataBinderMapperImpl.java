@@ -9,16 +9,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import o000OO0O.oOo00OoO.OOOO;
-import o000OO0O.oOo00OoO.o0Oo0oo;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.util.text.TextDecoder;
 
-public class DataBinderMapperImpl extends OOOO {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIdIndex = new SparseIntArray(0);
 
     @Override
-    public ViewDataBinding ooO00oo(o0Oo0oo bindingComponent, View item, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View item, int layoutId) {
         int localizedLayoutId = layoutIdIndex.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = item.getTag();
@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends OOOO {
     }
 
     @Override
-    public ViewDataBinding ooO0Oooo(o0Oo0oo bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return null;
         }
@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends OOOO {
     }
 
     @Override
-    public int OOOO(String value) {
+    public int getLayoutId(String value) {
         if(value == null) {
             return 0;
         }
@@ -54,8 +54,8 @@ public class DataBinderMapperImpl extends OOOO {
     }
 
     @Override
-    public List<OOOO> oo0oOo0() {
-        List<OOOO> viewModels = new ArrayList<>(13);
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> viewModels = new ArrayList<>(13);
         viewModels.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         viewModels.add(new com.chad.library.DataBinderMapperImpl());
         viewModels.add(new com.dn.vi.app.base.DataBinderMapperImpl());
@@ -72,8 +72,22 @@ public class DataBinderMapperImpl extends OOOO {
         return viewModels;
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
     // Maps layout names to layout resource ids.
     public static class InnerLayoutIdLookup {
         public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
     }
 }
