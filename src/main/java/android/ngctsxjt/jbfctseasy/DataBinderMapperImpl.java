@@ -1,0 +1,129 @@
+package android.ngctsxjt.jbfctseasy;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.layout.MainScreenBinding;
+import app.ui.binding2.HeaderBinding;
+import app.ui.binding2.MainPanelBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_AER = 1;
+
+  private static final int LAYOUT_ITEMFONTSCALE = 2;
+
+  private static final int LAYOUT_TABPAGER = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.item_font_scale, LAYOUT_ITEMFONTSCALE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.tab_pager, LAYOUT_TABPAGER);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_AER: {
+          if ("layout/aer_0".equals(tag)) {
+            return new HeaderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for aer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMFONTSCALE: {
+          if ("layout/item_font_scale_0".equals(tag)) {
+            return new MainPanelBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_font_scale is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TABPAGER: {
+          if ("layout/tab_pager_0".equals(tag)) {
+            return new MainScreenBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tab_pager is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.module_lottery.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.module_magic_camera.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.module_mirorio.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.module_photo.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.module_phrase.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.module_wallpaper.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.molule_change_background.DataBinderMapperImpl());
+    result.add(new com.tz.gg.zz.citypicker.DataBinderMapperImpl());
+    result.add(new com.tz.scenes.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+
+    static {
+      sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
+      sKeys.put("layout/item_font_scale_0", android.ngctsxjt.jbfctseasy.R.layout.item_font_scale);
+      sKeys.put("layout/tab_pager_0", android.ngctsxjt.jbfctseasy.R.layout.tab_pager);
+    }
+  }
+}
