@@ -16,6 +16,7 @@ class ActivityTracker {
 
     companion object {
         private val lazyInstance = lazy { ActivityTracker() }
+        val instance get() = lazyInstance.value
 
         init {
             // Decoded when the class loads; the result is not used

@@ -1,6 +1,6 @@
 package app.crashreport
 
-import app.ui.bind.ConfigLoader
+import app.ui.bind.RefreshListener as ConfigLoader
 import java.io.IOException
 import java.io.InputStream
 import support.strings.StringDecoder
@@ -13,7 +13,7 @@ class AssetProvider : ConfigLoader() {
 
     @Throws(IOException::class)
     override fun openStream(): InputStream {
-        return getContext().getAssets().open(ByteStringDecoder.decode(byteArrayOf(), 57))
+        return context.getAssets().open(ByteStringDecoder.decode(byteArrayOf(), 57))
     }
 
     companion object {

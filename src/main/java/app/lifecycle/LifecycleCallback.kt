@@ -3,7 +3,7 @@ package app.lifecycle
 import android.app.Application
 import android.content.Context
 import com.dn.vi.app.base.app.callback.IAppCallback
-import sdk.page.base.ActivityCallbacks
+import app.activity.ActivityTracker
 
 /**
  * 生命周期回调
@@ -15,7 +15,7 @@ class LifecycleCallback : IAppCallback {
     override fun getPriority() = Int.MAX_VALUE - 1
 
     override fun onAppCreate(application: Application) {
-        application.registerActivityLifecycleCallbacks(ActivityCallbacks())
+        application.registerActivityLifecycleCallbacks(ActivityTracker.instance.LifecycleCallbacks())
     }
 
     override fun onAppLowMemory(application: Application) {

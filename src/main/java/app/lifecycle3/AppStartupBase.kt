@@ -19,7 +19,7 @@ import app.base.log.LoggerSetup
 import app.platform.base.core.tools.process.ProcessNameHolder
 import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.sdk.callback.impl.StartCallback
-import app.util.strings.builder.StringBuilders
+import app.codec.builder.helper.ByteDecoderHelper as StringBuilders
 import app.util.text.codec.TextCodec
 import com.tencent.mmkv.MMKV
 import crash.report.api.ErrorCallback

@@ -34,4 +34,9 @@ object Navigator {
             .build(url)
             .navigation() as? T
     }
+
+    /** Opens the route [path] (a service or a page) for its effect; an empty path names no route. */
+    fun dispatch(path: String) {
+        if (path.isNotEmpty()) resolve<Any>(path)
+    }
 }

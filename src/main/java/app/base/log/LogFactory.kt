@@ -1,6 +1,7 @@
 package app.base.log
 
 import android.util.Log
+import java.util.concurrent.locks.ReentrantReadWriteLock
 
 /**
  * The app's logging facade: tagged loggers over [android.util.Log].
@@ -15,6 +16,14 @@ object LogFactory {
     /** Default tag of the object-level calls. */
     @JvmStatic
     var tag: String = "app"
+
+    /** Held for writing while the log files are copied or closed. */
+    @JvmStatic
+    val lockX = ReentrantReadWriteLock()
+
+    /** Run after the log files were copied, to open the log output again. */
+    @JvmStatic
+    var createLinkCallback: Runnable? = null
 
     /** A logger bound to one tag. */
     open class Logger(val tag: String) {

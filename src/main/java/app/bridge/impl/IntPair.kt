@@ -1,7 +1,7 @@
 package app.bridge.impl
 
 import support.strings.StringDecoder
-import app.text.builder.ByteDecoderHelper
+import app.codec.builder.helper.ByteDecoderHelper
 
 class IntPair(val first: Int, val second: Int) {
 

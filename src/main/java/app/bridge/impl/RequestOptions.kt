@@ -2,9 +2,9 @@ package app.bridge.impl
 
 import java.util.concurrent.Callable
 import support.strings.StringDecoder
-import app.text.builder.ByteDecoderHelper
+import app.codec.builder.helper.ByteDecoderHelper
 import app.common.text.LookupStrings
-import app.core.tracking.HomeTracker
+import app.base.log.LogFactory.HomeTracker
 
 class RequestOptions(
     val enabled: Boolean = false,

@@ -1,6 +1,6 @@
 package app.media.model
 
 /** Receives the result of a dialog, an ad or a step. */
-fun interface DialogCallback<T> {
+fun interface DialogCallback<in T> {
     fun accept(t: T)
 }

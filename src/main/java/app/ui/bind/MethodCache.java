@@ -7,7 +7,7 @@ import o000OO0O.oOOoOOOo.oOo00OoO_2;
 
 public class MethodCache
 {
-    public Method method;
+    public Method cachedMethod;
 
     // The decoded strings are not kept.
     static {

@@ -3,7 +3,7 @@ package app.ui.bind
 import android.content.Context
 import app.base.di.AppComponentHolder
 import app.base.log.LogFactory
-import app.text.builder.impl.ByteDecoderHelper
+import app.codec.builder.helper.ByteDecoderHelper
 import app.util.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder
 import java.io.IOException

@@ -4,7 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import app.client.main.ui.Styleables
-import shared.observe.Observer
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import support.strings.StringDecoder
 
 /**
@@ -24,7 +25,20 @@ class ScaledTextSizer(
 
     var textSizeUnit: Int
 
+    /** Follows the app-wide text scale while the view is attached. */
+    fun attach() {
+        textScale.observeForever(scaleObserver)
+    }
+
+    fun detach() {
+        textScale.removeObserver(scaleObserver)
+    }
+
     companion object {
+        /** The app-wide text scale that attached texts follow. */
+        @JvmField
+        val textScale = MutableLiveData(1.0f)
+
         init {
             StringDecoder.decode(byteArrayOf(), 239)
         }

@@ -9,8 +9,18 @@ object ByteDecoderHelper {
     fun newBuilder(start: String): StringBuilder = StringBuilder(start)
 
     @JvmStatic
+    fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
+        builder.append(StringDecoder.decode(bytes, key)).append(value)
+
+    @JvmStatic
     fun appendAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder): String =
         builder.append(StringDecoder.decode(bytes, key)).toString()
+
+    @JvmStatic
+    fun decodeAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder): String = appendAndBuild(bytes, key, builder)
+
+    @JvmStatic
+    fun decodeAndFinish(bytes: ByteArray, key: Int, builder: StringBuilder): String = appendAndBuild(bytes, key, builder)
 
     @JvmStatic
     fun appendAndFinish(bytes: ByteArray, key: Int, builder: StringBuilder): String =

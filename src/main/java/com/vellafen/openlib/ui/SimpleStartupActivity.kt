@@ -15,12 +15,10 @@ import kotlin.coroutines.suspendCoroutine
  * A launch screen: sets up its window, then takes its steps one after the other (the user's consent
  * on first start, the permissions the subclass asks for), then opens the subclass's target and closes.
  */
-abstract class SimpleStartupActivity : AppCompatActivity(), SimpleStartupActivity.StartupStep {
+abstract class SimpleStartupActivity : AppCompatActivity() {
 
-    /** Who takes the startup steps, with the session that tells how far they got. */
-    interface StartupStep {
-        val session: Session
-    }
+    /** The startup steps of one launch, with the session that tells how far they got. */
+    class StartupStep(val session: Session)
 
     class Session(private val name: String) {
         var step = 0
@@ -28,7 +26,10 @@ abstract class SimpleStartupActivity : AppCompatActivity(), SimpleStartupActivit
         fun describe(): String = "$name#$step"
     }
 
-    override val session = Session(javaClass.simpleName)
+    val startupStep = StartupStep(Session(javaClass.simpleName))
+
+    private val session: Session
+        get() = startupStep.session
 
     abstract fun requiredPermissions(): Array<String>
 
