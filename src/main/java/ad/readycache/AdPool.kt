@@ -8,7 +8,7 @@ import ad.status.AdItem
 import app.sdk.core.RefreshListener
 import app.strings.builder.ByteDecoderHelper
 import app.common.text.LookupStrings
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADManager
 import support.strings.StringDecoder
 

@@ -9,7 +9,7 @@ import app.ad.nativead.model.AdStatusResult
 import app.image.log.TaggedLogger
 import app.media.model.DialogCallback
 import app.text.EncodedStrings
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import support.strings.StringDecoder
 
 /**

@@ -2,7 +2,7 @@ package ad.status
 
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import app.ui.render.Renderer
-import base.observe.AppComponentHolder
+import androidx.lifecycle.LifecycleOwner as AppComponentHolder
 import support.strings.StringDecoder
 import app.util.text.codec.bytes.ByteStringDecoder
 

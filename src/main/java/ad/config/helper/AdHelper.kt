@@ -6,7 +6,7 @@ import ad.status.AdItem
 import ad.request.loader.impl.QueryBuilder
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdSource
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADParam
 import support.strings.StringDecoder
 

@@ -1,11 +1,12 @@
 package ad.config.helper
 
 import com.vimedia.core.kinetic.config.ADConfig
-import app.ad.config.core.AppInitializer
+import app.startup6.AppInitializer
 import ad.readycache.AdPool
 import ad.request.loader.impl.DefaultTag
 import app.ad.nativead.model.AdKey
-import app.ad.nativead.model.DialogArgs
+import ad.status.AdItem
+import ad.status.AdItemList
 import ad.request.loader.impl.QueryBuilder
 import app.ad.request.loader.log.logInfo
 import app.ad.request.loader.log.logWarn
@@ -13,12 +14,12 @@ import app.media.model.TaggedValue
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import o00oo.oo0oOo0.o00Oo0oO
-import o00oo.oo0oOo0.ooOOOO
-import o00oo.oo0oOo0.ooOo000o
-import o0OO0oO.oo0oOo0.oo0oOo0.o000000.o0OOoo0o
-import o0OO0oO.oo0oOo0.oo0oOo0.o000000.oOooo00
-import o0OO0oO.oo0oOo0.oo0oOo0.o000000.ooOOOO0O
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 object ConfigHelper {
 
@@ -29,15 +30,15 @@ object ConfigHelper {
     }
 
     // Runs once: needs loaded positions and a finished app initialization, then starts the delayed check.
-    fun start() : o00Oo0oO? {
+    fun start() : Job? {
         if (initialized.get()) {
             return null
         }
-        var luckClient = QueryBuilder.get().positionsState.current()
-        if ((luckClient == null) || !luckClient.isZero) {
+        var luckClient = QueryBuilder.getInstance().conditions.latest()
+        if ((luckClient == null) || !luckClient.isZero()) {
             DefaultTag.instance.logWarn(support.strings.StringDecoder.decode(byteArrayOf(), 120),
                     oOOOOo0.o000000.OOOO.oo0oOo0.oo0oOo0.oO000oOo(byteArrayOf(), 53,
-                            StringBuilder().append(oOo00OoO_2.oOOooOo0(byteArrayOf(), 114)).append(luckClient?.isZero)))
+                            StringBuilder().append(oOo00OoO_2.oOOooOo0(byteArrayOf(), 114)).append(luckClient?.isZero())))
             return null;
         }
         var appReady = AppInitializer.instance.initialized.get()
@@ -49,10 +50,10 @@ object ConfigHelper {
         }
         initialized.set(true);
 
-        return ooOo000o.ooOOOO0O(o00oo.oo0oOo0.oOOOoO0o.oOo00OoO_2.ooO00oo) {
-            oOooo00(5 * 1000L)
-            Objects.requireNonNull(AdPool.get())
-            Objects.requireNonNull(QueryBuilder.get())
+        return GlobalScope.launch {
+            delay(5 * 1000L)
+            Objects.requireNonNull(AdPool.getInstance())
+            Objects.requireNonNull(QueryBuilder.getInstance())
             DefaultTag.instance.logInfo(support.strings.StringDecoder.decode(byteArrayOf(), 240), oOo00OoO_2.oOOooOo0(byteArrayOf(), 109))
             DefaultTag.instance.logInfo(oOo00OoO_2.oOOooOo0(byteArrayOf(), 198), oOo00OoO_2.oOOooOo0(byteArrayOf(), 69) + null + "]")
         }
@@ -61,9 +62,9 @@ object ConfigHelper {
 
 
     suspend fun readConfig(
-        configValue: TaggedValue<*>
+        configValue: Map<String, String>
     ): AdKey? {
-        val key = (configValue as TaggedValue<String>).getOrDefault(oOo00OoO_2.oOOooOo0(byteArrayOf(), 207), "")
+        val key = configValue.getOrDefault(oOo00OoO_2.oOOooOo0(byteArrayOf(), 207), "")
         DefaultTag.instance.logInfo(oOo00OoO_2.oOOooOo0(byteArrayOf(), 224),
                 oOo00OoO_2.oOOooOo0(byteArrayOf(), 91) + key)
         return AdKey(key);
@@ -72,22 +73,22 @@ object ConfigHelper {
     // Keeps only positions that have an id, a type and a value.
     suspend fun collectPositions(
         config: ADConfig
-    ): DialogArgs.AdItemList? {
+    ): AdItemList? {
         if ((config.ooO00oo_3 == null) || config.ooO00oo_3!!.isEmpty()) {
             throw NullPointerException(oOo00OoO_2.oOOooOo0(byteArrayOf(), 75))
         }
 
-        return o0OOoo0o(ooOOOO.ooO0Oooo) {
-            val list = ArrayList<DialogArgs.AdItem>()
+        return withContext(Dispatchers.IO) {
+            val list = ArrayList<AdItem>()
             for (position in config.ooO00oo_3!!) {
                 if (position.ooO00oo_3 == null) continue
                 if (position.type == null) continue
                 if (position.OOOO == null) continue
-                list.add(DialogArgs.AdItem(position.ooO00oo_3, position.type, position.OOOO))
+                list.add(AdItem(position.ooO00oo_3, position.type, position.OOOO))
             }
             DefaultTag.instance.logInfo(support.strings.StringDecoder.decode(byteArrayOf(), 64),
                 support.strings.StringDecoder.decode(byteArrayOf(), 75) + list.size + "]")
-            return@o0OOoo0o DialogArgs.AdItemList(list)
+            return@withContext AdItemList(list)
         }
     }
 

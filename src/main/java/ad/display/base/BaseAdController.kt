@@ -2,7 +2,7 @@ package ad.display.base
 
 import android.os.Handler
 import android.os.Looper
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import support.strings.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -10,7 +10,7 @@ import app.sdk.ad.callback.LoadMoreListener
 import app.sdk.ad.callback.listener.AdRequestCallback
 import app.util.strings.builder.ByteDecoderHelper
 import app.strings.cipher.StringCipher
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADParam
 import support.strings.StringDecoder
 

@@ -17,7 +17,7 @@ public final class AdEventReporter implements DialogCallback<AdStatusResult<AdRe
 
     @Override
     public final void accept(AdStatusResult<AdRequest> adStatusResult) {
-        FeedAdLoader feedAdLoader = FeedAdLoader.INSTANCE;
-        TaggedLogger.log(DefaultTag.instance, StringDecoder.decode(new byte[]{}, 99), oo0oo0OO.OoOOO00.ooO00oo.oOOOOo0_2.OoOOO00(oOo00OoO_2.oOOooOo0(new byte[]{}, 203), adStatusResult), null, 4, null);
+        FeedAdLoader feedAdLoader = FeedAdLoader.Companion.getInstance();
+        TaggedLogger.log(DefaultTag.instance, StringDecoder.decode(new byte[]{}, 99), kotlin.jvm.internal.Intrinsics.stringPlus(oOo00OoO_2.oOOooOo0(new byte[]{}, 203), adStatusResult), null, 4, null);
     }
 }

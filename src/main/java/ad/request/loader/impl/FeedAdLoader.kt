@@ -14,8 +14,8 @@ import ad.status.AdRequest
 import app.ui.render.Renderer
 import ad.mediation.core.loader.logging.printLog
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import shared.util.delegate.factory.LazyFactory
-import support.component.AppComponentHolder
+import shared.lazy.core.delegate.LazyFactory
+import androidx.lifecycle.LifecycleOwner as AppComponentHolder
 import support.strings.StringDecoder
 
 /**
@@ -73,7 +73,7 @@ class FeedAdLoader private constructor() : ValueHolder<KeyResolver>(), KeyResolv
     }
 
     fun isAdReady(adUnit: String): Boolean {
-        return matches(adUnit, AdEventReporter)
+        return matches(adUnit, AdEventReporter.INSTANCE)
     }
 
 

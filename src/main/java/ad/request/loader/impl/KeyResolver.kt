@@ -9,7 +9,7 @@ import app.ui.host.api.Navigator
 interface KeyResolver {
     fun matches(key: String, callback: DialogCallback<AdStatusResult<AdRequest>>): Boolean
 
-    fun resolve(request: AdRequest, host: Host, callback: DialogCallback<AdStatusResult<AdRequest>>): Navigator
+    fun resolve(request: AdRequest, host: Host, callback: DialogCallback<AdStatusResult<AdRequest>>): Navigator?
 
     fun indexOf(key: String): Int
 }

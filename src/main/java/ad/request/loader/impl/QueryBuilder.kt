@@ -9,13 +9,13 @@ import app.ad.nativead.model.AdStatusResult
 import app.media.model.AdPredicate
 import app.media.model.DialogCallback
 import app.media.model.TaggedValue
-import common.util.lazy.factory.LazyFactory
-import lib.reactive.Emitter
+import shared.lazy.core.delegate.LazyFactory
+import support.live.Emitter
 
 class QueryBuilder private constructor() {
 
-    private val conditions: Emitter<TaggedValue<AdItemList>> = Emitter()
-    private val orderings: Emitter<TaggedValue<AdKey>> = Emitter()
+    val conditions: Emitter<TaggedValue<AdItemList>> = Emitter()
+    val orderings: Emitter<TaggedValue<AdKey>> = Emitter()
     private val fields: MutableList<String> = mutableListOf()
     private val excludes: MutableList<String> = mutableListOf()
     private val tags: MutableList<String> = mutableListOf()

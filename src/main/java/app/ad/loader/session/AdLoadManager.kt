@@ -6,7 +6,7 @@ import ad.request.loader.log.log
 import app.ad.loader.state.AdLoadListener
 import app.common.text.LookupStrings
 import app.util.pool.ObjectPool
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 

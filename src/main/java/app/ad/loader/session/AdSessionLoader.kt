@@ -15,7 +15,7 @@ import app.util.text.TextDecoder
 import app.sdk.ad.request.AdLoadError
 import app.sdk.ad.request.AdRequestRegistry
 import app.sdk.util.log.AdLog
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADManager
 import com.vimedia.core.kinetic.jni.ADNative
 import java.util.concurrent.atomic.AtomicBoolean

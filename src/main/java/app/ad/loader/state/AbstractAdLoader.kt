@@ -10,7 +10,7 @@ import ad.display.base.AdEventReporter
 import app.strings.cipher.StringCipher
 import app.text.concat.impl.StringConcat
 import support.strings.StringDecoder
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 /**
  * 广告加载状态基类

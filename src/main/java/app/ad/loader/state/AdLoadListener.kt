@@ -2,7 +2,7 @@ package app.ad.loader.state
 
 import ad.status.AdItem
 import ad.event.log.NativeAdAdapter
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 /**
  * 广告环节状态监听接口

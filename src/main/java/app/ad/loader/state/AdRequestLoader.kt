@@ -13,7 +13,7 @@ import app.manager.ad.impl.AdRecycler
 import app.strings.cipher.StringCipher
 import app.text.concat.impl.StringConcat
 import support.strings.StringDecoder
-import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 /**
  * 广告请求加载状态，通过回调向外部通知加载状态

@@ -1,0 +1,13 @@
+package oOOOOo0.o000000.OOOO.oo0oOo0
+
+import support.strings.StringDecoder
+
+/**
+ * Hidden-string decoder that appends the decoded text to a builder and returns the whole text.
+ */
+object oo0oOo0 {
+
+    @JvmStatic
+    fun oO000oOo(bytes: ByteArray, key: Int, builder: StringBuilder): String =
+        builder.append(StringDecoder.decode(bytes, key)).toString()
+}

@@ -1,0 +1,26 @@
+package support.live
+
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * A live value holder: [post] sets the value at once on the main thread, else posts it there.
+ */
+open class Emitter<T> : MutableLiveData<T> {
+
+    constructor() : super()
+
+    constructor(value: T) : super(value)
+
+    /** Publishes [value] to the observers. */
+    fun post(value: T) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            setValue(value)
+        } else {
+            postValue(value)
+        }
+    }
+
+    /** The last value published, or null. */
+    fun latest(): T? = getValue()
+}
