@@ -1,7 +1,7 @@
 package app.api.model
 
-import app.json.annotations.naming.JsonFieldName
-import app.text.builder.core.ByteDecoderHelper
+import com.google.gson.annotations.SerializedName as JsonFieldName
+import app.codec.builder.helper.ByteDecoderHelper
 import app.common.text.LookupStrings
 import support.strings.StringDecoder
 
@@ -31,7 +31,7 @@ class ApiResponse<T>(
             .append(StringDecoder.decode(byteArrayOf(), 98)).append(data != null)
             .append(StringDecoder.decode(byteArrayOf(), 32))
             .append(typeTag)
-        return ByteDecoderHelper.buildWithTail(byteArrayOf(), 225, builder)
+        return ByteDecoderHelper.appendAndBuild(byteArrayOf(), 225, builder)
     }
 
     override fun equals(other: Any?): Boolean {

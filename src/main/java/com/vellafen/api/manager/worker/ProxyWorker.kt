@@ -91,7 +91,7 @@ class ProxyWorker constructor(context: Context, params: WorkerParameters) : Coro
             builder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1e4.toLong(), TimeUnit.SECONDS)
             builder.setInputData(tagData)
             val request = builder.build()
-            WorkManager.getInstance(AppHolder.getApplication()).enqueueUniqueWork(clazzName, ExistingWorkPolicy.REPLACE, request)
+            WorkManager.getInstance(AppHolder.application).enqueueUniqueWork(clazzName, ExistingWorkPolicy.REPLACE, request)
         }
 
         /**
@@ -100,7 +100,7 @@ class ProxyWorker constructor(context: Context, params: WorkerParameters) : Coro
         fun cancel(clazz: Class<out ToggleState>) {
             val clazzName = clazz.name
             FragmentTag.instance.log(ByteStringDecoder.decode(byteArrayOf(), 38), oOo00OoO_2.oOOooOo0(byteArrayOf(), 170) + clazzName)
-            val impl = WorkManager.getInstance(AppHolder.getApplication())
+            val impl = WorkManager.getInstance(AppHolder.application)
             impl.cancelUniqueWork(clazzName)
         }
     }
