@@ -1,9 +1,9 @@
 package app.ads.callback
 
 import android.content.Context
-import ad.status.AdRequest
+import app.payload.parcel.MediaPayload as AdRequest
 import app.payload.parcel.SdkLifecycleCallbacks
-import app.ads.core.model.status.event.data.AdInfo
+import ad.status.AdRequest as AdInfo
 import app.bootstrap.EventDispatcher
 import app.kots.ToggleHost
 import app.util.text.codec.bytes.ByteStringDecoder
@@ -31,11 +31,11 @@ class LifecycleNotifier : SdkLifecycleCallbacks {
     override fun onLoad(activity: Context, request: AdInfo) {
         // Undo the chained XOR encoding of the message bytes
         val bs = byteArrayOf()
-        for (i in 18 downTo 1) {
+        for (i in (if (bs.isEmpty()) IntRange.EMPTY else 18 downTo 1)) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
-        bs[0] = (bs[0].toInt() xor 104).toByte()
-        EventDispatcher.log(String(bs, oo0oo0OO.o00O.oo0oOo0.oo0oOo0))
+        if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 104).toByte()
+        EventDispatcher.log(String(bs, Charsets.UTF_8))
     }
 
     override fun onStart(activity: Context, request: AdInfo) {}
@@ -50,7 +50,7 @@ class LifecycleNotifier : SdkLifecycleCallbacks {
         ) else ByteStringDecoder.decrypt(byteArrayOf(), 186) else ByteStringDecoder.decrypt(
             byteArrayOf(), 97,
         )
-        val params = oo0oo0OO.oOOOOo0.o0Oo0oo.o0OoOOO0(
+        val params = mapOf(
             StringDecoder.decode(byteArrayOf(), 244) to request.priority.toString(),
             StringDecoder.decode(byteArrayOf(), 231) to networkHint,
             ByteStringDecoder.decrypt(byteArrayOf(), 178) to (request.owner?.key ?: ByteStringDecoder.decrypt(
@@ -70,8 +70,8 @@ class LifecycleNotifier : SdkLifecycleCallbacks {
         for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
-        bs[0] = (bs[0].toInt() xor 233).toByte()
-        EventDispatcher.log(String(bs, oo0oo0OO.o00O.oo0oOo0.oo0oOo0))
+        if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 233).toByte()
+        EventDispatcher.log(String(bs, Charsets.UTF_8))
         if (activity is ToggleHost) activity.setActive(false)
     }
 }
