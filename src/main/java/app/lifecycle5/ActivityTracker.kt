@@ -5,7 +5,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.crashreport.DebugLogKt
+import app.crashreport.logError
 import app.crashreport.ProcessCleaner
 import support.strings.StringDecoder
 import app.util.text.codec.bytes.ByteStringDecoder
@@ -19,7 +19,7 @@ class ActivityTracker :
         private set
 
     override fun onActivityResumed(activity: Activity) {
-        DebugLogKt.logError(
+        logError(
             ByteStringDecoder.decode(byteArrayOf(), 206),
             StringDecoder.decode(byteArrayOf(), 72) + inBackground +
                 ByteStringDecoder.decode(byteArrayOf(), 150) + (System.currentTimeMillis() - lastStopMillis)

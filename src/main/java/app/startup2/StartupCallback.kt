@@ -13,7 +13,7 @@ class StartupCallback : IAppCallback {
 
     override fun onAppCreate(app: Application) {
         // Registers four encoded key/value pairs in the shared map
-        PrefixStringMap.instance()
+        PrefixStringMap.instance
             .put(StringDecoder.decode(byteArrayOf(), 136), ByteStringDecoder.decode(byteArrayOf(), 137))
             .put(StringDecoder.decode(byteArrayOf(), 145), ByteStringDecoder.decode(byteArrayOf(), 67))
             .put(ByteStringDecoder.decode(byteArrayOf(), 146), StringDecoder.decode(byteArrayOf(), 78))

@@ -4,7 +4,7 @@ import android.host.app.R
 import android.os.Build
 import android.view.WindowManager
 import app.databinding.util.BindingConstants
-import base.ad.core.show.config.AdShowConfig
+import app.databinding.util.BindingConstants as AdShowConfig
 import app.splash.anim.SourceManager
 import ad.request.loader.impl.FeedAdLoader
 import app.bootstrap.AppBootstrap
@@ -40,14 +40,14 @@ class LaunchActivity : SimpleStartupActivity() {
         // Launched through a URI
         val data = intent.data
         if ((data != null) && (data.scheme != null)) {
-            SourceManager.show(Source.UNLOCK)
+            SourceManager.updateSource(Source.UNLOCK)
         }
 
         setContentView(R.layout.activity_launch)
     }
 
     override fun launchTarget(): Int {
-        FeedAdLoader.instance.preload(AdShowConfig.index)
+        FeedAdLoader.getInstance().preload(AdShowConfig.DEFAULT_INDEX)
         RouterProvider.getInstance()
                 .build(
                     oOo00OoO_2.oOOooOo0(byteArrayOf(), 84)

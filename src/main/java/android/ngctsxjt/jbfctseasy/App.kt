@@ -19,8 +19,6 @@ class App : Application() {
     private val callbacks: List<IAppCallback> by lazy {
         listOf(
             app.startup8.AppStartup(),
-            startup.hooks.callback.AppInitializer(),
-            app.startup.StartupCallback(),
             app.startup.callback.AppInitializer(),
             app.startup2.StartupCallback(),
             app.startup7.AppStartupCallback(),

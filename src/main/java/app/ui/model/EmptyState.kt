@@ -1,6 +1,6 @@
 package app.ui.model
 
-import app.support.strings.util.LogUtil
+import app.codec.builder.helper.ByteDecoderHelper as LogUtil
 import support.strings.StringDecoder
 
 /**
@@ -21,7 +21,7 @@ class EmptyState {
         builder.append(StringDecoder.decode(byteArrayOf(), 21))
         builder.append(false)
         LogUtil.appendDecoded(byteArrayOf(), 40, builder, null)
-        return LogUtil.finishDecoded(byteArrayOf(), 132, builder)
+        return LogUtil.appendAndBuild(byteArrayOf(), 132, builder)
     }
 
 }

@@ -1,12 +1,11 @@
 package ad.request.loader.impl
 
 import support.strings.StringDecoder
-import app.image.log.LogHelper
+import app.image.log.TaggedLogger as LogHelper
 
 object DefaultTag : LogHelper() {
-    override fun getTag(): String {
-        return DefaultTag.tag2
-    }
+    override val tag: String
+        get() = DefaultTag.tag2
 
     private var tag2: String = ""
 

@@ -72,6 +72,15 @@ class FeedAdLoader private constructor() : ValueHolder<KeyResolver>(), KeyResolv
         return mgr.resolve(request, host, prx)
     }
 
+    /** The ad slot the launch asked to have ready first; the resolver loads from it once the ad SDK set it. */
+    var preloadIndex = 0
+        private set
+
+    fun preload(index: Int) {
+        preloadIndex = index
+        DefaultTag.printLog(DefaultTag.tag, "preload $index")
+    }
+
     fun isAdReady(adUnit: String): Boolean {
         return matches(adUnit, AdEventReporter.INSTANCE)
     }

@@ -1,0 +1,27 @@
+package android.ngctsxjt.jbfctseasy
+
+import app.bootstrap.EventDispatcher
+import com.alibaba.android.arouter.launcher.ARouter
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsTest {
+
+    private fun events() = ShadowLog.getLogsForTag("TJManager").map { it.msg }
+
+    @Test
+    fun eventsReachTheReporterRegisteredByItsRoute() {
+        // opening the provider's route runs GdtAnalyseInit.init, which registers EventReporter
+        ARouter.getInstance().build("/platform/analysegdt/gdt").navigation()
+        EventDispatcher.log("opened")
+        EventDispatcher.dispatchEvent("clicked", mapOf("button" to "agree", "empty" to null))
+
+        val logged = events()
+        assertTrue(logged.any { it.startsWith("opened ") })
+        assertTrue(logged.any { it.startsWith("clicked ") && it.contains("button=agree") && it.contains("empty=") })
+    }
+}

@@ -1,0 +1,47 @@
+package android.ngctsxjt.jbfctseasy
+
+import android.widget.TextView
+import app.bootstrap.AppBootstrap
+import app.lifecycle3.ActivityLifecycleManager
+import app.startup4.LaunchActivity
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    @Test
+    fun programStartsAndShowsTheLaunchScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is App)
+        // the start chain ran: bootstrap, routes, activity tracking
+        assertTrue(AppBootstrap.isInitialized)
+        assertFalse(AppBootstrap.isAgreed())
+        val postcard = ARouter.getInstance().build("/platform/analysegdt/gdt")
+        LogisticsCenter.completion(postcard)
+        assertEquals(app.analyse.gdt.GdtAnalyseInit::class.java, postcard.destination)
+
+        val controller = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        val activity = controller.get()
+        val title = activity.window.decorView.findViewById<android.view.View>(android.R.id.content)
+            .let { findText(it, app.getString(R.string.app_name)) }
+        assertTrue("launch layout shows the app name", title)
+        assertEquals(1, ActivityLifecycleManager.instance.startedCount)
+    }
+
+    private fun findText(view: android.view.View, text: String): Boolean = when (view) {
+        is TextView -> view.text.toString() == text
+        is android.view.ViewGroup -> (0 until view.childCount).any { findText(view.getChildAt(it), text) }
+        else -> false
+    }
+}
