@@ -15,7 +15,6 @@ import app.common.text.LookupStrings
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import o0OO0oO.oo0oOo0.oo0oOo0.o000000.oo0oOo0
 
 object PermissionHelper {
     @JvmField
@@ -84,7 +83,7 @@ object PermissionHelper {
         val arr = permissions.toTypedArray()
         EventDispatcher.dispatchEvent(
             oOo00OoO_2.oOOooOo0(byteArrayOf(), 48),
-            oo0oOo0.oOO0(Pair(oOo00OoO_2.oOOooOo0(byteArrayOf(), 77), LookupStrings.decode(byteArrayOf(), 185)))
+            mapOf(Pair(oOo00OoO_2.oOOooOo0(byteArrayOf(), 77), LookupStrings.decode(byteArrayOf(), 185)))
         )
         if (agreeDialog) {
             rxPermissions.request(oOo00OoO_2.oOOooOo0(byteArrayOf(), 210))
@@ -117,7 +116,7 @@ object PermissionHelper {
         if (permissionTypes.isEmpty()) {
             EventDispatcher.dispatchEvent(
                 oOo00OoO_2.oOOooOo0(byteArrayOf(), 114),
-                oo0oOo0.oOO0(Pair(LookupStrings.decode(byteArrayOf(), 77), oOo00OoO_2.oOOooOo0(byteArrayOf(), 133)))
+                mapOf(Pair(LookupStrings.decode(byteArrayOf(), 77), oOo00OoO_2.oOOooOo0(byteArrayOf(), 133)))
             )
             PreferenceStore.putBoolean(LookupStrings.decode(byteArrayOf(), 64), true)
             dialogActionCallback.accept(true)
@@ -128,7 +127,7 @@ object PermissionHelper {
                 onError = {
                     EventDispatcher.dispatchEvent(
                         oOo00OoO_2.oOOooOo0(byteArrayOf(), 50),
-                        oo0oOo0.oOO0(Pair(LookupStrings.decode(byteArrayOf(), 221), LookupStrings.decode(byteArrayOf(), 21)))
+                        mapOf(Pair(LookupStrings.decode(byteArrayOf(), 221), LookupStrings.decode(byteArrayOf(), 21)))
                     )
                     PreferenceStore.putBoolean(oOo00OoO_2.oOOooOo0(byteArrayOf(), 167), false)
                     dialogActionCallback.accept(false)
@@ -136,7 +135,7 @@ object PermissionHelper {
                 onNext = {
                     EventDispatcher.dispatchEvent(
                         oOo00OoO_2.oOOooOo0(byteArrayOf(), 36),
-                        oo0oOo0.oOO0(Pair(LookupStrings.decode(byteArrayOf(), 98), LookupStrings.decode(byteArrayOf(), 74)))
+                        mapOf(Pair(LookupStrings.decode(byteArrayOf(), 98), LookupStrings.decode(byteArrayOf(), 74)))
                     )
                     PreferenceStore.putBoolean(oOo00OoO_2.oOOooOo0(byteArrayOf(), 86), true)
                     dialogActionCallback.accept(it)

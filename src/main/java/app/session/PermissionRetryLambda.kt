@@ -3,7 +3,7 @@ package app.session
 import androidx.fragment.app.FragmentActivity
 import app.media.model.DialogCallback
 
-class PermissionRetryLambda(private val callback: DialogCallback, private val activity: FragmentActivity) : (Int?) -> Unit {
+class PermissionRetryLambda(private val callback: DialogCallback<Boolean>, private val activity: FragmentActivity) : (Int?) -> Unit {
     override fun invoke(originalInput: Int?) {
         if (originalInput != null && originalInput == -1) {
             callback.accept(true)
