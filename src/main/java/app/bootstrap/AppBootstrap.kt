@@ -49,4 +49,8 @@ object AppBootstrap {
 
     @JvmStatic
     fun getPackageName(): String = application.packageName
+
+    /** The app's name, read once. */
+    @JvmStatic
+    val appNameLazy: Lazy<String> = lazy { application.getString(R.string.app_name) }
 }

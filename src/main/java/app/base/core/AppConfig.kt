@@ -1,0 +1,12 @@
+package app.base.core
+
+import app.base.di.AppComponentHolder
+
+/** Display facts of the device the app runs on. */
+object AppConfig {
+
+    /** Width of the screen in pixels. */
+    @JvmStatic
+    fun getScreenWidth(): Int =
+        AppComponentHolder.baseAppComponent.getContext().resources.displayMetrics.widthPixels
+}
