@@ -8,9 +8,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding.GoldCountdownObserver;
+import app.databinding.ItemLayoutBinding;
 import app.databinding.layout.MainScreenBinding;
 import app.ui.binding2.HeaderBinding;
 import app.ui.binding2.MainPanelBinding;
+import app.ui.main.databinding.CountdownObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,12 +26,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TABPAGER = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_MOX = 4;
+
+  private static final int LAYOUT_OPENLAYOUTWELCOME1 = 5;
+
+  private static final int LAYOUT_OPENLAYOUTWELCOME1CONFIRM = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.item_font_scale, LAYOUT_ITEMFONTSCALE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.tab_pager, LAYOUT_TABPAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.mox, LAYOUT_MOX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.open__layout_welcome1, LAYOUT_OPENLAYOUTWELCOME1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.open__layout_welcome1_confirm, LAYOUT_OPENLAYOUTWELCOME1CONFIRM);
   }
 
   @Override
@@ -57,6 +69,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new MainScreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for tab_pager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MOX: {
+          if ("layout/mox_0".equals(tag)) {
+            return new ItemLayoutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mox is invalid. Received: " + tag);
+        }
+        case  LAYOUT_OPENLAYOUTWELCOME1: {
+          if ("layout/open__layout_welcome1_0".equals(tag)) {
+            return new GoldCountdownObserver(component, view);
+          }
+          throw new IllegalArgumentException("The tag for open__layout_welcome1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_OPENLAYOUTWELCOME1CONFIRM: {
+          if ("layout/open__layout_welcome1_confirm_0".equals(tag)) {
+            return new CountdownObserver(component, view);
+          }
+          throw new IllegalArgumentException("The tag for open__layout_welcome1_confirm is invalid. Received: " + tag);
         }
       }
     }
@@ -118,12 +148,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
       sKeys.put("layout/item_font_scale_0", android.ngctsxjt.jbfctseasy.R.layout.item_font_scale);
       sKeys.put("layout/tab_pager_0", android.ngctsxjt.jbfctseasy.R.layout.tab_pager);
+      sKeys.put("layout/mox_0", android.ngctsxjt.jbfctseasy.R.layout.mox);
+      sKeys.put("layout/open__layout_welcome1_0", android.ngctsxjt.jbfctseasy.R.layout.open__layout_welcome1);
+      sKeys.put("layout/open__layout_welcome1_confirm_0", android.ngctsxjt.jbfctseasy.R.layout.open__layout_welcome1_confirm);
     }
   }
 }
