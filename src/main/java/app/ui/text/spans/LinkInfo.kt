@@ -1,6 +1,6 @@
 package app.ui.text.spans
 
-import app.security.log.util.LogUtil
+import app.core.strings.util.LogUtil
 import app.security.text.codec.impl.decodeText
 import support.strings.StringDecoder
 

@@ -3,11 +3,11 @@ package app.ui.text.spans
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import app.bootstrap.EventDispatcher
-import app.base.core.common.arch.viewmodel.base.ViewModel
+import androidx.lifecycle.ViewModel
 import app.security.text.codec.impl.decodeText
-import app.ui.main.report.reportAppInfo
-import app.ui.main.report.reportAppInfoDetail
-import shared.event.Emitter
+import app.crashreport.reportAppInfo
+import app.crashreport.reportAppInfoDetail
+import androidx.lifecycle.MutableLiveData as Emitter
 import support.strings.StringDecoder
 
 class ProgressDialogFragment : ViewModel() {

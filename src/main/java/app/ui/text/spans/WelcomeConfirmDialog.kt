@@ -6,21 +6,23 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.common.base.kit.config.display.AppConfig
-import app.common.base.kit.dialog.BaseDialogFragment
-import app.common.base.kit.storage.prefs.Preferences
+import app.base.core.AppConfig
+import app.base.dialog.BaseDialogFragment
+import com.core.base.tools.storage.prefs.PreferenceStore as Preferences
 import app.bootstrap.EventDispatcher
 import app.bridge.impl.DelegatingBridge
 import app.store.MmkvStore
 import app.ui.main.databinding.CountdownObserver
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.util.text.format.LogUtil
+import app.core.strings.util.LogUtil
 import kotlin.math.roundToInt
-import o000OO0O.o00oo.o0oO0oOo
-import o000OO0O.o00oo.oO0o0000
-import o000OO0O.o00oo.ooOOOO
-import o000OO0O.o00oo.oooOOO00
+import androidx.lifecycle.ViewModelProvider as o0oO0oOo
+import androidx.lifecycle.ViewModel as oO0o0000
+import androidx.lifecycle.ViewModelStoreOwner as ooOOOO
+import androidx.lifecycle.ViewModelStore as oooOOO00
+import app.ui.text.spans.ProgressDialogFragment as SpanLinkifier
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 /**
@@ -31,31 +33,19 @@ class WelcomeConfirmDialog : BaseDialogFragment() {
     // 从宿主 Activity 的 ViewModelStore 中取出或创建共享的 SpanLinkifier
     private val viewModel by lazy {
         val owner: ooOOOO = requireActivity()
-        val factory: Any = o0oO0oOo.OOOO()
+        val factory = o0oO0oOo.NewInstanceFactory()
         val viewModelStore: oooOOO00 = owner.viewModelStore
         val canonicalName = SpanLinkifier::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         val key = LogUtil.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName)
-        var model: oO0o0000? = viewModelStore.oo0oOo0[key]
-        if (model is SpanLinkifier) {
-            if (factory is o0oO0oOo.o0Oo0oo) {
-                factory.ooO00oo(model)
-            }
-        } else {
-            model = if (factory is o0oO0oOo.ooO0Oooo) {
-                factory.ooO0Oooo(key, SpanLinkifier::class.java)
-            } else {
-                (factory as o0oO0oOo.OOOO).oo0oOo0(SpanLinkifier::class.java)
-            }
-            viewModelStore.oo0oOo0.put(key, model)?.o0Oo0oo()
-        }
+        val model: oO0o0000 = o0oO0oOo(viewModelStore, factory).get(key, SpanLinkifier::class.java)
         model as SpanLinkifier
     }
 
     lateinit var binding: CountdownObserver
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        binding = ViewDataBinding.inflateInternal(
+    override fun createBindingView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.open__layout_welcome1_confirm,
             container,
@@ -70,12 +60,12 @@ class WelcomeConfirmDialog : BaseDialogFragment() {
                 )
                 setResult(Activity.RESULT_OK)
                 val currentTime = System.currentTimeMillis()
-                MmkvStore.getInstance().updateActivationTime(currentTime)
-                Preferences.savePreference(
+                MmkvStore.getInstance().saveValue(currentTime)
+                Preferences.putLong(
                     ByteStringDecoder.decode(byteArrayOf(), 176),
                     currentTime
                 )
-                DelegatingBridge.goWelcome2()
+                DelegatingBridge.release()
                 dismissAllowingStateLoss()
             }
             btnCancel.setOnClickListener {
@@ -94,7 +84,7 @@ class WelcomeConfirmDialog : BaseDialogFragment() {
         return (AppConfig.getScreenWidth() * 0.8f).roundToInt()
     }
 
-    override fun onInit() {
+    override fun onDialogReady() {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ import app.base.adapter.BaseListAdapter
 import app.base.di.AppComponentHolder
 import app.base.core.AppConfig
 import app.base.dialog.BaseDialogFragment
-import app.base.prefs.Prefs
+import com.core.base.tools.storage.prefs.PreferenceStore as Prefs
 import app.bootstrap.AppBootstrap
 import app.bootstrap.EventDispatcher
 import app.bridge.impl.DelegatingBridge
@@ -25,6 +25,7 @@ import app.store.MmkvStore
 import support.strings.StringDecoder
 import app.strings.cipher.StringCipher
 import kotlin.math.roundToInt
+import app.ui.text.spans.ProgressDialogFragment as WelcomeViewModel
 
 class WelcomeDialog : BaseDialogFragment() {
     private val viewModel by lazy {
@@ -37,7 +38,7 @@ class WelcomeDialog : BaseDialogFragment() {
                 setResult(-1)
                 System.currentTimeMillis().apply {
                     MmkvStore.getInstance().saveValue(this)
-                    Prefs.store.putLong(StringCipher.decode(byteArrayOf(), 176), this)
+                    Prefs.putLong(StringCipher.decode(byteArrayOf(), 176), this)
                 }
                 DelegatingBridge.release()
                 dismissAllowingStateLoss()
@@ -57,8 +58,8 @@ class WelcomeDialog : BaseDialogFragment() {
         binding.setViewModel(viewModel)
 
         viewModel.apply {
-            agreementEvents.o000OO0O(StringCipher.decode(byteArrayOf(), 77) + AppBootstrap.appNameLazy.value)
-            policyEvents.o000OO0O(linkify(AppComponentHolder.baseAppComponent.getApplication().getText(R.string.vyi)))
+            agreementEvents.setValue(StringCipher.decode(byteArrayOf(), 77) + AppBootstrap.appNameLazy.value)
+            policyEvents.setValue(linkify(AppComponentHolder.baseAppComponent.getApplication().getText(R.string.vyi)))
         }
         binding.messageView.movementMethod = LinkMovementMethod.getInstance()
 
@@ -105,11 +106,11 @@ class WelcomeDialog : BaseDialogFragment() {
         }
         fun bindItem(item: LinkInfo) {
             (binding as ItemLayoutBinding).setLink(item)
-            (binding as ItemLayoutBinding).oOo000oo()
+            (binding as ItemLayoutBinding).executePendingBindings()
         }
     }
 
-    companion object
+    companion object {}
 
     lateinit var binding : GoldCountdownObserver
 }
