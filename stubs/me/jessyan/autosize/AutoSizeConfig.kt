@@ -22,9 +22,9 @@ class AutoSizeConfig private constructor() {
     fun setDesignHeightInDp(height: Int): AutoSizeConfig = apply { designHeightInDp = height }
 
     companion object {
-        private val instance by lazy { AutoSizeConfig() }
+        private val shared by lazy { AutoSizeConfig() }
 
         @JvmStatic
-        fun getInstance(): AutoSizeConfig = instance
+        fun getInstance(): AutoSizeConfig = shared
     }
 }

@@ -127,15 +127,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.module_lottery.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.module_magic_camera.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.module_mirorio.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.module_photo.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.module_phrase.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.module_wallpaper.DataBinderMapperImpl());
-    result.add(new com.mc.cpyr.molule_change_background.DataBinderMapperImpl());
-    result.add(new com.tz.gg.zz.citypicker.DataBinderMapperImpl());
-    result.add(new com.tz.scenes.DataBinderMapperImpl());
     return result;
   }
 

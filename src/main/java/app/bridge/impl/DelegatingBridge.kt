@@ -21,8 +21,8 @@ object DelegatingBridge : RouterApi {
         return delegate?.getVersion() ?: ""
     }
 
-    override fun getPolicy(): Policy {
-        return delegate()?.getPolicy() ?: Policy.DEFAULT
+    override fun module(): Policy {
+        return delegate()?.module() ?: Policy.DEFAULT
     }
 
     override fun onInit(context: Context) {

@@ -45,9 +45,9 @@ class SessionMonitor private constructor() : Application.ActivityLifecycleCallba
     override fun onActivityDestroyed(activity: Activity) {}
 
     companion object {
-        private val instance by lazy { SessionMonitor() }
+        private val shared by lazy { SessionMonitor() }
 
         @JvmStatic
-        fun getInstance(): SessionMonitor = instance
+        fun getInstance(): SessionMonitor = shared
     }
 }

@@ -11,9 +11,9 @@ class SdkConfigManager private constructor() {
     val strategyConfig: MutableMap<String, String> = HashMap()
 
     companion object {
-        private val instance by lazy { SdkConfigManager() }
+        private val shared by lazy { SdkConfigManager() }
 
         @JvmStatic
-        fun getInstance(): SdkConfigManager = instance
+        fun getInstance(): SdkConfigManager = shared
     }
 }

@@ -18,6 +18,6 @@ public final class AdEventReporter implements DialogCallback<AdStatusResult<AdRe
     @Override
     public final void accept(AdStatusResult<AdRequest> adStatusResult) {
         FeedAdLoader feedAdLoader = FeedAdLoader.Companion.getInstance();
-        TaggedLogger.log(DefaultTag.instance, StringDecoder.decode(new byte[]{}, 99), kotlin.jvm.internal.Intrinsics.stringPlus(oOo00OoO_2.oOOooOo0(new byte[]{}, 203), adStatusResult), null, 4, null);
+        DefaultTag.INSTANCE.log4(StringDecoder.decode(new byte[]{}, 99), oOo00OoO_2.oOOooOo0(new byte[]{}, 203) + adStatusResult, null);
     }
 }

@@ -14,8 +14,8 @@ class AdListenerRegistry private constructor() {
     val listeners: MutableList<DialogCallback<AdStatusResult<AdRequest>>> = CopyOnWriteArrayList()
 
     companion object COMPANION {
-        private val instance by lazy { AdListenerRegistry() }
+        private val shared by lazy { AdListenerRegistry() }
 
-        fun getInstance(): AdListenerRegistry = instance
+        fun getInstance(): AdListenerRegistry = shared
     }
 }

@@ -65,7 +65,7 @@ class WelcomeDialog : BaseDialogFragment() {
 
         // One entry per key; a key without its own texts gets an empty entry
         val keys = arrayOf<String>()
-        val items = (0 until 2).map { index ->
+        val items = keys.indices.map { index ->
             val key = keys[index]
             val application = AppComponentHolder.baseAppComponent.getApplication()
             when (key) {

@@ -10,9 +10,9 @@ class RequestContext private constructor() {
     var value: Any? = null
 
     companion object {
-        private val instance by lazy { RequestContext() }
+        private val shared by lazy { RequestContext() }
 
         @JvmStatic
-        fun getInstance(): RequestContext = instance
+        fun getInstance(): RequestContext = shared
     }
 }

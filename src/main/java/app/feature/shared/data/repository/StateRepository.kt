@@ -9,9 +9,9 @@ class StateRepository private constructor() {
     val events = AtomicReference<StatusEvent?>()
 
     companion object {
-        private val instance by lazy { StateRepository() }
+        private val shared by lazy { StateRepository() }
 
         @JvmStatic
-        fun getInstance(): StateRepository = instance
+        fun getInstance(): StateRepository = shared
     }
 }

@@ -8,9 +8,9 @@ class ConfigHolder private constructor() {
     var value: ValueProvider? = null
 
     companion object {
-        private val instance by lazy { ConfigHolder() }
+        private val shared by lazy { ConfigHolder() }
 
         @JvmStatic
-        fun getInstance(): ConfigHolder = instance
+        fun getInstance(): ConfigHolder = shared
     }
 }

@@ -7,7 +7,7 @@ import java.io.File
 /** The name of the process this code runs in. */
 object ProcessNameHolder {
 
-    private val processName: String by lazy {
+    private val name: String by lazy {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Application.getProcessName() ?: ""
         } else {
@@ -16,5 +16,5 @@ object ProcessNameHolder {
     }
 
     @JvmStatic
-    fun getProcessName(): String = processName
+    fun getProcessName(): String = name
 }
