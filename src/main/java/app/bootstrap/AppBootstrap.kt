@@ -3,11 +3,11 @@ package app.bootstrap
 import android.app.Application
 import android.ngctsxjt.jbfctseasy.R
 import androidx.lifecycle.MutableLiveData
-import app.store.MmkvStore
+import com.tencent.mmkv.MMKV
 
 /**
  * The app's identity and consent state, set up by the start ([init]): the channel it was built for,
- * whether the user agreed to the terms (the time of the agreement is kept in [MmkvStore]) and
+ * whether the user agreed to the terms (the launch screen records it, see [agree]) and
  * [initState], which tells observers whether the app runs with the user's consent.
  */
 object AppBootstrap {
@@ -37,7 +37,16 @@ object AppBootstrap {
 
     /** True once the user agreed to the terms. */
     @JvmStatic
-    fun isAgreed(): Boolean = MmkvStore.getInstance().getTimestamp() > 0L
+    fun isAgreed(): Boolean = MMKV.defaultMMKV().decodeLong(AGREED_AT, 0L) > 0L
+
+    /** Records the user's agreement to the terms (its time) and tells [initState]'s observers. */
+    @JvmStatic
+    fun agree() {
+        MMKV.defaultMMKV().encode(AGREED_AT, System.currentTimeMillis())
+        initState.value = true
+    }
+
+    private const val AGREED_AT = "bootstrap_agreed_at"
 
     /** The channel the app was built for. */
     @JvmStatic

@@ -36,11 +36,13 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         val processName = ProcessNameHolder.getProcessName()
+        // the start reads MMKV (KeyValueStore) before AppStartupBase gets to initialize it
         MMKV.initialize(this)
-        RouteTable.register(this)
         delegate.onPreCreate()
         delegate.initRequestContext()
-        delegate.onCreate(processName, processName.isNotEmpty() && processName != packageName)
+        val otherProcess = processName.isNotEmpty() && processName != packageName
+        delegate.onCreate(processName, otherProcess)
+        if (!otherProcess) RouteTable.register()
         callbacks.forEach { it.onAppCreate(this) }
     }
 

@@ -1,6 +1,7 @@
 package android.ngctsxjt.jbfctseasy
 
 import android.widget.TextView
+import app.analyse.gdt.GdtAnalyseInit
 import app.bootstrap.AppBootstrap
 import app.lifecycle3.ActivityLifecycleManager
 import app.startup4.LaunchActivity
@@ -28,7 +29,7 @@ class AppStartTest {
         assertFalse(AppBootstrap.isAgreed())
         val postcard = ARouter.getInstance().build("/platform/analysegdt/gdt")
         LogisticsCenter.completion(postcard)
-        assertEquals(app.analyse.gdt.GdtAnalyseInit::class.java, postcard.destination)
+        assertEquals(GdtAnalyseInit::class.java, postcard.destination)
 
         val controller = Robolectric.buildActivity(LaunchActivity::class.java).setup()
         ShadowLooper.idleMainLooper()

@@ -56,6 +56,7 @@ abstract class SimpleStartupActivity : AppCompatActivity() {
                 PermissionHelper.requestPermissionsForResult(this, ResultForwarder<Boolean>(it))
             }
             if (!agreed) return false
+            AppBootstrap.agree()
         }
         session.step = 2
         val permissions = requiredPermissions()
