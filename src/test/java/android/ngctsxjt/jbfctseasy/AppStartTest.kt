@@ -31,13 +31,14 @@ class AppStartTest {
         LogisticsCenter.completion(postcard)
         assertEquals(GdtAnalyseInit::class.java, postcard.destination)
 
+        val started = ActivityLifecycleManager.instance.startedCount
         val controller = Robolectric.buildActivity(LaunchActivity::class.java).setup()
         ShadowLooper.idleMainLooper()
         val activity = controller.get()
         val title = activity.window.decorView.findViewById<android.view.View>(android.R.id.content)
             .let { findText(it, app.getString(R.string.app_name)) }
         assertTrue("launch layout shows the app name", title)
-        assertEquals(1, ActivityLifecycleManager.instance.startedCount)
+        assertEquals(started + 1, ActivityLifecycleManager.instance.startedCount)
     }
 
     private fun findText(view: android.view.View, text: String): Boolean = when (view) {
