@@ -20,7 +20,7 @@ import ad.config.helper.ConfigStoreLambda
 
 internal class AppInitializer private constructor() {
 
-    private val initialized = AtomicBoolean(false)
+    val initialized = AtomicBoolean(false)
 
     fun init(application: Application) {
         if (initialized.compareAndSet(false, true)) {

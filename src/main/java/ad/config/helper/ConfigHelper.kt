@@ -8,8 +8,8 @@ import app.ad.nativead.model.AdKey
 import ad.status.AdItem
 import ad.status.AdItemList
 import ad.request.loader.impl.QueryBuilder
-import app.ad.request.loader.log.logInfo
-import app.ad.request.loader.log.logWarn
+import ad.mediation.core.loader.logging.logInfo
+import ad.mediation.core.loader.logging.logWarn
 import app.media.model.TaggedValue
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean

@@ -26,7 +26,7 @@ internal class AdLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         // 首次进入标记页面时启动配置
         if (!initialized.get() && activity is Marker) {
             initialized.set(true)
-            ConfigHelper.instance.start()
+            ConfigHelper.start()
         }
     }
 

@@ -9,6 +9,9 @@ object DefaultTag : LogHelper() {
 
     private var tag2: String = ""
 
+    /** Callers reach the logger as `DefaultTag.instance`. */
+    val instance get() = this
+
     init {
         val bytes = byteArrayOf()
         DefaultTag.tag2 = StringDecoder.decode(bytes, 46)
