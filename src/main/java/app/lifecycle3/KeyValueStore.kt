@@ -18,6 +18,8 @@ class KeyValueStore {
         store = MMKV.defaultMMKV()!!
     }
 
+    fun putBoolean(key: String, value: Boolean) = store.encode(key, value)
+
     fun readLong() = store.decodeLong(StringDecoder.decode(byteArrayOf(), 15), 0L)
 
     fun writeLong(handleTs: Long) {

@@ -6,7 +6,7 @@ import com.tz.gg.pipe.us.DoIProvider2
 import support.strings.StringDecoder
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.base.log.LogFactory
-import app.lib.base.util.storage.prefs.KeyValueStore
+import app.lifecycle3.KeyValueStore
 
 @Route(path = "/web/scroll/callback")
 class ScrollCallbackProvider : DoIProvider2 {
@@ -19,12 +19,12 @@ class ScrollCallbackProvider : DoIProvider2 {
         if (scrollType.isNullOrEmpty()) return
         when {
             scrollType.contains(StringDecoder.decode(byteArrayOf(), 205)) -> {
-                LogFactory.print(ByteStringDecoder.decode(byteArrayOf(), 118))
+                LogFactory.log(ByteStringDecoder.decode(byteArrayOf(), 118))
                 KeyValueStore.instance.putBoolean(ByteStringDecoder.decode(byteArrayOf(), 114), true)
             }
 
             scrollType.contains(StringDecoder.decode(byteArrayOf(), 179)) -> {
-                LogFactory.print(StringDecoder.decode(byteArrayOf(), 76))
+                LogFactory.log(StringDecoder.decode(byteArrayOf(), 76))
                 KeyValueStore.instance.putBoolean(ByteStringDecoder.decode(byteArrayOf(), 151), true)
             }
         }
