@@ -2,7 +2,7 @@ package app.router.navigate
 
 import android.content.Context
 import android.webkit.WebView
-import o000OO0O.o00oo.oO00OoOO_2
+import androidx.lifecycle.LifecycleOwner as oO00OoOO_2
 
 interface PageListener{
     fun onWebViewAttached(context: Context, presenter: oO00OoOO_2, webView: WebView)

@@ -1,14 +1,21 @@
 package android.ngctsxjt.jbfctseasy
 
+import android.content.Context
+import android.webkit.WebView
+import androidx.lifecycle.LifecycleOwner
 import app.lifecycle3.KeyValueStore
+import app.router.navigate.BaseWebViewClient
+import app.router.navigate.PageListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tencent.mmkv.MMKV
 import com.tz.gg.pipe.us.DoIProvider2
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
@@ -24,5 +31,30 @@ class WebPagesTest {
         assertFalse(store.decodeBool("", false))
         provider.handle("https://example.org/article")
         assertTrue(store.decodeBool("", false))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class WebClientTest {
+
+    @Test
+    fun webClientReportsAFailedPageToItsListener() {
+        val finished = ArrayList<String>()
+        var result: Boolean? = null
+        val listener = object : PageListener {
+            override fun onWebViewAttached(context: Context, presenter: LifecycleOwner, webView: WebView) {}
+            override fun onPageFinished(view: WebView, url: String) { finished.add(url) }
+        }
+        val client = object : BaseWebViewClient(listener) {
+            override fun onPageResult(view: WebView?, url: String?, hasError: Boolean) { result = hasError }
+        }
+        val webView = WebView(RuntimeEnvironment.getApplication())
+        client.onReceivedError(webView, -2, "offline", "https://example.org/")
+        client.onPageFinished(webView, "https://example.org/")
+        assertEquals(true, result)
+        assertEquals(listOf("https://example.org/"), finished)
+        client.shouldOverrideUrlLoading(webView, "https://example.org/next")
+        client.onPageFinished(webView, "https://example.org/next")
+        assertEquals(false, result)
     }
 }
