@@ -35,6 +35,16 @@ object AppBootstrap {
         initState.value = isAgreed()
     }
 
+    /** The ids requests are signed with, read from the host app info. */
+    @JvmStatic
+    val appInfo: AppInfo by lazy {
+        AppInfo(app.component.config.AppInfoFactory() as app.host.AppHost).apply { load(); refresh() }
+    }
+
+    /** The host's flag; the host app info keeps none ([app.host.AppHost.updateFlag] stores nothing). */
+    @JvmStatic
+    fun isFlagEnabled(): Boolean = false
+
     /** True once the user agreed to the terms. */
     @JvmStatic
     fun isAgreed(): Boolean = MMKV.defaultMMKV().decodeLong(AGREED_AT, 0L) > 0L

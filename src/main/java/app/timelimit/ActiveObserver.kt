@@ -1,6 +1,6 @@
 package app.timelimit
 
-import o000OO0O.o00oo.o0o00Oo0
+import androidx.lifecycle.Observer as o0o00Oo0
 
 object ActiveObserver : o0o00Oo0<Boolean> {
     override fun onChanged(t: Boolean) {

@@ -2,11 +2,11 @@ package app.timelimit
 
 import app.base.core.time.AppClock
 import app.base.log.LogFactory as Logger
-import app.base.core.util.storage.Prefs
+import com.core.base.tools.storage.prefs.PreferenceStore as Prefs
 import app.bootstrap.AppBootstrap
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.vellafen.api.manager.worker.ProxyWorker
-import o000OO0O.o00oo.ooOo0o0O
+import androidx.lifecycle.MutableLiveData as ooOo0o0O
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 object TimeLimit {
@@ -18,7 +18,7 @@ object TimeLimit {
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (196 xor bytes[0].toInt()).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (196 xor bytes[0].toInt()).toByte()
         logPrefix = String(bytes, Charsets.UTF_8)
     }
 
@@ -36,7 +36,7 @@ object TimeLimit {
             Logger.log(oOo00OoO_2.oOOooOo0(byteArrayOf(), 22) + currentTime + ByteStringDecoder.decode(byteArrayOf(), 50) + expiryTime)
 
             if (remainingTime > 0) {
-                ProxyWorker.oOo00OoO.oo0oOo0(TimeABWorker::class.java, remainingTime)
+                ProxyWorker.schedule(TimeABWorker::class.java, remainingTime)
             }
 
             if (remainingTime > 0) {
@@ -96,6 +96,6 @@ object TimeLimit {
         Prefs.instance.putBoolean(TimeKeys.enabledKey, enabled)
         active = enabled
 
-        stateLiveData.o000OO0O(enabled)
+        stateLiveData.value = enabled
     }
 }

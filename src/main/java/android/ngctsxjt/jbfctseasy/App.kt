@@ -29,6 +29,7 @@ class App : Application() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         AppComponentHolder.baseAppComponent = BaseAppComponent(this, base.packageName)
+        app.file.util.AppHolder.application = this
         delegate.attachBaseContext(base)
         callbacks.forEach { it.attachAppContext(this, base) }
     }
@@ -44,6 +45,8 @@ class App : Application() {
         delegate.onCreate(processName, otherProcess)
         if (!otherProcess) RouteTable.register()
         callbacks.forEach { it.onAppCreate(this) }
+        // the time limits follow the consent state
+        app.bootstrap.AppBootstrap.initState.observeForever(app.timelimit.ActiveObserver)
     }
 
     override fun onTerminate() {

@@ -2,7 +2,7 @@ package app.config.sign
 
 import android.provider.Settings
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.common.util.LogUtil
+import app.codec.builder.helper.ByteDecoderHelper as LogUtil
 import app.bootstrap.AppBootstrap
 import app.base.di.AppComponentHolder
 import support.strings.StringDecoder

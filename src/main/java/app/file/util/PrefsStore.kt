@@ -28,6 +28,8 @@ object PrefsStore {
         editor.commit()
     }
 
+    fun getLong2(key: String, defaultValue: Long): Long = getLong(key, defaultValue)
+
     fun getLong(key: String, defaultValue: Long): Long {
         return prefs.getLong(key, defaultValue)
     }

@@ -65,12 +65,12 @@ class ResponseDecryptInterceptor : Interceptor {
 
             // event name is stored xor-chained and decoded in place
             val eventBytes = byteArrayOf()
-            var index = 7
+            var index = if (eventBytes.isEmpty()) 0 else 7
             while (index >= 1) {
                 eventBytes[index] = (eventBytes[index].toInt() xor eventBytes[index - 1].toInt()).toByte()
                 index--
             }
-            eventBytes[0] = (115 xor eventBytes[0].toInt()).toByte()
+            if (eventBytes.isNotEmpty()) eventBytes[0] = (115 xor eventBytes[0].toInt()).toByte()
             val event = String(eventBytes, Charsets.UTF_8)
             val message = exception.javaClass.simpleName
 

@@ -14,7 +14,7 @@ import support.strings.StringDecoder
 
 import retrofit2.Retrofit
 
-import oOO0OOOO.oo0oOo0.oo0oOo0.oo0oOo0.o00oooo
+import retrofit2.converter.gson.GsonConverterFactory
 
 import app.util.text.codec.bytes.ByteStringDecoder
 
@@ -77,11 +77,11 @@ object NetworkClient {
         //设置接口地址
         retrofitBuilder.baseUrl(baseUrl)
         // 转换器
-        val converterFactory = o00oooo.ooO00oo(o0OO0oO.oo0oOo0.oo0oOo0.oo0OooOo.oo0oOo0.ooO0Oooo_3)
+        val converterFactory = GsonConverterFactory.create()
         retrofitBuilder.converterFactories().add(converterFactory)
 
         // 调用适配器
-        retrofitBuilder.callAdapterFactories().add(oO0.oOOo0O0.oo0oOo0.oo0oOo0.ooO0Oooo())
+        retrofitBuilder.callAdapterFactories().add(com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory())
         retrofitBuilder.converterFactories().add(RequestInterceptor(null))
 
         val retrofit = retrofitBuilder.build()
@@ -104,7 +104,7 @@ object NetworkClient {
      */
     class HttpLogger : HttpLoggingInterceptor.Logger {
         override fun log(message: String) {
-            NameProvider.log(StringDecoder.decode(byteArrayOf(), 205), message)
+            NameProvider.log3(StringDecoder.decode(byteArrayOf(), 205), message)
         }
     }
 

@@ -5,7 +5,7 @@ import app.media.model.DialogCallback
 import okhttp3.OkHttpClient
 
 /** 为 OkHttp 客户端构建器添加拦截器。 */
-object AccountRepositoryImpl : DialogCallback {
+object AccountRepositoryImpl : DialogCallback<Any> {
     override fun accept(
         o: Any
     ) {

@@ -12,8 +12,18 @@ abstract class BaseToggleState : ToggleState {
     }
 
     override fun isEnabled(): Boolean {
-        return true
+        return enabled
     }
+
+    /** Whether the worker is scheduled again after a run. */
+    open val enabled: Boolean get() = true
+
+    /** The worker's job; [awaitResult] runs it and hands its result to [onComplete]. */
+    open suspend fun doWork(): Boolean = true
+
+    open fun onComplete(result: Boolean) {}
+
+    override suspend fun awaitResult(): Boolean = doWork().also { onComplete(it) }
 
     companion object {
         init {

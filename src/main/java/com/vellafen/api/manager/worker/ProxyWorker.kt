@@ -10,7 +10,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import app.core.sdk.common.LogTag
+import app.core.common.module.fragment.FragmentTag as LogTag
 import app.file.util.AppHolder
 import app.media.model.DialogCallback
 import app.core.common.module.fragment.FragmentTag

@@ -17,6 +17,11 @@ object PreferenceStore {
     @JvmStatic
     fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
 
+    val instance: PreferenceStore get() = this
+
+    @JvmStatic
+    fun getLong(key: String, defaultValue: Long): Long = prefs.getLong(key, defaultValue)
+
     @JvmStatic
     fun putLong(key: String, value: Long) = prefs.edit().putLong(key, value).apply()
 }
