@@ -6,8 +6,8 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import app.events.AppComponentHolder
-import app.events.Emitter
+import androidx.lifecycle.LifecycleOwner as AppComponentHolder
+import support.live.Emitter
 import support.strings.StringDecoder
 import app.util.text.codec.bytes.ByteStringDecoder
 

@@ -3,11 +3,11 @@ package animation.tween
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import app.extensions.addObscureObserver
-import app.lifecycle.observer.ObscureDefaultLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver as ObscureDefaultLifecycleObserver
 import com.drakeet.purewriter.ObscureDefaultLifecycleObserverWrapper
-import common.util.delegate.lazy.LazyFactory
-import support.lifecycle.AppComponentHolder
-import support.lifecycle.Emitter
+import shared.lazy.core.delegate.LazyFactory
+import androidx.lifecycle.LifecycleOwner as AppComponentHolder
+import support.live.Emitter
 
 abstract class LifecycleAnimator(owner: AppComponentHolder, block: Emitter<AnimationState>.() -> Unit) {
     val state: Emitter<AnimationState> by LazyFactory.create {

@@ -4,8 +4,8 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import app.events.AppComponentHolder
-import app.events.Emitter
+import androidx.lifecycle.LifecycleOwner as AppComponentHolder
+import support.live.Emitter
 import support.strings.StringDecoder
 
 internal class ObjectAnimatorTween(

@@ -5,8 +5,8 @@ import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 import android.view.View
 import decimal.settings.MeterPresenter
-import app.events.AppComponentHolder
-import app.events.Emitter
+import androidx.lifecycle.LifecycleOwner as AppComponentHolder
+import support.live.Emitter
 
 internal class ValueAnimatorTween(
         presenter: AppComponentHolder,

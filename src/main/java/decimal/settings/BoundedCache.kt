@@ -1,9 +1,9 @@
 package decimal.settings
 
-import oo0oo0OO.oOo00OoO.o00oooo
+import kotlin.ranges.IntRange as o00oooo
 
 interface BoundedCache {
-    fun getSliderPoints(): List<o00oooo>
+    val sliderPoints: List<o00oooo>
 
     fun toSliderIndex(value: Float): Int
 

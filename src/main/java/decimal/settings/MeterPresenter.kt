@@ -2,12 +2,13 @@ package decimal.settings
 
 import app.util.text.TextDecoder
 import app.data.repository.local.kv.store.cache.CacheStore
-import app.anim.util.UnitUtils
+import app.anim.util.formatFloat
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import kotlin.LazyThreadSafetyMode
 import kotlin.math.min
 import kotlin.random.Random
-import o000OO0O.o00oo.ooOo0o0O
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import support.live.Emitter as ooOo0o0O
 
 /**
  * 数值管理
@@ -26,13 +27,13 @@ class MeterPresenter private constructor() {
     fun getCount(): Int {
         ensureModel()
         return model.let {
-            val mapper = it.selectMapper ?: return 1
+            val mapper = it.selectMapper() ?: return 1
             mapper.toStepIndex(it.currentValue)
         }
     }
 
     fun addProgress(count: Float) {
-        progressLiveData.OOOO()?.let {
+        progressLiveData.value?.let {
             val setProgress = it + count
             // 不能超过上限
             val minValue = model.minValue
@@ -41,7 +42,7 @@ class MeterPresenter private constructor() {
             } else {
                 setProgress
             }
-            progressLiveData.o000OO0O(dataValue)
+            progressLiveData.post(dataValue)
             // 更新数据并存储
             saveInternalData(
                     dataValue
@@ -51,7 +52,7 @@ class MeterPresenter private constructor() {
 
     fun getProgress(): Float {
         ensureModel()
-        return progressLiveData.OOOO() ?: 0F
+        return progressLiveData.value ?: 0F
     }
 
     fun getProgressText(): String {
@@ -62,7 +63,7 @@ class MeterPresenter private constructor() {
 
     fun formatProgress(value: Float): String {
         ensureModel()
-        return UnitUtils.formatFloat(value, model.precision.unit)
+        return formatFloat(value, model.precision.unit)
     }
 
 
@@ -73,7 +74,7 @@ class MeterPresenter private constructor() {
             it.currentValue = min(data, it.minValue)
 
             val currentValue = it.currentValue
-            val formattedCurrentValue = UnitUtils.formatFloat(currentValue, it.precision.unit)
+            val formattedCurrentValue = formatFloat(currentValue, it.precision.unit)
 
             val awardPayload = AwardPayload(
                     maxValue = it.maxValue.toString(),
@@ -83,11 +84,11 @@ class MeterPresenter private constructor() {
             )
             val json = it.gson.toJson(awardPayload)
 
-            it.cache?.ooO00oo(
+            it.cache?.add(
                     CacheStore.get().save(
                             TextDecoder.decode(byteArrayOf(), 112), json
-                    ).OOOO(o0OO0oO.oo0oOo0.oo0oOo0.oo0oOo0.ooO0Oooo.ooO00oo.oo0oOo0()
-                    ).o00oooo(
+                    ).observeOn(AndroidSchedulers.mainThread()
+                    ).subscribe(
                             RefreshListener(it, json),
                             ErrorConsumer(it)
                     )
@@ -100,11 +101,11 @@ class MeterPresenter private constructor() {
             model = ZoomSettings().apply {
                 this.defaultValue = 8.88F // 默认8.88
                 this.precision = Decimal.THREE_DECIMAL // 3位小数
-                ZoomSettings.stepForDecimal(this, this.precision) // 步进单位强依赖于精度
+                ZoomSettings.applyDecimal(this, this.precision) // 步进单位强依赖于精度
                 this.maxValue = 100F // 最大100
                 this.minValue = 90F // 限制90
                 this.primaryMapper = ProbabilityTable()  // 自定义概率表实体
-                this.loadValue(DefaultProvider) // 默认取默认值
+                this.loadValue(NoOpFloatListener) // 默认取默认值
             }
             model.loadValue(SliderValueListener(this@MeterPresenter))
         }
@@ -114,8 +115,8 @@ class MeterPresenter private constructor() {
     fun computeStep(despair: Boolean = false): Float {
         ensureModel()
         val model = this.model
-        val mapper = model.selectMapper ?: return 0F
-        val stepIndex = model.selectMapper?.toStepIndex(model.currentValue) ?: 1
+        val mapper = model.selectMapper() ?: return 0F
+        val stepIndex = model.selectMapper()?.toStepIndex(model.currentValue) ?: 1
         var stepSize: Float
         if (mapper.sliderPoints.isNotEmpty()) {
             val index = mapper.toSliderIndex(model.currentValue)
@@ -134,7 +135,7 @@ class MeterPresenter private constructor() {
                 stepSize /= model.stepSize
             }
         } else {
-            model.logger.error(ZoomSettings::class.java.simpleName + TextDecoder.decode(byteArrayOf(), 59))
+            model.getLogger().error(ZoomSettings::class.java.simpleName + TextDecoder.decode(byteArrayOf(), 59))
             stepSize = 1F
             stepSize /= model.stepSize
         }
@@ -145,17 +146,17 @@ class MeterPresenter private constructor() {
         } else {
             stepSize = 0F
         }
-        model.logger.debug(TextDecoder.decode(byteArrayOf(), 49) + stepSize)
+        model.getLogger().debug(TextDecoder.decode(byteArrayOf(), 49) + stepSize)
         return stepSize
     }
 
     companion object {
-        private val instance: MeterPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instance: MeterPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             MeterPresenter()
         }
 
-        fun getInstance(): MeterPresenter {
-            return instance
-        }
+        fun instance(): MeterPresenter = instance
+
+        fun ensureModel(): MeterPresenter = instance.also { it.ensureModel() }
     }
 }

@@ -1,6 +1,7 @@
 package decimal.settings
 
 import kotlin.random.Random
+import decimal.settings.BoundedCache as SliderMapper
 
 /**
  * 概率表

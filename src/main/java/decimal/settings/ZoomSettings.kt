@@ -1,22 +1,24 @@
 package decimal.settings
 
-import app.core.base.lib.data.remote.config.ConfigRepository
+import app.data.repository.local.kv.store.cache.CacheStore as ConfigRepository
 import app.base.di.baseAppComponent
 import app.base.log.LogFactory
 import app.json.JsonDecoder
 import app.splash.anim.SourceManager
 import app.common.text.LookupStrings
 import com.mc.cpyr.lib_common.game.bank.Decimal
-import common.live.Emitter
+import support.live.Emitter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import support.strings.StringDecoder
-import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o0Oo0oo
+import io.reactivex.rxjava3.functions.Consumer as o0Oo0oo
 
 class ZoomSettings() {
     val valueObservable = Emitter<Float>()
     var defaultValue = 0F
     var currentValue = 0F
     var stepSize = 0F
-    var cache: o0OO0oO.oo0oOo0.oo0oOo0.ooO0Oooo.oo0oOo0? = o0OO0oO.oo0oOo0.oo0oOo0.ooO0Oooo.oo0oOo0()
+    var cache: CompositeDisposable? = CompositeDisposable()
     val gson = baseAppComponent.gson()
 
     var primaryMapper: BoundedCache? = null
@@ -59,9 +61,9 @@ class ZoomSettings() {
 
             val disposable = ConfigRepository.instance()
                 .load(cacheKey)
-                .ooO0Oooo(JsonDecoder(cacheKey, AwardPayload::class.java))
-                .OOOO(o0OO0oO.oo0oOo0.oo0oOo0.oo0oOo0.ooO0Oooo.ooO00oo.oo0oOo0())
-                .o00oooo(o0Oo0oo<AwardPayload?> { payload ->
+                .map(JsonDecoder(cacheKey, AwardPayload::class.java))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o0Oo0oo<AwardPayload?> { payload ->
                     if (payload != null) {
 
                         var tempDefaultValue = 0F
@@ -132,14 +134,14 @@ class ZoomSettings() {
                     callback(defaultValue)
                 })
 
-            cache.ooO00oo(disposable)
+            cache.add(disposable)
         }
     }
 
     fun selectMapper(): BoundedCache? {
 
         // 类型序号 0 到 4 使用主映射，5 不使用映射
-        when (SourceManager.currentType.ordinal) {
+        when (SourceManager.source.ordinal) {
             0, 1, 2, 3, 4 -> {
                 currentMapper = this.primaryMapper
             }

@@ -8,4 +8,7 @@ object StringDecoder {
 
     @JvmStatic
     fun decode(bytes: ByteArray, key: Int): String = String(bytes)
+
+    @JvmStatic
+    fun getAgencyCode(bytes: ByteArray, key: Int): String = decode(bytes, key)
 }

@@ -1,15 +1,17 @@
 package app.award.viewmodel
 
 import support.strings.StringDecoder
-import app.data.remote.service.store.cache.DataRepository
+import app.data.repository.local.kv.store.cache.CacheStore as DataRepository
 import app.base.log.LogFactory
 import app.background.config.BgLazyConfig
 import app.background.model.BgSlotConfig
-import app.game.feature.base.meter.format.MeterFormatter
-import app.game.feature.base.parse.ResponseMapper
-import decimal.settings.MeterPresenter
+import decimal.settings.MeterPresenter as MeterFormatter
+import app.json.JsonDecoder as ResponseMapper
+import com.mc.cpyr.lib_common.base.BaseViewModel as MeterPresenter
 import com.mc.cpyr.lib_common.dialog.GameAwardType
-import o000OO0O.o00oo.ooOo0o0O
+import support.live.Emitter as ooOo0o0O
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 class AwardViewModel : MeterPresenter() {
@@ -30,18 +32,18 @@ class AwardViewModel : MeterPresenter() {
     val awardLarge: ooOo0o0O<Float> = ooOo0o0O()
 
     private val sessionLazy: Lazy<BgLazyConfig> =
-        o0OO0oO.oo0oOo0.oo0oOo0.o000000.oo0oOo0.o0oOoo0O { BgLazyConfig() }
+        lazy { BgLazyConfig() }
     val config: BgLazyConfig
         get() = sessionLazy.value
 
     init {
         val key = oOo00OoO_2.oOOooOo0(byteArrayOf(), 164)
         val request = DataRepository.instance().fetch(key)
-            .ooO0Oooo(ResponseMapper(key, BgSlotConfig::class.java))
+            .map(ResponseMapper(key, BgSlotConfig::class.java))
         val loadDisposable = request
-            .o000000(o0OO0oO.oo0oOo0.oo0oOo0.oo0OooOo.oo0oOo0.ooO0Oooo_3)
-            .OOOO(o0OO0oO.oo0oOo0.oo0oOo0.oo0oOo0.ooO0Oooo.ooO00oo.oo0oOo0())
-            .o00oooo(DataConsumer(this), FailureConsumer(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(DataConsumer(this), FailureConsumer(this))
         addDisposable(loadDisposable)
 
         val digits = 0..9
@@ -59,16 +61,16 @@ class AwardViewModel : MeterPresenter() {
                 .append(oOo00OoO_2.oOOooOo0(byteArrayOf(), 100))
                 .append(config.tabItems.value.pickValue()).toString()
             lines.add(snippet)
-            pageLines.o000OO0O(lines)
+            pageLines.post(lines)
         }
     }
 
     fun applyAward(type: GameAwardType) {
         val value = MeterFormatter.instance().computeStep()
         when (type.ordinal) {
-            0 -> awardSmall.o000OO0O(value)
-            1 -> awardMedium.o000OO0O(value)
-            2 -> awardLarge.o000OO0O(value)
+            0 -> awardSmall.post(value)
+            1 -> awardMedium.post(value)
+            2 -> awardLarge.post(value)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.award.viewmodel
 
 import support.strings.StringDecoder
-import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o0Oo0oo
+import io.reactivex.rxjava3.functions.Consumer as o0Oo0oo
 
 class ErrorConsumer(private val viewModel: AwardViewModel) : o0Oo0oo<Throwable> {
     override fun accept(error: Throwable) {

@@ -3,17 +3,17 @@ package app.award.viewmodel
 import support.strings.StringDecoder
 import app.background.model.BgSlotConfig
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o0Oo0oo
+import io.reactivex.rxjava3.functions.Consumer as o0Oo0oo
 
 class FailureConsumer(private val viewModel: AwardViewModel) : o0Oo0oo<Throwable> {
     override fun accept(error: Throwable) {
         viewModel.session = BgSlotConfig()
         viewModel.pageSize =
             viewModel.session.size
-        viewModel.isLoading.o000OO0O(
+        viewModel.isLoading.post(
             viewModel.session.enabled)
 
-        viewModel.errorMessage.o000OO0O(
+        viewModel.errorMessage.post(
             StringDecoder.getAgencyCode(byteArrayOf(), 72) + viewModel.pageSize)
         viewModel.logger.log(oOo00OoO_2.oOOooOo0(byteArrayOf(), 91) + error.message)
     }

@@ -1,7 +1,7 @@
 package app.award.viewmodel
 
-import app.data.remote.service.store.cache.SaveResult
-import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o0Oo0oo
+import app.base.common.core.model.result.SaveResult
+import io.reactivex.rxjava3.functions.Consumer as o0Oo0oo
 
 object ModelConsumer : o0Oo0oo<SaveResult> {
     override fun accept(result: SaveResult) {

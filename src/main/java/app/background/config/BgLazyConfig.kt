@@ -3,7 +3,7 @@ package app.background.config
 import app.bootstrap.WeightedPicker
 import app.common.text.LookupStrings
 import com.mc.cpyr.lib_common.dialog.GameAwardType
-import lib.common.util.lazy.LazyFactory
+import shared.lazy.core.delegate.LazyFactory
 import support.strings.StringDecoder
 
 class BgLazyConfig {
