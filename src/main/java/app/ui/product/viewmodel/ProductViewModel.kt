@@ -4,18 +4,18 @@ import app.splash.anim.DateUtils
 import app.ui.product.strings.StringTable
 import lottery.ad.ui.config.RefreshConfig
 import support.strings.StringDecoder
-import app.support.livedata.Emitter
+import support.live.Emitter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import app.common.text.LookupStrings
-import app.ui.common.base.BaseViewModel
+import com.mc.cpyr.lib_common.base.BaseViewModel
 import app.base.log.LogFactory
 import app.base.log.LogFactory.HomeTracker
-import app.core.lib.common.storage.local.SaveResult
-import app.core.lib.common.storage.local.LocalStore
+import app.base.common.core.model.result.SaveResult
+import app.data.repository.local.kv.store.cache.CacheStore as LocalStore
 import app.base.di.AppComponentHolder
 import app.bootstrap.WeightedPicker
-import oo0oo0OO.oOo00OoO.o00oooo
+import kotlin.ranges.IntRange as o00oooo
 
 class ProductViewModel(
 

@@ -1,7 +1,6 @@
 package app.data.repository.local.kv.store.cache
 
 import app.base.common.core.model.result.SaveResult
-import app.base.di.baseAppComponent
 import com.tencent.mmkv.MMKV
 import io.reactivex.rxjava3.core.Single
 
@@ -14,8 +13,7 @@ class CacheStore private constructor() {
         SaveResult(key, System.currentTimeMillis())
     }
 
-    /** Stores [value] as JSON. */
-    fun put(key: String, value: Any?): Single<SaveResult> = save(key, baseAppComponent.gson().toJson(value))
+    fun put(key: String, json: String): Single<SaveResult> = save(key, json)
 
     /** The JSON stored under [key]; fails when nothing is stored. */
     fun load(key: String): Single<String> = Single.fromCallable {
