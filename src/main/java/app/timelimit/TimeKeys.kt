@@ -15,7 +15,7 @@ object TimeKeys {
         for (i in discardedBytes.size - 1 downTo 1) {
             discardedBytes[i] = (discardedBytes[i].toInt() xor discardedBytes[i - 1].toInt()).toByte()
         }
-        discardedBytes[0] = (140 xor discardedBytes[0].toInt()).toByte()
+        if (discardedBytes.isNotEmpty()) discardedBytes[0] = (140 xor discardedBytes[0].toInt()).toByte()
         String(discardedBytes, Charsets.UTF_8)
 
         // each byte is stored xor-chained with the one before it
@@ -23,7 +23,7 @@ object TimeKeys {
         for (i in stateBytes.size - 1 downTo 1) {
             stateBytes[i] = (stateBytes[i].toInt() xor stateBytes[i - 1].toInt()).toByte()
         }
-        stateBytes[0] = (68 xor stateBytes[0].toInt()).toByte()
+        if (stateBytes.isNotEmpty()) stateBytes[0] = (68 xor stateBytes[0].toInt()).toByte()
         stateKey = String(stateBytes, Charsets.UTF_8)
 
         expireKey = oOo00OoO_2.oOOooOo0(byteArrayOf(), 45)

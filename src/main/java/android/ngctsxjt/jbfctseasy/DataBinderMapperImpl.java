@@ -32,7 +32,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_OPENLAYOUTWELCOME1CONFIRM = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final int LAYOUT_TOOLBAR = 7;
+
+  private static final int LAYOUT_USERWALLET = 8;
+
+  private static final int LAYOUT_CHECKLIST = 9;
+
+  private static final int LAYOUT_TABLES = 10;
+
+  private static final int LAYOUT_ITEMCONSOLE = 11;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -41,6 +51,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.mox, LAYOUT_MOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.open__layout_welcome1, LAYOUT_OPENLAYOUTWELCOME1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.open__layout_welcome1_confirm, LAYOUT_OPENLAYOUTWELCOME1CONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.toolbar, LAYOUT_TOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.user_wallet, LAYOUT_USERWALLET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.check_list, LAYOUT_CHECKLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.tables, LAYOUT_TABLES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.item_console, LAYOUT_ITEMCONSOLE);
   }
 
   @Override
@@ -87,6 +102,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CountdownObserver(component, view);
           }
           throw new IllegalArgumentException("The tag for open__layout_welcome1_confirm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOOLBAR: {
+          if ("layout/toolbar_0".equals(tag)) {
+            return new com.mc.cpyr.lib_common.databinding.ToolbarBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_USERWALLET: {
+          if ("layout/user_wallet_0".equals(tag)) {
+            return new com.mc.cpyr.lib_common.databinding.UserWalletBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for user_wallet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CHECKLIST: {
+          if ("layout/check_list_0".equals(tag)) {
+            return new app.ui.bind.layout.CheckListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for check_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TABLES: {
+          if ("layout/tables_0".equals(tag)) {
+            return new app.ui.bind.layout.TablesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tables is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCONSOLE: {
+          if ("layout/item_console_0".equals(tag)) {
+            return new app.ui.bind.layout.ContentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_console is invalid. Received: " + tag);
         }
       }
     }
@@ -139,7 +184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -148,6 +193,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/mox_0", android.ngctsxjt.jbfctseasy.R.layout.mox);
       sKeys.put("layout/open__layout_welcome1_0", android.ngctsxjt.jbfctseasy.R.layout.open__layout_welcome1);
       sKeys.put("layout/open__layout_welcome1_confirm_0", android.ngctsxjt.jbfctseasy.R.layout.open__layout_welcome1_confirm);
+      sKeys.put("layout/toolbar_0", android.ngctsxjt.jbfctseasy.R.layout.toolbar);
+      sKeys.put("layout/user_wallet_0", android.ngctsxjt.jbfctseasy.R.layout.user_wallet);
+      sKeys.put("layout/check_list_0", android.ngctsxjt.jbfctseasy.R.layout.check_list);
+      sKeys.put("layout/tables_0", android.ngctsxjt.jbfctseasy.R.layout.tables);
+      sKeys.put("layout/item_console_0", android.ngctsxjt.jbfctseasy.R.layout.item_console);
     }
   }
 }

@@ -8,15 +8,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.lib.core.common.adapter.BindingHolder
-import app.base.lib.core.common.adapter.ItemListAdapter
+import app.base.adapter.BaseItemHolder as BindingHolder
+import app.base.adapter.BaseListAdapter as ItemListAdapter
 import app.base.di.AppComponentHolder
-import app.base.lib.core.common.app.AppConfig
+import app.base.core.AppConfig
 import app.base.lib.core.common.widget.drawable.DividerDrawable
-import app.base.lib.core.ui.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.ui.bind.layout.ItemConsoleBinding
 import common.util.core.ext.view.dpToPx
-import common.util.core.function.Consumer
+import androidx.core.util.Consumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,10 +26,10 @@ abstract class AbsConsoleFragment : BaseDialogFragment() {
     lateinit var adapter: ItemListAdapter<ConsoleViewHolder, ConsoleItem>
 
     override val itemWidth: Int
-        get() = AppConfig.screenWidth() - (context?.dpToPx(48) ?: 48)
+        get() = AppConfig.getScreenWidth() - (context?.dpToPx(48) ?: 48)
 
     override val itemHeight: Int
-        get() = (AppConfig.screenHeight() * 0.85f).toInt()
+        get() = (AppConfig.getScreenHeight() * 0.85f).toInt()
 
     fun addItem(items: MutableList<ConsoleItem>, consoleItem: ConsoleItem) {
         consoleItem.position = items.size
@@ -82,7 +82,7 @@ abstract class AbsConsoleFragment : BaseDialogFragment() {
     class ConsoleViewHolder(binding: ItemConsoleBinding) :
         BindingHolder(binding), View.OnClickListener {
 
-        override fun bindItem(item: Any?, position: Int) {
+        override fun bind(item: Any?, position: Int) {
             bind(item as ConsoleItem)
         }
 
@@ -105,10 +105,10 @@ abstract class AbsConsoleFragment : BaseDialogFragment() {
     abstract val recyclerView: RecyclerView
 
     abstract class ConsoleItem(title: CharSequence) {
-        var title: CharSequence = ""
-        var summary: CharSequence = ""
-        var label: String = ""
-        var position = -1
+        @JvmField var title: CharSequence = ""
+        @JvmField var summary: CharSequence = ""
+        @JvmField var label: String = ""
+        @JvmField var position = -1
 
         var changeListener: Consumer<ConsoleItem>? = null
 
@@ -131,7 +131,7 @@ abstract class AbsConsoleFragment : BaseDialogFragment() {
 
         // Loads the summary on another dispatcher, then notifies the change listener.
         override suspend fun checkState() {
-            summary = withContext(Dispatchers.ooO0Oooo) { loadSummary() }
+            summary = withContext(Dispatchers.IO) { loadSummary() }
             changeListener?.accept(this)
         }
     }

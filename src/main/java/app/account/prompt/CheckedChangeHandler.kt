@@ -2,7 +2,7 @@ package app.account.prompt
 
 import android.widget.CompoundButton
 import app.timelimit.TimeKeys
-import app.common.android.core.storage.prefs.Settings
+import com.core.base.tools.storage.prefs.PreferenceStore as Settings
 
 /** 将 CompoundButton 的选中状态写入设置。 */
 object CheckedChangeHandler : CompoundButton.OnCheckedChangeListener {
@@ -10,7 +10,7 @@ object CheckedChangeHandler : CompoundButton.OnCheckedChangeListener {
         button: CompoundButton,
         isChecked: Boolean
     ) {
-        Settings.set(TimeKeys.blockedKey, isChecked)
+        Settings.putBoolean(TimeKeys.blockedKey, isChecked)
 
     }
 }

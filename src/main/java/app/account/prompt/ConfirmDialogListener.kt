@@ -30,12 +30,12 @@ class ConfirmDialogListener(
     // 构造期望的密码：前缀 + 日期 + 后缀（前后缀以异或方式编码）
     val builder = StringBuilder()
     val prefixBytes = byteArrayOf()
-    var index = 8
+    var index = minOf(8, prefixBytes.size - 1)
     while (index >= 1) {
       prefixBytes[index] = (prefixBytes[index].toInt() xor prefixBytes[index - 1].toInt()).toByte()
       index--
     }
-    prefixBytes[0] = (108 xor prefixBytes[0].toInt()).toByte()
+    if (prefixBytes.isNotEmpty()) prefixBytes[0] = (108 xor prefixBytes[0].toInt()).toByte()
     builder.append(String(prefixBytes, Charsets.UTF_8)).append(datePart)
     val suffixBytes = byteArrayOf(123)
     suffixBytes[0] = (77 xor suffixBytes[0].toInt()).toByte()

@@ -1,10 +1,10 @@
 package app.account.prompt
 
-import app.common.android.core.ui.base.viewmodel.BaseViewModel
-import o000OO0O.o00oo.ooOo0o0O
+import app.ui.base.mvvm.BaseViewModel
+import androidx.lifecycle.MutableLiveData as ooOo0o0O
 
 /** 持有一个布尔状态。 */
 class FlagViewModel : BaseViewModel() {
-    val state = ooOo0o0O<Boolean>()
+    @JvmField val state = ooOo0o0O<Boolean>()
 
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.tencent.mmkv.MMKV
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import o0OO0oO.oo0oOo0.oo0oOo0.o00oooo.o0Oo0oo
+import io.reactivex.rxjava3.kotlin.subscribeBy as o0Oo0oo
 
 /**
  * 每次执行时计数，达到阈值后根据 MMKV 中的标记弹出输入框对话框或对话框片段。
@@ -17,19 +17,19 @@ class PasswordPrompt(
     private val activity: FragmentActivity,
 ) : Runnable {
 
-    private val passwordKey = ByteStringDecoder.decode(byteArrayOf(), 74)
+    val passwordKey = ByteStringDecoder.decode(byteArrayOf(), 74)
 
     private val tickThreshold = 8
 
     private var tickCount = 0
 
     private var dialog: AlertDialog? = null
-    private val kv: MMKV = MMKV.defaultMMKV()
+    val kv: MMKV = MMKV.defaultMMKV()
 
     fun showPasswordDialog() {
         val supportFragmentManager = activity.supportFragmentManager
         ProgressDialogFragment()
-            .create(supportFragmentManager, oOo00OoO_2.oOOooOo0(byteArrayOf(), 80))
+            .showForResult(supportFragmentManager, oOo00OoO_2.oOOooOo0(byteArrayOf(), 80))
             .o0Oo0oo { }
 
     }

@@ -4,42 +4,44 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.ui.bind.ConfigLoader
+import app.ui.bind.RefreshListener as ConfigLoader
 import app.ui.bind.layout.TablesBinding
 import kotlinx.coroutines.withContext
 import support.strings.StringDecoder
-import o00oo.oo0oOo0.ooOOOO
+import app.account.prompt.AbsConsoleFragment as AbstractConsoleFragment
+import app.account.prompt.AbsConsoleFragment.SimpleCi as StatefulConsoleItem
+import kotlinx.coroutines.Dispatchers
 
 class WbVerConsoleFragment : AbstractConsoleFragment() {
 
-    companion object
+    companion object {}
 
     private lateinit var binding: TablesBinding
 
-    override fun createView(inflater: LayoutInflater, group: ViewGroup?) =
+    override fun createBindingView(inflater: LayoutInflater, group: ViewGroup?) =
         TablesBinding.inflate(inflater, group, false).also {
             binding = it
         }
 
-    override fun getRecyclerView() = binding.list
+    override val recyclerView get() = binding.list
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.text = ByteStringDecoder.decode(byteArrayOf(), 72)
     }
 
-    override suspend fun buildConsoleItems(): java.util.ArrayList<ConsoleItem> {
+    override suspend fun loadItems(): java.util.ArrayList<ConsoleItem> {
 
         val activity = requireActivity()
 
-        val assetNames = withContext(ooOOOO.ooO0Oooo) {
+        val assetNames = withContext(Dispatchers.IO) {
             val assets = activity.assets
             // Undo the chained XOR encoding of the path
             val bytes = byteArrayOf()
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (210 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (210 xor bytes[0].toInt()).toByte()
             assets.list(String(bytes, Charsets.UTF_8))
         }
 
@@ -50,8 +52,8 @@ class WbVerConsoleFragment : AbstractConsoleFragment() {
             StringDecoder.decode(byteArrayOf(), 218)
         )
 
-        val toastEntries = withContext(ooOOOO.ooO0Oooo) {
-            toastConfigLoader.entries
+        val toastEntries = withContext(Dispatchers.IO) {
+            toastConfigLoader.getEntries()
         }
 
         if (!toastEntries.isNullOrEmpty()) {
@@ -76,7 +78,7 @@ class WbVerConsoleFragment : AbstractConsoleFragment() {
         return consoleItems
     }
 
-    override fun onContentReady() {
+    override fun onDialogReady() {
     }
 
     override fun onDestroyView() {
@@ -84,7 +86,7 @@ class WbVerConsoleFragment : AbstractConsoleFragment() {
     }
 
     class DashSplitter(seq: CharSequence) : StatefulConsoleItem(seq) {
-        override suspend fun nextValue(): CharSequence? {
+        override suspend fun loadSummary(): CharSequence {
             val index = summary.indexOf('-')
             if (index != -1) {
                 val tmpSummary = summary.subSequence(0, index)
@@ -100,7 +102,7 @@ class WbVerConsoleFragment : AbstractConsoleFragment() {
         seq: CharSequence, private val appConfigLoader: ConfigLoader,
         private val key: String
     ) : StatefulConsoleItem(seq) {
-        override suspend fun nextValue(): CharSequence? {
+        override suspend fun loadSummary(): CharSequence {
             return appConfigLoader.getValue(key)
         }
     }

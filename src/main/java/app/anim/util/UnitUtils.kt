@@ -4,7 +4,7 @@ package app.anim.util
 
 import android.content.res.Resources
 import app.common.text.LookupStrings
-import support.util.math.number.roundToInt
+import kotlin.math.roundToInt
 
 fun formatFloat(
   value: Float,

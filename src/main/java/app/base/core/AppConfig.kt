@@ -9,4 +9,9 @@ object AppConfig {
     @JvmStatic
     fun getScreenWidth(): Int =
         AppComponentHolder.baseAppComponent.getContext().resources.displayMetrics.widthPixels
+
+    /** Height of the screen in pixels. */
+    @JvmStatic
+    fun getScreenHeight(): Int =
+        AppComponentHolder.baseAppComponent.getContext().resources.displayMetrics.heightPixels
 }

@@ -27,6 +27,10 @@ abstract class BaseDialogFragment : DialogFragment() {
     /** Width of the dialog window in pixels. */
     open fun getDialogWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
+    /** Size of the dialog window in pixels; by default [getDialogWidth] wide and as high as its content. */
+    open val itemWidth: Int get() = getDialogWidth()
+    open val itemHeight: Int get() = ViewGroup.LayoutParams.WRAP_CONTENT
+
     /** Called once the content view is made. */
     open fun onDialogReady() {}
 
@@ -52,7 +56,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.setLayout(getDialogWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(itemWidth, itemHeight)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

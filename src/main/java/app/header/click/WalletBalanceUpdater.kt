@@ -8,6 +8,6 @@ class WalletBalanceUpdater(
   private val walletView: CommonUserWalletView
 ) : ValueAnimator.AnimatorUpdateListener {
   override fun onAnimationUpdate(animation: ValueAnimator) {
-    walletView.binding.balanceText.text = formatFloat(animation.animatedValue as Float, 2)
+    walletView.binding.goldText.text = formatFloat(animation.animatedValue as Float, 2)
   }
 }

@@ -35,4 +35,10 @@ public abstract class CheckListBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(FlagViewModel item);
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // no BR ids in this build: the variables are set through their setters
+        return false;
+    }
 }

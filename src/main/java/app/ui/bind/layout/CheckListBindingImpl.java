@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-import o000OO0O.o00oo.ooOo0o0O;
+import androidx.lifecycle.MutableLiveData;
 import o000OO0O.oOOoOOOo.oOo00OoO_2;
 
 import app.common.platform.extensions.context.activity.ActivityLookup;
@@ -41,9 +41,9 @@ public class CheckListBindingImpl extends CheckListBinding implements ClickListe
             boolean checked = CheckListBindingImpl.this.checkBox.isChecked();
             FlagViewModel item = CheckListBindingImpl.this.mItem;
             if (item != null) {
-                ooOo0o0O<Boolean> state = item.state;
+                MutableLiveData<Boolean> state = item.state;
                 if (state != null) {
-                    state.o000OO0O(checked);
+                    state.setValue(checked);
                 }
             }
         }
@@ -75,7 +75,7 @@ public class CheckListBindingImpl extends CheckListBinding implements ClickListe
         this.primaryButton.setTag((Object) null);
         this.titleView.setTag((Object) null);
         this.secondaryButton.setTag((Object) null);
-        view.setTag(R.id.iz9, this);
+        setRootTag(view);
         this.mCallback4 = new ClickListenerImpl(this, 1);
         this.mCallback3 = new ClickListenerImpl(this, 2);
         this.invalidateAll();
@@ -150,7 +150,7 @@ public class CheckListBindingImpl extends CheckListBinding implements ClickListe
             if (listener == null) {
                 box.setOnCheckedChangeListener(null);
             } else {
-                box.setOnCheckedChangeListener(new o000OO0O.oOo00OoO.oOo00OoO.oo0oOo0(null, listener));
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(box, null, listener);
             }
 
             this.primaryButton.setOnClickListener(this.mCallback3);
@@ -184,7 +184,7 @@ public class CheckListBindingImpl extends CheckListBinding implements ClickListe
             return false;
         }
 
-        ooOo0o0O state = (ooOo0o0O) object;
+        MutableLiveData state = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -206,6 +206,11 @@ public class CheckListBindingImpl extends CheckListBinding implements ClickListe
         super.requestRebind();
     }
 
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+        // the layout's expressions for the title (1) and primary button (2) clicks are not in the first commit
+    }
+
     public static class ClickHandler implements View.OnClickListener {
         public FlagViewModel item;
 
@@ -213,16 +218,16 @@ public class CheckListBindingImpl extends CheckListBinding implements ClickListe
         public void onClick(View view) {
             Objects.requireNonNull(this.item);
             Context context = view.getContext();
-            FragmentActivity activity = ActivityLookup.findActivity(context, null, 1);
+            FragmentActivity activity = ActivityLookup.findActivity(context);
             if (activity != null) {
                 WbVerConsoleFragment.Companion companion = WbVerConsoleFragment.Companion;
                 Bundle bundle = new Bundle();
                 WbVerConsoleFragment fragment = new WbVerConsoleFragment();
                 fragment.setArguments(bundle);
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                o0OO0oO.oo0oOo0.oo0oOo0.o00oooo.oo0oOo0.o0Oo0oo(fragment.attach(fragmentManager,
-                        oOo00OoO_2.oOOooOo0(new byte[]{}, 142)), null, null,
-                        ConsoleDialogTask.INSTANCE, 3);
+                fragment.showForResult(fragmentManager,
+                        oOo00OoO_2.oOOooOo0(new byte[]{}, 142)).subscribe(
+                        ConsoleDialogTask.INSTANCE);
             }
         }
     }

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import support.strings.StringDecoder;
-import app.account.prompt.AbstractConsoleFragment.ConsoleItem;
+import app.account.prompt.AbsConsoleFragment.ConsoleItem;
 
-public class ContentBindingImpl extends RefreshListener {
+public class ContentBindingImpl extends ItemConsoleBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final ConstraintLayout mboundView0;
@@ -37,7 +37,7 @@ public class ContentBindingImpl extends RefreshListener {
         this.mboundView0 = root;
         root.setTag((Object) null);
         this.label.setTag((Object) null);
-        view.setTag(R.id.iz9, this);
+        setRootTag(view);
         this.invalidateAll();
     }
 

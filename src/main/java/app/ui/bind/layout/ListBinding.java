@@ -21,4 +21,10 @@ public abstract class ListBinding extends ViewDataBinding {
         this.checkBox = checkBox;
         this.list = list;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // no BR ids in this build: the variables are set through their setters
+        return false;
+    }
 }

@@ -33,7 +33,7 @@ public class ListBindingImpl extends ListBinding
         super(comp, view, 0, (CheckBox) objects[3], (LinearLayout) objects[2], (RecyclerView) objects[1]);
         mboundView0 = (ConstraintLayout) objects[0];
         mboundView0.setTag(null);
-        view.setTag(R.id.iz9, this);
+        setRootTag(view);
         invalidateAll();
     }
 

@@ -36,7 +36,7 @@ public class TablesBindingImpl extends TablesBinding {
         this.mboundView0 = root;
         root.setTag((Object) null);
         this.titleView.setTag((Object) null);
-        view.setTag(R.id.iz9, this);
+        setRootTag(view);
         this.invalidateAll();
     }
 

@@ -11,6 +11,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.mc.cpyr.lib_common.databinding.ToolbarBinding
+import app.header.click.ToolbarBackClickListener
+import app.header.click.ToolbarRightClickListener
 
 class CommonHeaderToolbar constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
@@ -54,13 +56,9 @@ class CommonHeaderToolbar constructor(context: Context, attrs: AttributeSet?) :
         binding.container.background = toolbarBackground
         arr.recycle()
 
-        binding.backButton.setOnClickListener {
-            toolbarListener?.onBackClick()
-        }
+        binding.backButton.setOnClickListener(ToolbarRightClickListener(this))
 
-        binding.walletView.setOnClickListener{
-            toolbarListener?.onWalletClick()
-        }
+        binding.walletView.setOnClickListener(ToolbarBackClickListener(this))
     }
 
     fun getWalletView(): CommonUserWalletView {

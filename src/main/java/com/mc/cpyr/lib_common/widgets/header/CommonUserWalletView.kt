@@ -13,6 +13,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.bootstrap.AppBootstrap
+import app.header.click.WalletBalanceUpdater
 import com.mc.cpyr.lib_common.databinding.UserWalletBinding
 import app.util.text.codec.bytes.ByteStringDecoder
 import oOOOOo0.o00O.oo0oOo0.oo0oOo0.oo0oOo0
@@ -23,7 +24,7 @@ class CommonUserWalletView constructor(context: Context, attrs: AttributeSet?) :
 
     private var backgroundColor: String
 
-    private val binding: UserWalletBinding
+    val binding: UserWalletBinding
 
 
     init {
