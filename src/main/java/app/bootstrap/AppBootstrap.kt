@@ -3,6 +3,7 @@ package app.bootstrap
 import android.app.Application
 import android.ngctsxjt.jbfctseasy.R
 import androidx.lifecycle.MutableLiveData
+import app.base.di.AppComponentHolder
 import com.tencent.mmkv.MMKV
 
 /**
@@ -58,6 +59,21 @@ object AppBootstrap {
 
     @JvmStatic
     fun getPackageName(): String = application.packageName
+
+    /** The project id the app was set up with. */
+    @JvmStatic
+    val projectId: String
+        get() = AppComponentHolder.baseAppComponent.projectId()
+
+    /** The channel, as the feedback page's parameters name it. */
+    @JvmStatic
+    val logger2: String
+        get() = trigger()
+
+    /** The package, as the feedback page's parameters name it. */
+    @JvmStatic
+    val lsn: String
+        get() = getPackageName()
 
     /** The app's name, read once. */
     @JvmStatic

@@ -42,7 +42,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMCONSOLE = 11;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
+  private static final int LAYOUT_LIJ = 12;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -56,6 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.check_list, LAYOUT_CHECKLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.tables, LAYOUT_TABLES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.item_console, LAYOUT_ITEMCONSOLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.lij, LAYOUT_LIJ);
   }
 
   @Override
@@ -133,6 +136,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_console is invalid. Received: " + tag);
         }
+        case  LAYOUT_LIJ: {
+          if ("layout/lij_0".equals(tag)) {
+            return new app.ui.binding3.CountdownObserver(component, view);
+          }
+          throw new IllegalArgumentException("The tag for lij is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -184,7 +193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(11);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -198,6 +207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/check_list_0", android.ngctsxjt.jbfctseasy.R.layout.check_list);
       sKeys.put("layout/tables_0", android.ngctsxjt.jbfctseasy.R.layout.tables);
       sKeys.put("layout/item_console_0", android.ngctsxjt.jbfctseasy.R.layout.item_console);
+      sKeys.put("layout/lij_0", android.ngctsxjt.jbfctseasy.R.layout.lij);
     }
   }
 }

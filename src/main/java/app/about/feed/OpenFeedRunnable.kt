@@ -6,8 +6,8 @@ import app.base.log.LogFactory
 import app.lifecycle3.ActivityLifecycleManager
 import app.router.navigate.RouteLauncher
 import support.strings.StringDecoder
-import app.util.flags.DebugFlags
-import app.util.log.LogUtil
+import app.common.core.base.util.debug.DebugFlags
+import app.codec.builder.helper.ByteDecoderHelper as LogUtil
 import com.vellafen.openlib.ui.about.AboutFragment
 import kotlinx.coroutines.launch
 import okio.ByteString.Companion.toByteString
@@ -17,13 +17,13 @@ class OpenFeedRunnable(val aboutFragment: AboutFragment) : Runnable {
     override fun run() {
         val requestCode = AboutFragment.requestCode
         Objects.requireNonNull(aboutFragment)
-        Objects.requireNonNull(ActivityLifecycleManager.getInstance())
+        Objects.requireNonNull(ActivityLifecycleManager.instance)
         aboutFragment.lifecycleScope.launch {
             // Builds "key=value" pairs from the app identifiers and opens the feed page with them, base64url-encoded
             val params = listOf(
                 StringDecoder.decode(byteArrayOf(), 126) to AppBootstrap.logger2,
                 StringDecoder.decode(byteArrayOf(), 95) to AppBootstrap.projectId,
-                app.util.text.StringDecoder.decode(byteArrayOf(), 170) to AppBootstrap.lsn
+                StringDecoder.decode(byteArrayOf(), 170) to AppBootstrap.lsn
             )
             val queryString = params.map { "${it.first}=${it.second}" }.joinToString(
                 StringDecoder.decode(byteArrayOf(), 60)
@@ -33,7 +33,7 @@ class OpenFeedRunnable(val aboutFragment: AboutFragment) : Runnable {
             }
             if (DebugFlags.isEnabled(1)) {
                 LogFactory.log(
-                    app.util.text.StringDecoder.decode(byteArrayOf(), 151) + queryString
+                    StringDecoder.decode(byteArrayOf(), 151) + queryString
                 )
             }
             val encodedQuery = queryString.toByteArray().toByteString().base64Url()

@@ -22,7 +22,7 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration {
         parent: RecyclerView, state: RecyclerView.State
     ) {
         val layoutParams = view.layoutParams
-        val span = (layoutParams as StaggeredGridLayoutManager.LayoutParams).o0o000oO()
+        val span = (layoutParams as StaggeredGridLayoutManager.LayoutParams).spanIndex
         val px = TypedValue.applyDimension(1, spacing.toFloat(), Resources.getSystem().displayMetrics).toInt()
 
         val left: Int

@@ -13,6 +13,10 @@ object ByteDecoderHelper {
         builder.append(StringDecoder.decode(bytes, key)).append(value)
 
     @JvmStatic
+    fun decodeInto(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String =
+        appendDecoded(bytes, key, builder, value).toString()
+
+    @JvmStatic
     fun appendAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder): String =
         builder.append(StringDecoder.decode(bytes, key)).toString()
 
