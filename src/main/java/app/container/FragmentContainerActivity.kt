@@ -9,12 +9,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import support.strings.StringDecoder
-import core.router.launcher.api.builder.RouterBuilder
+import com.alibaba.android.arouter.launcher.ARouter as RouterBuilder
 import app.crashreport.FragmentNavigator
 import app.base.log.LogFactory as Logger
-import core.ui.activity.base.host.fragment.FragmentHost
+import app.framework.ui.core.page.host.FragmentHost
 import app.util.text.codec.bytes.ByteStringDecoder
-import core.util.view.helper.ByteDecoderHelper
+import core.util.view.helper.ViewHelper as ByteDecoderHelper
 
 @Route(path = "/open/activity/container")
 open class FragmentContainerActivity : FragmentHost() {
@@ -30,7 +30,7 @@ open class FragmentContainerActivity : FragmentHost() {
                     StringDecoder.decode(byteArrayOf(), 184) + fragmentPath
                 )
                 extras.remove(ByteStringDecoder.decode(byteArrayOf(), 7))
-                val builder = RouterBuilder.getInstance().withPath(fragmentPath).with(extras)
+                val builder = RouterBuilder.getInstance().build(fragmentPath).with(extras)
                 builder.navigation() as? Fragment
             } else {
                 Logger.logInfo(
@@ -51,7 +51,7 @@ open class FragmentContainerActivity : FragmentHost() {
             ByteStringDecoder.decode(byteArrayOf(), 182) + fragment
         )
         if (fragment != null) {
-            FragmentNavigator.instance.showFragment(
+            FragmentNavigator.showFragment(
                 supportFragmentManager,
                 fragment,
                 containerId,
@@ -73,7 +73,7 @@ open class FragmentContainerActivity : FragmentHost() {
     override fun initWindow(savedInstanceState: Bundle?) {
         window.statusBarColor = Color.TRANSPARENT
         val decorView = window.decorView
-        ByteDecoderHelper.setDecorFlags(
+        ByteDecoderHelper.invokeWithInt(
             byteArrayOf(), 173, decorView,
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         )

@@ -15,7 +15,7 @@ class ContainerActivity : FragmentContainerActivity() {
 
     lateinit var binding: ContainerBinding
 
-    override fun getContainerId(): Int {
+    override val containerId: Int get() {
         return binding.container.id
     }
 
@@ -23,7 +23,7 @@ class ContainerActivity : FragmentContainerActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_container)
 
         window.statusBarColor = Color.TRANSPARENT
-        oOOOOo0.o000000.OOOO.oo0oOo0.oo0oOo0.oOo000oo(byteArrayOf(), 173, window.decorView, 1280)
+        core.util.view.helper.ViewHelper.invokeWithInt(byteArrayOf(), 173, window.decorView, 1280)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val lp = window.attributes

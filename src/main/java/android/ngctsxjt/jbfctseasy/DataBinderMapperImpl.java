@@ -14,6 +14,7 @@ import app.databinding.layout.MainScreenBinding;
 import app.ui.binding2.HeaderBinding;
 import app.ui.binding2.MainPanelBinding;
 import app.ui.main.databinding.CountdownObserver;
+import base.common.ui.databinding.ContainerBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +33,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_OPENLAYOUTWELCOME1CONFIRM = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final int LAYOUT_ACTIVITYCONTAINER = 7;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -41,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.mox, LAYOUT_MOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.open__layout_welcome1, LAYOUT_OPENLAYOUTWELCOME1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.open__layout_welcome1_confirm, LAYOUT_OPENLAYOUTWELCOME1CONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.activity_container, LAYOUT_ACTIVITYCONTAINER);
   }
 
   @Override
@@ -87,6 +91,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CountdownObserver(component, view);
           }
           throw new IllegalArgumentException("The tag for open__layout_welcome1_confirm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCONTAINER: {
+          if ("layout/activity_container_0".equals(tag)) {
+            return new ContainerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_container is invalid. Received: " + tag);
         }
       }
     }
@@ -139,7 +149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -148,6 +158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/mox_0", android.ngctsxjt.jbfctseasy.R.layout.mox);
       sKeys.put("layout/open__layout_welcome1_0", android.ngctsxjt.jbfctseasy.R.layout.open__layout_welcome1);
       sKeys.put("layout/open__layout_welcome1_confirm_0", android.ngctsxjt.jbfctseasy.R.layout.open__layout_welcome1_confirm);
+      sKeys.put("layout/activity_container_0", android.ngctsxjt.jbfctseasy.R.layout.activity_container);
     }
   }
 }

@@ -4,16 +4,32 @@ import android.os.Bundle
 import core.ui.activity.BaseAppActivity
 
 /**
- * An activity that hosts the app's pages: on creation it hands over the
- * intent's extras ([handleBundle]) and then sets up its content ([setupContentView]).
+ * An activity that hosts the app's pages: on creation it sets up its window ([initWindow]), hands over
+ * the intent's extras ([handleBundle]), sets its layout ([initContentView], [initLayout],
+ * [setupContentView]), its views ([initView]) and then its content ([initContent]).
  */
 abstract class FragmentHost : BaseAppActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        initWindow(savedInstanceState)
         handleBundle(intent?.extras)
+        initContentView(savedInstanceState)
+        initLayout(savedInstanceState)
         setupContentView()
+        initView()
+        initContent()
     }
+
+    open fun initWindow(savedInstanceState: Bundle?) {}
+
+    open fun initContentView(savedInstanceState: Bundle?) {}
+
+    open fun initLayout(savedInstanceState: Bundle?) {}
+
+    open fun initView() {}
+
+    open fun initContent() {}
 
     /** Reads the extras the activity was started with. */
     open fun handleBundle(bundle: Bundle?) {}
