@@ -34,7 +34,7 @@ object TabSelector {
      * Find a tab from layout that contains this type
      */
     fun getTabForType(tabLayout: TabLayout, tabs: List<FragmentTabItem>, type: Int): TabLayout.Tab? {
-        val index = tabs.indexOfFirst { item -> item.type == type }
+        val index = tabs.indexOfFirst { item -> item.getType() == type }
         if (index < 0) {
             TabLogger.log(TextDecoder.decode(byteArrayOf(), 59), TextDecoder.decode(byteArrayOf(), 116) + type)
             return null

@@ -1,7 +1,7 @@
 package app.tabs
 
 import com.tz.gg.kits.newtab.TabsManager
-import o000OO0O.o00oo.o0o00Oo0
+import androidx.lifecycle.Observer as o0o00Oo0
 import support.strings.StringDecoder
 import app.log.TabLogger
 
@@ -10,7 +10,7 @@ import app.log.TabLogger
  */
 class TabsObserver<T>(@JvmField val tabsManager: TabsManager): o0o00Oo0<Boolean> {
 
-    override fun onChanged(t: Boolean?) {
+    override fun onChanged(t: Boolean) {
         TabLogger.log(StringDecoder.decode(byteArrayOf(), 250), StringDecoder.decode(byteArrayOf(), 30) + t)
         tabsManager.refreshTabs()
     }

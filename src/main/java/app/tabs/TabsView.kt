@@ -6,11 +6,11 @@ import app.ui.tabs.FragmentTabItem
 
 interface TabsView {
 
-    val viewPager: ViewPager?
-    val tabLayout: TabLayout?
-    val tabs: List<FragmentTabItem>
+    val viewPager: ViewPager
+    val tabLayout: TabLayout
+    val tabs: List<FragmentTabItem>?
 
-    fun setTabAt(position: Int, tabItem: FragmentTabItem)
+    fun setTabAt(position: Int, tabItem: FragmentTabItem?)
     fun refresh()
 
 }

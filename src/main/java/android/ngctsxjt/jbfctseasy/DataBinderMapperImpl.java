@@ -15,6 +15,7 @@ import app.ui.binding2.HeaderBinding;
 import app.ui.binding2.MainPanelBinding;
 import app.ui.main.databinding.CountdownObserver;
 import base.common.ui.databinding.ContainerBindingImpl;
+import app.ui.databinding.ViewBadgeBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +36,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYCONTAINER = 7;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
+  private static final int LAYOUT_VIEWBADGE = 8;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -45,6 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.open__layout_welcome1, LAYOUT_OPENLAYOUTWELCOME1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.open__layout_welcome1_confirm, LAYOUT_OPENLAYOUTWELCOME1CONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.activity_container, LAYOUT_ACTIVITYCONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.view_badge, LAYOUT_VIEWBADGE);
   }
 
   @Override
@@ -98,6 +102,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_container is invalid. Received: " + tag);
         }
+        case  LAYOUT_VIEWBADGE: {
+          if ("layout/view_badge_0".equals(tag)) {
+            return new ViewBadgeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_badge is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -149,7 +159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -159,6 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/open__layout_welcome1_0", android.ngctsxjt.jbfctseasy.R.layout.open__layout_welcome1);
       sKeys.put("layout/open__layout_welcome1_confirm_0", android.ngctsxjt.jbfctseasy.R.layout.open__layout_welcome1_confirm);
       sKeys.put("layout/activity_container_0", android.ngctsxjt.jbfctseasy.R.layout.activity_container);
+      sKeys.put("layout/view_badge_0", android.ngctsxjt.jbfctseasy.R.layout.view_badge);
     }
   }
 }

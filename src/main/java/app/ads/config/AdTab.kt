@@ -1,5 +1,7 @@
 package app.ads.config
 
+import app.ads.config.StringDecoder as FieldKey
+
 /**
  * [结构定义] 广告标签
  */

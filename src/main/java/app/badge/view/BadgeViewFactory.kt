@@ -12,7 +12,7 @@ internal object BadgeViewFactory : Creator {
         val tabItem: FragmentTabItem = dataObject as FragmentTabItem
 
         val res = BadgeView(context)
-        res.mResId = tabItem.index
+        res.mResId = tabItem.getIndex()
         res.mName = tabItem.label
 
         return res

@@ -2,16 +2,16 @@ package app.badge.view
 
 import app.media.model.Creator
 
-import common.core.util.delegate.LazyFactory
+import shared.lazy.core.delegate.LazyFactory
 
 class BadgeViewRegistry {
 
-    val resourceLazy: Lazy<Creator> = LazyFactory.lazyViewModel {
+    val resourceLazy: Lazy<Creator> = LazyFactory.create {
         BadgeViewFactory
     }
 
     companion object {
-        val instanceLazy = LazyFactory.lazyViewModel {
+        val instanceLazy = LazyFactory.create {
             BadgeViewRegistry()
         }
     }

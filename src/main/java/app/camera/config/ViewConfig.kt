@@ -1,6 +1,6 @@
 package app.camera.config
 
-import app.json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * 由 Gson 从 JSON 解析的配置。

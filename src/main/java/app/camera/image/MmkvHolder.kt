@@ -6,6 +6,6 @@ import app.util.text.codec.bytes.ByteStringDecoder
 object MmkvHolder {
     val KEY = ByteStringDecoder.decode(byteArrayOf(), 204)
     fun getStore(): LogFactory.HomeTracker {
-        return LogFactory.obtain(KEY)
+        return LogFactory.create(KEY)
     }
 }

@@ -1,7 +1,7 @@
 package app.camera.registry
 
 import app.camera.config.ViewConfig
-import app.crashreport.CrashLog
+import app.base.log.LogFactory as CrashLog
 import app.ui.tabs.FragmentTabItem
 import app.support.text.codec.impl.StringCodec
 import com.google.gson.Gson
@@ -36,6 +36,6 @@ class ViewTypeRegistry {
         }
 
     fun register(viewTypeItem: FragmentTabItem) {
-        viewTypes.value.put(viewTypeItem.type, viewTypeItem)
+        viewTypes.value.put(viewTypeItem.getType(), viewTypeItem)
     }
 }

@@ -5,7 +5,7 @@ import app.ads.config.AdConfig
 import app.ads.config.AdTab
 import app.ads.config.AdTabs
 import app.ads.config.ChannelConfig
-import app.config.model.bean.FieldKey
+import app.ads.config.StringDecoder as FieldKey
 import app.config.model.bean.ListConfig
 import com.google.gson.annotations.SerializedName
 import com.tz.gg.appproxy.config.bean.WinMsg

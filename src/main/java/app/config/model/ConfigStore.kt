@@ -13,7 +13,7 @@ object ConfigStore {
         for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i] xor bs[i - 1])
         }
-        bs[0] = ((0x9).toByte() xor bs[0])
+        if (bs.isNotEmpty()) bs[0] = ((0x9).toByte() xor bs[0])
         keyName = String(bs, Charsets.UTF_8)
     }
 

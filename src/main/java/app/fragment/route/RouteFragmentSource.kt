@@ -2,8 +2,8 @@ package app.fragment.route
 
 import androidx.fragment.app.Fragment
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import o0OO0oO.oo0oOo0.oo0oOo0.ooO00oo.ooO0OO0o_2
-import o0OO0oO.oo0oOo0.oo0oOo0.ooO00oo.ooO0oOo_2
+import io.reactivex.rxjava3.core.Observable as ooO0OO0o_2
+import io.reactivex.rxjava3.core.Observer as ooO0oOo_2
 
 /**
  * 路由型 Fragment 源：通过路由路径创建对象并校验类型，统一封装为 Observable。
@@ -12,7 +12,7 @@ class RouteFragmentSource(
     val path: String,
 ) : ooO0OO0o_2<Fragment>() {
 
-    public override fun oOO0OOOO(observer: ooO0oOo_2<in Fragment>) {
+    public override fun subscribeActual(observer: ooO0oOo_2<in Fragment>) {
         val d = RouteDisposable(observer)
         observer.onSubscribe(d)
         d.run()
@@ -20,10 +20,10 @@ class RouteFragmentSource(
 
     inner class RouteDisposable(
         val observer: ooO0oOo_2<in Fragment>,
-    ) : o0OO0oO.oo0oOo0.oo0oOo0.oo0oOo0.ooO00oo(), Runnable {
+    ) : io.reactivex.rxjava3.android.MainThreadDisposable(), Runnable {
         override fun run() {
-            val obj = oOOOOo0.o00oooo.oo0oOo0.oo0oOo0.ooO00oo.oo0oOo0.ooO00oo()
-                .oo0oOo0(path)
+            val obj = com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build(path)
                 .navigation()
 
             val f = obj as? Fragment
@@ -40,7 +40,7 @@ class RouteFragmentSource(
             }
         }
 
-        public override fun oo0oOo0() {
+        public override fun onDispose() {
             // 无需追加清理逻辑
         }
     }

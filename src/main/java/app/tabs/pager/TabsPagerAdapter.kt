@@ -1,8 +1,9 @@
 package app.tabs.pager
 
 import android.os.Parcelable
-import o000OO0O.o00O.ooO0Oooo.oO0OOoo0_2
-import o000OO0O.o00O.ooO0Oooo.oooooO0O
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager as oO0OOoo0_2
+import androidx.fragment.app.FragmentStatePagerAdapter as oooooO0O
 import app.ui.tabs.FragmentTabItem
 
 /**
@@ -14,7 +15,7 @@ class TabsPagerAdapter(fm: oO0OOoo0_2) : oooooO0O(fm, 1) {
     val items: MutableList<FragmentTabItem> = ArrayList()
 
     // Number of pages
-    override fun o0Oo0oo(): Int {
+    override fun getCount(): Int {
         return items.size
     }
 
@@ -24,21 +25,23 @@ class TabsPagerAdapter(fm: oO0OOoo0_2) : oooooO0O(fm, 1) {
             this.items.addAll(items)
         }
         // Tell the pager that the items changed
-        ooO0OO0o()
+        notifyDataSetChanged()
     }
 
     // Report every page as changed so the pager rebuilds them
-    override fun o00oooo(`object`: Any): Int {
+    override fun getItemPosition(`object`: Any): Int {
         return -2
     }
 
-    override fun oOO0OOOO(): Parcelable? {
+    override fun saveState(): Parcelable? {
         // Do not save
         return null
     }
 
-    override fun oOo00OoO(state: Parcelable?, loader: ClassLoader?) {
+    override fun restoreState(state: Parcelable?, loader: ClassLoader?) {
         // Do not restore
     }
+
+    override fun getItem(position: Int): Fragment = items[position].fragment!!
 
 }

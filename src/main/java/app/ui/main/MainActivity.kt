@@ -17,15 +17,15 @@ import com.google.android.material.tabs.TabLayout
 import com.mc.cpyr.lib_common.utils.Source
 import com.tz.gg.kits.kl.KHReceiver
 import com.tz.gg.kits.newtab.TabsManager
-import core.base.ui.common.activity.host.FragmentHost
+import app.framework.ui.core.page.host.FragmentHost
 import core.base.ui.common.lifecycle.observer.ObserverWrapper
-import core.feature.main.state.ContinuationFunction
+import app.bootstrap.EventDispatcher as ContinuationFunction
 import app.bootstrap.ActivityCounter
 import app.audit.lifecycle.AuditStateHolder
 import app.tabs.TabSelector
-import core.feature.main.tabs.page.TabsHost
+import app.tabs.TabsView as TabsHost
 import app.tabs.TabsObserver
-import app.tabs.menu.items.TabItem
+import app.ui.tabs.FragmentTabItem as TabItem
 import app.ui.tabs.ThemeDefaults
 import app.camera.registry.ViewTypeRegistry
 import core.module.home.stats.source.TabPositionListener
@@ -34,7 +34,7 @@ import app.camera.image.MmkvHolder
 import app.databinding.layout.TabPagerBinding
 import app.mirorio.route.finish.FinishListener
 import app.tabs.menu.items.ConditionalTab
-import core.module.home.ui.tab.types.impl.DefaultTab
+import app.tabs.menu.items.TabItem as DefaultTab
 import app.tabs.menu.items.LoginGatedTab
 import app.tabs.menu.items.PlainTab
 import app.tabs.menu.items.SimpleTab
@@ -42,7 +42,7 @@ import app.tabs.menu.items.SubTab
 import app.tabs.menu.items.SubTabExtra
 import app.base.log.LogFactory as Logger
 import app.media.model.Marker
-import core.util.reflect.invoke.ReflectInvoker
+import core.util.view.helper.ViewHelper as ReflectInvoker
 import app.util.text.TextDecoder
 import support.strings.StringDecoder
 
@@ -80,8 +80,8 @@ class MainActivity : FragmentHost(), TabsHost, Marker {
         return registry.items
             ?.filter { !(it.getMode() == 1 && ActivityCounter.isActive()) }
             ?.mapNotNull { item ->
-              ViewTypeRegistry.getInstance().viewTypes.value?.get(item.getType())
-                  ?.also { it.text = item.getTitle() ?: it.key }
+              ViewTypeRegistry.getInstance().viewTypes.value?.get(item.type)
+                  ?.also { it.label = item.name ?: it.getKey() }
             }
 
       }
@@ -99,7 +99,7 @@ class MainActivity : FragmentHost(), TabsHost, Marker {
     if (tab == null) return
 
     val registeredTabs = ViewTypeRegistry.getInstance().viewTypes.value
-    registeredTabs?.get(tab.type)?.registerTab()
+    registeredTabs?.get(tab.getType())?.registerTab()
   }
 
   override fun refresh() {
@@ -118,12 +118,12 @@ class MainActivity : FragmentHost(), TabsHost, Marker {
     ViewTypeRegistry.getInstance().register(DefaultTab())
     ViewTypeRegistry.getInstance().register(SubTab())
     ViewTypeRegistry.getInstance().register(SubTabExtra())
-    MmkvHolder.store.record(TextDecoder.decode(byteArrayOf(), 118))
-    ContinuationFunction.report(StringDecoder.decode(byteArrayOf(), 7))
+    MmkvHolder.getStore().track(TextDecoder.decode(byteArrayOf(), 118))
+    ContinuationFunction.log(StringDecoder.decode(byteArrayOf(), 7))
     window.apply {
       statusBarColor = 0
       // Layout behind the system bars, applied to the decor view
-      ReflectInvoker.invokeIntMethod(byteArrayOf(), 173, decorView,
+      ReflectInvoker.invokeWithInt(byteArrayOf(), 173, decorView,
           View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
 
       // Handle display cutout on Android P+
@@ -134,24 +134,24 @@ class MainActivity : FragmentHost(), TabsHost, Marker {
       }
     }
     // Light status bar while keeping the fullscreen layout
-    ReflectInvoker.invokeIntMethod(byteArrayOf(), 49, window.decorView,
+    ReflectInvoker.invokeWithInt(byteArrayOf(), 49, window.decorView,
         View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
 
     ThemeDefaults.defaultColor = R.color.tab_text
     ThemeDefaults.defaultTextSize = 12f
 
     tabsManager.apply {
-      host.tabLayout.oo0oOo0(tabListener)
-      host.tabLayout.setupWithViewPager(host.viewPager)
-      initTabs()
+      tabHost.tabLayout.addOnTabSelectedListener(tabSelectedListener)
+      tabHost.tabLayout.setupWithViewPager(tabHost.viewPager)
+      refreshTabs()
     }
 
     AuditStateHolder.instance.observe(
-        tabsManager.owner,
-        ObserverWrapper(TabsObserver(tabsManager))
+        tabsManager.host,
+        ObserverWrapper(TabsObserver<Boolean>(tabsManager))
     )
 
-    tabsManager.owner.lifecycle.oo0oOo0(tabsManager)
+    tabsManager.host.lifecycle.addObserver(tabsManager)
 
     KHReceiver(FinishListener(this)).observeLifecycle(this)
 
@@ -167,7 +167,7 @@ class MainActivity : FragmentHost(), TabsHost, Marker {
 
     NetworkUpdateScheduler.scheduleUpdate(2L)
 
-    TabSelector.findTab(tabsManager.host.tabLayout, tabsManager.options().initialTab, 0)?.select()
+    tabsManager.tabHost.tabLayout.getTabAt(0)?.select()
   }
 
   override fun onDestroy() {

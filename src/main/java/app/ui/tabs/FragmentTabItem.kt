@@ -3,27 +3,27 @@ package app.ui.tabs
 import androidx.fragment.app.Fragment
 import app.bootstrap.EventDispatcher
 import support.strings.StringDecoder
-import common.base.core.functions.ContinuationFunction
-import shared.collections.KeyValueMap
+import io.reactivex.rxjava3.core.Observable as ContinuationFunction
+import java.util.HashMap as KeyValueMap
 import app.util.text.codec.bytes.ByteStringDecoder
 
 abstract class FragmentTabItem {
 
     abstract fun getFragmentHolder(): ContinuationFunction<Fragment>?
 
-    lateinit var fragment: Fragment
+    var fragment: Fragment? = null
 
     /**
      * @return fragment instance.
      */
     abstract fun createFragment(): Fragment?
 
-    abstract val index: Int
+    abstract fun getIndex(): Int
 
     /**
      * @return current item's type
      */
-    abstract val type: Int
+    abstract fun getType(): Int
 
     var label: String = ""
 

@@ -9,7 +9,7 @@ import app.ui.tabs.FragmentTabItem
 import app.tabs.TabSelector
 import app.base.log.LogFactory
 import app.common.text.LookupStrings
-import fragmentkit.core.holder.api.FragmentHolder
+import io.reactivex.rxjava3.core.Observable as FragmentHolder
 import support.strings.StringDecoder
 
 open class ConditionalTab : FragmentTabItem() {

@@ -7,7 +7,7 @@ import app.bootstrap.AppBootstrap
 import app.fragment.route.RouteFragmentSource
 import app.ui.tabs.FragmentTabItem
 import app.common.text.LookupStrings
-import fragmentkit.core.holder.api.FragmentHolder
+import io.reactivex.rxjava3.core.Observable as FragmentHolder
 import support.strings.StringDecoder
 
 class SimpleTab : FragmentTabItem() {

@@ -16,8 +16,8 @@ class SubTab : ConditionalTab() {
             if (result) {
                 val routeStore = RouteStore.holder
                 // Writes mode 2 when the stored mode is still 0
-                if (routeStore.getCount().getMode() == 0) {
-                    routeStore.getCount().kvStore
+                if (routeStore.value.getCount() == 0) {
+                    routeStore.value.store
                         .encode(StringDecoder.decode(byteArrayOf(), 213), 2)
                 }
                 return true

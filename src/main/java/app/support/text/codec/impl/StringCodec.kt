@@ -7,4 +7,7 @@ object StringCodec {
 
     @JvmStatic
     fun decode(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
+
+    fun decode(bytes: ByteArray, key: Int, out: ByteArray, charset: java.nio.charset.Charset): String =
+        StringDecoder.decode(bytes, key)
 }

@@ -26,7 +26,7 @@ import app.navigation.Stopwatch
 
 /** 系统广播接收器，把收到的事件转发给回调 */
 class KHReceiver(var callback: Listener) : BroadcastReceiver() {
-    var logger = LogFactory.log()
+    var logger = LogFactory.create()
     val receiverRegistered = true
     var canDispatch = true
     val timeoutClock = Stopwatch()
@@ -50,7 +50,7 @@ class KHReceiver(var callback: Listener) : BroadcastReceiver() {
 
     constructor(who: String, callback: Listener) : this(callback) {
         if (who.isNotEmpty()) {
-            logger = LogFactory.tagged(oOo00OoO_2.oOOooOo0(byteArrayOf(), 62) + who)
+            logger = LogFactory.tag(oOo00OoO_2.oOOooOo0(byteArrayOf(), 62) + who)
         }
     }
 
@@ -124,7 +124,7 @@ class KHReceiver(var callback: Listener) : BroadcastReceiver() {
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (bytes[0].toInt() xor 187).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 187).toByte()
             logger.info(String(bytes, Charsets.UTF_8))
             return
         }
@@ -147,7 +147,7 @@ class KHReceiver(var callback: Listener) : BroadcastReceiver() {
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (bytes[0].toInt() xor 70).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 70).toByte()
         if (action == String(bytes, Charsets.UTF_8)) {
             val reason = intent.getStringExtra(EXTRA_KEY)
             logger.debug(oOo00OoO_2.oOOooOo0(byteArrayOf(), 156) + reason)

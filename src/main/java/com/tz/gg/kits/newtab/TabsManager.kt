@@ -12,8 +12,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.tabs.TabLayout
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import shared.util.common.delegate.LazyFactory
-import app.host.base.ui.screen.activity.FragmentHost
+import shared.lazy.core.delegate.LazyFactory
+import app.framework.ui.core.page.host.FragmentHost
 import app.tabs.TabsView
 import app.tabs.TabSelector
 import app.tabs.pager.TabsPagerAdapter
@@ -21,8 +21,8 @@ import app.badge.view.BadgeControl
 import app.badge.view.BadgeViewRegistry
 import app.log.TabLogger
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.text.build.support.ByteDecoderHelper
-import app.view.factory.tab.TabViewFactory
+import app.codec.builder.helper.ByteDecoderHelper
+import app.media.model.Creator as TabViewFactory
 
 class TabsManager(
     val host: FragmentHost,
@@ -43,7 +43,7 @@ class TabsManager(
 
         val list = tabHost.tabs
         if (list.isNullOrEmpty()) {
-            TabLogger.logger.warn(
+            TabLogger.log.warn(
                 ByteStringDecoder.decode(byteArrayOf(), 137) + " " + oOo00OoO_2.oOOooOo0(byteArrayOf(), 160)
             )
             return
@@ -61,7 +61,7 @@ class TabsManager(
             }
             var fragment: Fragment? = null
             try {
-                fragment = it.createFragment() ?: it.getFragmentHolder()?.get()
+                fragment = it.createFragment() ?: it.getFragmentHolder()?.blockingFirst()
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
@@ -94,10 +94,10 @@ class TabsManager(
         )
 
         for (index in 0 until tabHost.tabLayout.tabCount) {
-            val tab = tabHost.tabLayout.o000000(index) ?: continue
+            val tab = tabHost.tabLayout.getTabAt(index) ?: continue
             val item = adapter2.items[index]
 
-            val view = (BadgeViewRegistry.instance.resource as TabViewFactory).createView(host, tab, item) as View
+            val view = (BadgeViewRegistry.instanceLazy.value.resourceLazy.value as TabViewFactory).create(host, tab, item) as View
 
             val tag = ByteStringDecoder.decode(byteArrayOf(), 86)
             val builder = StringBuilder()
@@ -107,9 +107,8 @@ class TabsManager(
                 builder.append(ByteStringDecoder.decode(byteArrayOf(), 1)).append(item.label).toString()
             )
 
-            tab.ooO0Oooo(item.label)
-            tab.o0Oo0oo = view
-            tab.OOOO()
+            tab.setText(item.label)
+            tab.customView = view
         }
 
         tabHost.refresh()
@@ -119,20 +118,20 @@ class TabsManager(
         )
     }
 
-    val tabSelectedListener = object : TabLayout.OOOO {
-        override fun ooO00oo(tab: TabLayout.oOOOOo0_2?) {
+    val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             if (tab == null) {
                 return
             }
-            val index = tab.OOOO
+            val index = tab.position
             tabHost.setTabAt(index, adapter2.items[index])
         }
 
-        override fun oo0oOo0(tab: TabLayout.oOOOOo0_2?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
 
         }
 
-        override fun ooO0Oooo(tab: TabLayout.oOOOOo0_2?) {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
 
         }
     }
@@ -172,7 +171,7 @@ class TabsManager(
                                 ByteStringDecoder.decode(byteArrayOf(), 131) + type
                             )
                         } else {
-                            val view = tab.o0Oo0oo
+                            val view = tab.customView
                             if (view is BadgeControl) {
                                 view.setBadge(badgeNumber)
                             }
@@ -190,7 +189,7 @@ class TabsManager(
                                 oOo00OoO_2.oOOooOo0(byteArrayOf(), 233) + type
                             )
                         } else {
-                            val view = tab.o0Oo0oo
+                            val view = tab.customView
                             if (view is BadgeControl) {
                                 view.setBadge(showDot)
                             }

@@ -1,0 +1,10 @@
+package lib.base.core.text.codec
+
+import support.strings.StringDecoder
+
+/** The hidden-string decoder that works on the array itself; see [StringDecoder] (decodes nothing). */
+object InPlaceDecoder {
+    fun decode(bytes: ByteArray, key: Int) {
+        StringDecoder.decode(bytes, key)
+    }
+}

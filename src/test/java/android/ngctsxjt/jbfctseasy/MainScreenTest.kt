@@ -1,0 +1,78 @@
+package android.ngctsxjt.jbfctseasy
+
+import android.content.Intent
+import android.view.View
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.viewpager.widget.ViewPager
+import app.badge.view.BadgeView
+import app.tabs.TabsView
+import app.ui.main.MainActivity
+import app.ui.tabs.FragmentTabItem
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.material.tabs.TabLayout
+import com.tz.gg.kits.newtab.TabsManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+
+    private fun openMain(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/app/main").navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun mainScreenOpensByItsRouteWithTheTabsOfItsConfig() {
+        val activity = openMain()
+        assertFalse(activity.isFinishing)
+        // the tab config is a hidden string: no tabs are registered from it
+        assertEquals(0, activity.tabLayout.tabCount)
+    }
+
+    @Test
+    fun tabsGetBadgeViewsAndTheBadgeBroadcastSetsTheirNumber() {
+        val activity = openMain()
+        val pager = ViewPager(activity).apply { id = View.generateViewId() }
+        val tabs = TabLayout(activity)
+        activity.addContentView(LinearLayout(activity).apply { addView(tabs); addView(pager) },
+            LinearLayout.LayoutParams(-1, -1))
+        val item = object : FragmentTabItem() {
+            override fun getFragmentHolder() = null
+            override fun createFragment() = Fragment()
+            override fun getIndex() = R.drawable.ic_tab
+            override fun getType() = 3
+            override fun getKey() = "news"
+        }.apply { label = "News" }
+        val host = object : TabsView {
+            override val viewPager = pager
+            override val tabLayout = tabs
+            override val tabs = listOf<FragmentTabItem>(item)
+            override fun setTabAt(position: Int, tabItem: FragmentTabItem?) {}
+            override fun refresh() {}
+        }
+        val manager = TabsManager(activity, host)
+        tabs.setupWithViewPager(pager)
+        manager.refreshTabs()
+        manager.onCreate()
+        ShadowLooper.idleMainLooper()
+        val badge = tabs.getTabAt(0)!!.customView as BadgeView
+        assertEquals("News", badge.mName)
+        // the action and the extras' keys are hidden (all ""): one int is the tab type and the number
+        LocalBroadcastManager.getInstance(activity).sendBroadcastSync(Intent("").putExtra("", 3))
+        assertEquals(3, badge.mBadgeNumber)
+        assertEquals(View.VISIBLE, badge.findViewById<View>(R.id.number_text).visibility)
+    }
+}
