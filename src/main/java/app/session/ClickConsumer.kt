@@ -3,7 +3,7 @@ package app.session
 import android.view.View
 import io.reactivex.rxjava3.functions.Consumer
 
-class ClickConsumer<T>(private val targetView: View, private val clickListener: View.OnClickListener) : Consumer<T> {
+class ClickConsumer<T : Any>(private val targetView: View, private val clickListener: View.OnClickListener) : Consumer<T> {
     override fun accept(item: T) {
         clickListener.onClick(targetView)
     }

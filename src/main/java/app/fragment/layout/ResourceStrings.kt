@@ -1,7 +1,7 @@
 package app.fragment.layout
 
 import support.strings.StringDecoder
-import app.strings.bytes.ByteDecoder
+import lib.base.core.text.codec.InPlaceDecoder as ByteDecoder
 import app.strings.cipher.StringCipher
 
 object ResourceStrings {

@@ -7,4 +7,6 @@ object InPlaceDecoder {
     fun decode(bytes: ByteArray, key: Int) {
         StringDecoder.decode(bytes, key)
     }
+
+    fun decodeInPlace(bytes: ByteArray, key: Int) = decode(bytes, key)
 }
