@@ -1,9 +1,4 @@
 package app.data.model
 
-// 数据类
-data class PopupCondition(
-    val name: String,
-    val check: suspend () -> Boolean
-) {
-    var priority: Int = 1
-}
+/** One condition of a pop-up's check list: its name and its state (3 done, 2 running). */
+data class PopupCondition(val name: String, val priority: Int)
