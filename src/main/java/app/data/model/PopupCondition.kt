@@ -1,4 +1,9 @@
 package app.data.model
 
-/** One condition of a pop-up's check list: its name and its state (3 done, 2 running). */
-data class PopupCondition(val name: String, val priority: Int)
+// 数据类
+data class PopupCondition(
+    val name: String,
+    val check: suspend () -> Boolean
+) {
+    var priority: Int = 1
+}
