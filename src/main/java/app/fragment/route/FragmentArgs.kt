@@ -1,6 +1,6 @@
 package app.fragment.route
 
-import app.base.core.common.component.host.FragmentHost
+import app.framework.ui.core.page.host.FragmentHost
 import app.ads.config.AdTabs
 
 class FragmentArgs(val source: FragmentHost, val handler: AdTabs.AdSlot2?)
