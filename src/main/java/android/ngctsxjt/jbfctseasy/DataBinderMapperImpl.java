@@ -14,6 +14,8 @@ import app.databinding.layout.MainScreenBinding;
 import app.ui.binding2.HeaderBinding;
 import app.ui.binding2.MainPanelBinding;
 import app.ui.main.databinding.CountdownObserver;
+import base.common.ui.databinding.ContainerBindingImpl;
+import app.ui.databinding.ViewBadgeBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +46,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LIJ = 12;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
+
+  private static final int LAYOUT_ACTIVITYCONTAINER = 13;
+
+  private static final int LAYOUT_VIEWBADGE = 14;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -59,6 +66,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.tables, LAYOUT_TABLES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.item_console, LAYOUT_ITEMCONSOLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.lij, LAYOUT_LIJ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.activity_container, LAYOUT_ACTIVITYCONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.view_badge, LAYOUT_VIEWBADGE);
   }
 
   @Override
@@ -142,6 +151,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for lij is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCONTAINER: {
+          if ("layout/activity_container_0".equals(tag)) {
+            return new ContainerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_container is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWBADGE: {
+          if ("layout/view_badge_0".equals(tag)) {
+            return new ViewBadgeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_badge is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -193,7 +214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -208,6 +229,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tables_0", android.ngctsxjt.jbfctseasy.R.layout.tables);
       sKeys.put("layout/item_console_0", android.ngctsxjt.jbfctseasy.R.layout.item_console);
       sKeys.put("layout/lij_0", android.ngctsxjt.jbfctseasy.R.layout.lij);
+      sKeys.put("layout/activity_container_0", android.ngctsxjt.jbfctseasy.R.layout.activity_container);
+      sKeys.put("layout/view_badge_0", android.ngctsxjt.jbfctseasy.R.layout.view_badge);
     }
   }
 }
