@@ -44,7 +44,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LIJ = 12;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
+  private static final int LAYOUT_WALLPAPERDIALOG = 13;
+
+  private static final int LAYOUT_ANIMATIONDIALOG = 14;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -59,6 +63,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.tables, LAYOUT_TABLES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.item_console, LAYOUT_ITEMCONSOLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.lij, LAYOUT_LIJ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.wallpaper_dialog, LAYOUT_WALLPAPERDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.animation_dialog, LAYOUT_ANIMATIONDIALOG);
   }
 
   @Override
@@ -142,6 +148,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for lij is invalid. Received: " + tag);
         }
+        case  LAYOUT_WALLPAPERDIALOG: {
+          if ("layout/wallpaper_dialog_0".equals(tag)) {
+            return new app.wallpaper.ui.preview.databinding.WallpaperDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wallpaper_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ANIMATIONDIALOG: {
+          if ("layout/animation_dialog_0".equals(tag)) {
+            return new app.wallpaper.ui.preview.databinding.AnimationDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for animation_dialog is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -193,7 +211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(12);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -208,6 +226,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tables_0", android.ngctsxjt.jbfctseasy.R.layout.tables);
       sKeys.put("layout/item_console_0", android.ngctsxjt.jbfctseasy.R.layout.item_console);
       sKeys.put("layout/lij_0", android.ngctsxjt.jbfctseasy.R.layout.lij);
+      sKeys.put("layout/wallpaper_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.wallpaper_dialog);
+      sKeys.put("layout/animation_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.animation_dialog);
     }
   }
 }

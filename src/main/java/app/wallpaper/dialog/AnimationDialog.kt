@@ -24,10 +24,10 @@ class AnimationDialog : BaseDialogFragment() {
         super.onActivityCreated(savedInstanceState)
 
         binding.animationView.setAnimation(StringDecoder.decode(byteArrayOf(), 135))
-        binding.animationView.o000OO0O()
+        binding.animationView.playAnimation()
         val listener = AnimationListener(this)
         // Adds the listener straight to the animator behind the view
-        binding.animationView.oOo00OoO.oo0OooOo.o000000.add(listener)
+        binding.animationView.addAnimatorListener(listener)
     }
 
     override fun releaseResources() {}

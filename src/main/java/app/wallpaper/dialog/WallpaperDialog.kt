@@ -16,7 +16,7 @@ import app.bootstrap.EventDispatcher
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.wallpaper.ui.preview.databinding.WallpaperDialogBinding
 import app.wallpaper.viewmodel.BitmapHolder
-import app.widget.ext.click.onClickDebounced
+import app.session.onClickDebounced
 import support.strings.StringDecoder
 
 class WallpaperDialog : BaseDialogFragment() {
@@ -86,13 +86,13 @@ class WallpaperDialog : BaseDialogFragment() {
         val animationDialog = lazyFactory.value
         val fragmentManager = parentFragmentManager
         // The tag is stored XOR-chained and decoded in place
-        val bytes = byteArrayOf()
+        val bytes = byteArrayOf(); if (bytes.isNotEmpty()) {
         var index = 25
         while (index >= 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
             index--
         }
-        bytes[0] = (247 xor bytes[0].toInt()).toByte()
+        bytes[0] = (247 xor bytes[0].toInt()).toByte() }
         animationDialog.showSafely(fragmentManager, String(bytes, Charsets.UTF_8))
     }
 

@@ -1,8 +1,8 @@
 package app.wallpaper.viewmodel
 
 import android.graphics.Bitmap
-import app.base.viewmodel.BaseViewModel
-import lib.event.Emitter
+import app.ui.base.mvvm.BaseViewModel
+import support.live.Emitter
 
 /**
  * 传递位图数据的 ViewModel

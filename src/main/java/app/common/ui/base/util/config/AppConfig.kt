@@ -1,0 +1,8 @@
+package app.common.ui.base.util.config
+
+import app.base.di.baseAppComponent
+
+/** The screen's size in pixels. */
+object AppConfig {
+    fun screenHeight(): Int = baseAppComponent.getContext().resources.displayMetrics.heightPixels
+}
