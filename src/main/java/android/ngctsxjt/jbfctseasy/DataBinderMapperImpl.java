@@ -50,8 +50,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYCONTAINER = 13;
 
   private static final int LAYOUT_VIEWBADGE = 14;
+  private static final int LAYOUT_WALLPAPERDIALOG = 15;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+  private static final int LAYOUT_ANIMATIONDIALOG = 16;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -68,6 +71,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.lij, LAYOUT_LIJ);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.activity_container, LAYOUT_ACTIVITYCONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.view_badge, LAYOUT_VIEWBADGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.wallpaper_dialog, LAYOUT_WALLPAPERDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.animation_dialog, LAYOUT_ANIMATIONDIALOG);
   }
 
   @Override
@@ -163,6 +168,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_badge is invalid. Received: " + tag);
         }
+        case  LAYOUT_WALLPAPERDIALOG: {
+          if ("layout/wallpaper_dialog_0".equals(tag)) {
+            return new app.wallpaper.ui.preview.databinding.WallpaperDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wallpaper_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ANIMATIONDIALOG: {
+          if ("layout/animation_dialog_0".equals(tag)) {
+            return new app.wallpaper.ui.preview.databinding.AnimationDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for animation_dialog is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -214,7 +231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -231,6 +248,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/lij_0", android.ngctsxjt.jbfctseasy.R.layout.lij);
       sKeys.put("layout/activity_container_0", android.ngctsxjt.jbfctseasy.R.layout.activity_container);
       sKeys.put("layout/view_badge_0", android.ngctsxjt.jbfctseasy.R.layout.view_badge);
+      sKeys.put("layout/wallpaper_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.wallpaper_dialog);
+      sKeys.put("layout/animation_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.animation_dialog);
     }
   }
 }
