@@ -5,7 +5,10 @@ import app.util.text.codec.bytes.ByteStringDecoder
 
 object MmkvHolder {
     val KEY = ByteStringDecoder.decode(byteArrayOf(), 204)
+    @JvmStatic
+    fun getInstance(): LogFactory.HomeTracker = getStore()
+
     fun getStore(): LogFactory.HomeTracker {
-        return LogFactory.obtain(KEY)
+        return LogFactory.get(KEY)
     }
 }

@@ -29,7 +29,7 @@ public class DeleteStickerHandler implements StickerActionHandler {
         EventTracker.prepare();
         EventDispatcher.dispatchEvent(ByteStringDecoder.decode(new byte[] {}, 255), eventData);
         MmkvHolder.getInstance()
-                .mark(StringDecoder.decode(new byte[] {}, 79));
+                .track(StringDecoder.decode(new byte[] {}, 79));
 
         // Remove the sticker from the view
         StickerBase sticker = stickerView.currentSticker;

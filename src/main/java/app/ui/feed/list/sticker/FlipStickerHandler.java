@@ -28,7 +28,7 @@ public abstract class FlipStickerHandler implements StickerActionHandler {
         EventTracker.prepare();
         EventDispatcher.dispatchEvent(ByteStringDecoder.decode(new byte[] {}, 171), eventData);
         MmkvHolder.getInstance()
-                .mark(ByteStringDecoder.decode(new byte[] {}, 121));
+                .track(ByteStringDecoder.decode(new byte[] {}, 121));
 
         // Handle sticker flip logic
         StickerBase sticker = stickerView.currentSticker;

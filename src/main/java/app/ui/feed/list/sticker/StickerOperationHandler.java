@@ -28,7 +28,7 @@ public class StickerOperationHandler implements StickerActionHandler {
             EventTracker.prepare();
             EventDispatcher.dispatchEvent(ByteStringDecoder.decode(new byte[] {}, 184), eventData);
             MmkvHolder.getInstance()
-                    .mark(ByteStringDecoder.decode(new byte[] {}, 0));
+                    .track(ByteStringDecoder.decode(new byte[] {}, 0));
 
             stickerView.getOnStickerOperationListener().onStickerClicked(stickerView.getCurrentSticker());
         }

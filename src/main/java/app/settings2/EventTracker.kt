@@ -1,0 +1,16 @@
+package app.settings2
+
+/**
+ * The step the sticker icons and the template tabs take before they hand an event to
+ * [app.bootstrap.EventDispatcher]: counts the events so prepared.
+ */
+object EventTracker {
+    @JvmStatic
+    var prepared = 0
+        private set
+
+    @JvmStatic
+    fun prepare() {
+        prepared++
+    }
+}
