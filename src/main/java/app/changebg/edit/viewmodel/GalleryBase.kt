@@ -1,5 +1,5 @@
 package app.changebg.edit.viewmodel
 
-import app.changebg.base.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 
 class GalleryBase : BaseViewModel()

@@ -5,12 +5,12 @@ import android.database.ContentObserver
 import android.provider.MediaStore
 import app.base.di.AppComponentHolder
 import app.base.log.LogFactory
-import app.changebg.base.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import app.gallery.model.Album
 import app.gallery.model.Photo
 import app.util.collection.CollectionUtil
 import app.util.text.codec.bytes.ByteStringDecoder
-import core.event.Emitter
+import support.live.Emitter
 import support.strings.StringDecoder
 import java.io.File
 import java.text.SimpleDateFormat
@@ -105,10 +105,10 @@ class GalleryViewModel : BaseViewModel() {
                             albums.add(it)
                         }
                     }
-                    album.items.add(item)
+                    (album.items as MutableList).add(item)
                 }
             }
-            this.albums.emit(albums)
+            this.albums.post(albums)
         }
 
         LogFactory.log(StringDecoder.decode(byteArrayOf(), 26) + items.size + StringDecoder.decode(byteArrayOf(), 175))
