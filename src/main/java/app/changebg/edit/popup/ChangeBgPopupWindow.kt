@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.feed.list.item.AlbumAdapter
 import app.gallery.model.Album
-import app.core.common.config.AppConfig
+import app.base.core.AppConfig
 
 class ChangeBgPopupWindow(var activity: Activity, var items: List<Album>) : PopupWindow() {
     lateinit var recyclerView: RecyclerView

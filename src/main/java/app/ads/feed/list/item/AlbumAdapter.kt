@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.gallery.model.Album
 import app.gallery.model.Photo
 import app.util.text.TextDecoder
-import app.image.loader.ImageLoader
-import app.image.loader.engine.cache.CacheMode
-import app.image.loader.request.ImageOptions
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheMode
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 import support.strings.StringDecoder
 
 class AlbumAdapter(
@@ -67,7 +67,7 @@ class AlbumAdapter(
             }
             ImageLoader.with(context)
                 .load((files[0] as Photo).caption)
-                .apply(ImageOptions().cacheStrategy(CacheMode.ALL))
+                .apply(ImageOptions().diskCacheStrategy(CacheMode.ALL))
                 .into(h.thumbnail)
         } else {
             h.thumbnail.setImageBitmap(null)
