@@ -5,6 +5,9 @@ import app.util.text.codec.bytes.ByteStringDecoder
 
 object MmkvHolder {
     val KEY = ByteStringDecoder.decode(byteArrayOf(), 204)
+    @JvmStatic
+    fun getInstance(): LogFactory.HomeTracker = getStore()
+
     fun getStore(): LogFactory.HomeTracker {
         return LogFactory.create(KEY)
     }
