@@ -3,10 +3,10 @@ package ad.readycache
 import ad.config.helper.AdHelper
 import ad.event.log.NativeAdAdapter
 import ad.request.loader.impl.DefaultTag
-import ad.request.loader.logging.logMessage
+import ad.mediation.core.loader.logging.logMessage
 import ad.status.AdItem
 import app.sdk.core.RefreshListener
-import app.strings.builder.ByteDecoderHelper
+import app.codec.builder.helper.ByteDecoderHelper
 import app.common.text.LookupStrings
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADManager
@@ -15,8 +15,11 @@ import support.strings.StringDecoder
 class AdPool {
 
     private val adsByPlacement = mutableMapOf<String, MutableList<NativeAdAdapter>>()
+    val adMap get() = adsByPlacement
 
     companion object {
+        @get:JvmName("instanceValue")
+        val instance get() = getInstance()
         private val lazyInstance = lazy { AdPool() }
 
         init {
@@ -97,7 +100,7 @@ class AdPool {
                     tag,
                     builder.append(LookupStrings.decode(byteArrayOf(), 129)).append(ad.ecpm).toString()
                 )
-                ad.release()
+                ad.destroy()
                 iterator.remove()
             }
         }

@@ -1,6 +1,6 @@
 package ad.config.helper
 
-import app.ad.base.common.log.logInfo
+import ad.mediation.core.loader.logging.logInfo
 import ad.request.loader.impl.DefaultTag
 import ad.status.AdItem
 import ad.request.loader.impl.QueryBuilder

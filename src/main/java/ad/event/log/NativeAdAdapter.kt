@@ -27,21 +27,21 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.random.Random
 
-import ad.api.app.context.ContextProvider
-import ad.api.core.log.AdLog
+import lib.core.ads.manager.AdManager as ContextProvider
+import lib.core.utils.common.AdLog
 import app.base.log.LogLevel
 import app.ad.nativead.model.NativeAdInfo
-import ad.api.core.model.nativead.config.AdConfig
+import ad.status.AdItem as AdConfig
 import ad.event.base.listener.NativeAdListener
 import ad.event.base.nativead.BaseNativeAd
-import ad.event.base.pool.NativeAdPool
+import ad.readycache.AdPool as NativeAdPool
 import ad.event.source.AdSourceUtils
 import ad.event.widget.NetImageView
-import ad.sdk.manager.AdManager
+import lib.core.ads.manager.AdManager
 import ad.sdk.manager.NativeAdCache
 import app.strings.cipher.StringCipher
 import support.strings.StringDecoder
-import ad.util.text.StringHelper
+import app.codec.builder.helper.ByteDecoderHelper as StringHelper
 
 class NativeAdAdapter(
     val config: AdConfig,
@@ -53,7 +53,7 @@ class NativeAdAdapter(
     }
 
     var cachedAdInfo: SoftReference<NativeAdInfo>? = null
-    val tag: String = "${StringDecoder.decode(byteArrayOf(), 194)}${config.adName}]"
+    val tag: String = "${StringDecoder.decode(byteArrayOf(), 194)}${config.name}]"
     val adId: Int = adParam.id
     val ecpm: Int = adParam.ecpm
     val shown: AtomicBoolean = AtomicBoolean(false)
@@ -74,7 +74,7 @@ class NativeAdAdapter(
     }
 
     override fun getType(): String {
-        return config.getType()
+        return config.type
     }
 
     override fun loadNativeAd(
@@ -150,7 +150,7 @@ class NativeAdAdapter(
             adView = mediaView
         } else {
             // MTG media views are wrapped in a container of their own
-            val layout = RelativeLayout(ContextProvider.context)
+            val layout = RelativeLayout(AdManager.getInstance().context)
             adView = layout
             val parent = mediaView.parent
             if (parent is ViewGroup) {
@@ -166,8 +166,8 @@ class NativeAdAdapter(
         val widthDp: Float = widthText?.toFloatOrNull() ?: 0.0f
         val heightText = adParam.params[StringCipher.decode(byteArrayOf(), 113)] as String?
         val heightDp: Float = heightText?.toFloatOrNull() ?: 0.0f
-        adInfo.width = (Resources.getSystem().displayMetrics.density * widthDp + 0.5f).toInt()
-        adInfo.height = (Resources.getSystem().displayMetrics.density * heightDp + 0.5f).toInt()
+        adInfo.position = (Resources.getSystem().displayMetrics.density * widthDp + 0.5f).toInt()
+        adInfo.layoutRes = (Resources.getSystem().displayMetrics.density * heightDp + 0.5f).toInt()
         val sizeTag = tag
         val sizeBuilder = StringBuilder()
         StringHelper.appendDecodedInt(byteArrayOf(), 227, sizeBuilder, renderType)
@@ -203,12 +203,12 @@ class NativeAdAdapter(
                     StringDecoder.decode(byteArrayOf(), 213) + layoutParams.width +
                         StringCipher.decode(byteArrayOf(), 252) + layoutParams.height
                 )
-                adInfo.width = layoutParams.width
-                adInfo.height = layoutParams.height
+                adInfo.position = layoutParams.width
+                adInfo.layoutRes = layoutParams.height
             }
         }
-        adInfo.binder = NativeDataBinder(data)
-        adInfo.eventCallback = NativeAdEventBridge(listener)
+        adInfo.viewBinder = NativeDataBinder(data)
+        adInfo.clickListener = NativeAdEventBridge(listener)
         cachedAdInfo = SoftReference(adInfo)
         return adInfo
     }
@@ -219,7 +219,7 @@ class NativeAdAdapter(
             adParam.onSelfShow()
             adParam.onADShow()
             val pool = NativeAdPool.instance
-            val position = config.position
+            val position = config.value
             val list = pool.adMap[position]
             if (!list.isNullOrEmpty()) {
                 list.remove(this)

@@ -6,4 +6,5 @@ import app.image.log.TaggedLogger
 object NameProvider : TaggedLogger() {
     override val tag = ByteStringDecoder.decode(byteArrayOf(), 173)
     val name: String get() = tag
+    val instance get() = this
 }

@@ -28,7 +28,7 @@ class QueryBuilder private constructor() {
         mutableListOf()
 
     companion object Factory {
-        private val instance: Lazy<QueryBuilder> = LazyFactory.create {
+        private val holder: Lazy<QueryBuilder> = LazyFactory.create {
             QueryBuilder()
         }
 
@@ -37,8 +37,11 @@ class QueryBuilder private constructor() {
             StringDecoder.decode(byteArrayOf(), 174)
         }
 
+        @get:JvmName("instanceValue")
+        val instance: QueryBuilder get() = holder.value
+
         fun getInstance(): QueryBuilder {
-            return QueryBuilder.instance.value
+            return holder.value
         }
     }
 

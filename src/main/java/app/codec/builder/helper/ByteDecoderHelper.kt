@@ -29,4 +29,17 @@ object ByteDecoderHelper {
     @JvmStatic
     fun appendAndFinish(bytes: ByteArray, key: Int, builder: StringBuilder): String =
         builder.append(StringDecoder.decode(bytes, key)).toString()
+
+    // The same, under the names other callers use.
+    @JvmStatic
+    fun appendInt(bytes: ByteArray, key: Int, builder: StringBuilder, value: Int) = appendDecoded(bytes, key, builder, value)
+
+    @JvmStatic
+    fun appendString(bytes: ByteArray, key: Int, builder: StringBuilder, value: String?) = appendDecoded(bytes, key, builder, value)
+
+    @JvmStatic
+    fun appendDecodedInt(bytes: ByteArray, key: Int, builder: StringBuilder, value: Int) = appendDecoded(bytes, key, builder, value)
+
+    @JvmStatic
+    fun appendDecodedString(bytes: ByteArray, key: Int, builder: StringBuilder, value: String?) = appendDecoded(bytes, key, builder, value)
 }

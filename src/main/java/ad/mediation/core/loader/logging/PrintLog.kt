@@ -3,6 +3,8 @@ package ad.mediation.core.loader.logging
 import app.image.log.TaggedLogger
 
 /** Logs a line of the ad loaders, at info level, under the logger's tag. */
+fun logMessage(logger: TaggedLogger, tag: String, message: String) = logger.log4(tag, message)
+
 fun TaggedLogger.printLog(tag: String, message: String) = log4(tag, message)
 
 /** Logs at info level under the logger's tag. */
