@@ -2,7 +2,20 @@
 // and hands out placeholder ads: every position has one ready, never paid.
 package com.vimedia.ad.common
 
+import app.sdk.ad.request.AdLoadError
+
 class ADManager private constructor() {
+
+    /** The SDK's ad event listener (obfuscated names as the code overrides them). */
+    interface oo0oOo0 {
+        /** A load ended. */
+        fun ooO0Oooo(param: ADParam, result: ADDefine.ADResult?, error: AdLoadError?)
+        /** An ad's state changed. */
+        fun ooO00oo(param: ADParam, status: Int)
+        fun OOOO(param: ADParam)
+        /** An ad was clicked. */
+        fun oo0oOo0(param: ADParam)
+    }
 
     private val initStates = HashMap<String, Boolean>()
     private var nextId = 1

@@ -2,8 +2,15 @@
 package com.vimedia.ad.common
 
 import android.util.ArrayMap
+import app.sdk.ad.request.AdLoadError
 
 class ADParam(val id: Int, val positionName: String) {
+
+    var type: String = "natived"
+    var strategyName: String = ""
+    private var loadError: AdLoadError? = null
+    fun getLoadError(): AdLoadError? = loadError
+    fun setLoadError(error: AdLoadError?) { loadError = error }
 
     var ecpm: Int = 0
     var platformName: String = "placeholder"
@@ -27,4 +34,15 @@ class ADParam(val id: Int, val positionName: String) {
     fun onSelfShow() { lockStatus = 1 }
     fun onADShow() { status = "shown" }
     fun onClicked() { status = "clicked" }
+
+    companion object {
+        const val ADItemStaus_Loading = 0
+        const val ADItemStaus_LoadFail = 1
+        const val ADItemStaus_LoadSuccess = 2
+        const val ADItemStaus_LoadUnknow = 3
+        const val ADItemStaus_Opening = 4
+        const val ADItemStaus_Opened = 5
+        const val ADItemStaus_Closing = 6
+        const val ADItemStaus_Closed = 7
+    }
 }

@@ -1,8 +1,8 @@
 package ad.event.log
 
-import app.ads.sdk.bridge.AdLoadError
+import app.sdk.ad.request.AdLoadError
 import ad.request.loader.impl.DefaultTag
-import app.util.misc.log.LogUtil
+import app.codec.builder.helper.ByteDecoderHelper as LogUtil
 import app.util.text.TextDecoder
 import com.vimedia.ad.common.ADDefine
 import com.vimedia.ad.common.ADManager

@@ -8,6 +8,7 @@ import app.util.text.codec.bytes.ByteStringDecoder
 open class TaggedLogger {
     open val tag = ByteStringDecoder.decode(byteArrayOf(), 74)
     fun log(str: String, str2: String) = log4(str, str2)
+    fun INFO(str: String, str2: String) = log4(str, str2)
 
     fun log3(str: String, str2: String, th: Throwable? = null) {
         LogHandlerDelegate.getInstance().log(Log.DEBUG, NameProvider.name, "$str,$str2", null)
