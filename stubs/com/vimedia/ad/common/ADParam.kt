@@ -1,0 +1,48 @@
+// Stand-in for the vimedia SDK's ADParam: one loaded ad of a position, with the state the callers set.
+package com.vimedia.ad.common
+
+import android.util.ArrayMap
+import app.sdk.ad.request.AdLoadError
+
+class ADParam(val id: Int, val positionName: String) {
+
+    var type: String = "natived"
+    var strategyName: String = ""
+    private var loadError: AdLoadError? = null
+    fun getLoadError(): AdLoadError? = loadError
+    fun setLoadError(error: AdLoadError?) { loadError = error }
+
+    var ecpm: Int = 0
+    var platformName: String = "placeholder"
+    var extraMap: ArrayMap<String, String>? = null
+    val params: HashMap<String, Any?> = HashMap()
+    var lockStatus: Int = 0
+        private set
+    /** The last state reported: "loaded", "opened", "shown", "clicked", "closed". */
+    var status: String = "loaded"
+        private set
+    var placement: String? = null
+        private set
+
+    val isDiscarded: Boolean get() = status == "closed"
+
+    fun setLockStatus(lock: Int) { lockStatus = lock }
+    fun setPositionName(name: String) { placement = name }
+    fun setStatusLoadSuccess() { status = "loaded" }
+    fun setStatusOpened() { status = "opened" }
+    fun setStatusClosed() { status = "closed" }
+    fun onSelfShow() { lockStatus = 1 }
+    fun onADShow() { status = "shown" }
+    fun onClicked() { status = "clicked" }
+
+    companion object {
+        const val ADItemStaus_Loading = 0
+        const val ADItemStaus_LoadFail = 1
+        const val ADItemStaus_LoadSuccess = 2
+        const val ADItemStaus_LoadUnknow = 3
+        const val ADItemStaus_Opening = 4
+        const val ADItemStaus_Opened = 5
+        const val ADItemStaus_Closing = 6
+        const val ADItemStaus_Closed = 7
+    }
+}
