@@ -50,7 +50,7 @@ class StartupCallback : IAppCallback {
             val adItem = o as AdItem
             val isFirstLaunch = AppBootstrap.isInitialized && AppBootstrap.isAgreed()
             // passes only when the configured value is missing, empty, unparsable or 0
-            val fixCheck = isFirstLaunch && (ConfigStore.getParams()
+            val fixCheck = isFirstLaunch && (ConfigStore.params
                 ?.get(StringDecoder.decode(byteArrayOf(), 222))
                 ?.takeIf { it.isNotEmpty() }
                 ?.let {

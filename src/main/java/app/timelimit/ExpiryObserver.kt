@@ -2,15 +2,15 @@ package app.timelimit
 
 import app.api.model.ApiResponse
 import app.config.model.AppConfig
-import o000OO0O.o00oo.o0o00Oo0
+import androidx.lifecycle.Observer as o0o00Oo0
 
 object ExpiryObserver : o0o00Oo0<ApiResponse<AppConfig>> {
     override fun onChanged(t: ApiResponse<AppConfig>?) {
         if (t == null) return
 
-        val appConfig = t.getData() ?: return
+        val appConfig = t.data ?: return
 
-        val adsConfig = appConfig.getAdsConfig() ?: return
+        val adsConfig = appConfig.msgCfg ?: return
 
         val expiryTimeResponse = adsConfig.getExpireTime().toLongOrNull()
         val expiryTime = expiryTimeResponse ?: 1 * 24 * 60 * 60L  // one day, in seconds

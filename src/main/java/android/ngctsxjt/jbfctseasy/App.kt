@@ -21,6 +21,7 @@ class App : Application() {
             app.startup8.AppStartup(),
             app.startup.callback.AppInitializer(),
             app.startup2.StartupCallback(),
+            app.startup.StartupCallback(),
             app.startup7.AppStartupCallback(),
             app.lifecycle.LifecycleCallback()
         ).filter { it.isEnabled() }.sortedByDescending { it.getPriority() }
@@ -47,6 +48,8 @@ class App : Application() {
         callbacks.forEach { it.onAppCreate(this) }
         // the time limits follow the consent state
         app.bootstrap.AppBootstrap.initState.observeForever(app.timelimit.ActiveObserver)
+        // and the config's expiry time
+        app.account.data.AppConfigManager.getInstance().config.observeForever(app.timelimit.ExpiryObserver)
     }
 
     override fun onTerminate() {

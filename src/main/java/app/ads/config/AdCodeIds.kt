@@ -1,6 +1,6 @@
 package app.ads.config
 
-import app.data.json.annotations.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * [结构定义] 广告代码 ID

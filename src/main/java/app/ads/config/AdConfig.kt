@@ -4,6 +4,7 @@ import app.strings.cipher.StringCipher
 import app.payload.parcel.AuthConfig
 import com.google.gson.annotations.SerializedName
 import app.util.text.TextCipher
+import app.config.model.bean.FieldKey as StringDecoder
 
 class AdConfig {
     @SerializedName("appkey")
@@ -51,7 +52,7 @@ class AdConfig {
         return code
     }
 
-    @app.ads.config.StringDecoder("s1")
+    @StringDecoder("s1")
     private var sourceOneAd: String = ""
     fun getSourceOneAd(): String {
         return sourceOneAd
@@ -92,6 +93,13 @@ class AdConfig {
     private var baiduAdConfig: AuthConfig.AppIdResponse? = null
     fun getBaiduAdConfig(): AuthConfig.AppIdResponse? {
         return baiduAdConfig
+    }
+
+    /** Seconds until the time limit's expiry. */
+    @SerializedName("expireTime")
+    private var expireTime: String = ""
+    fun getExpireTime(): String {
+        return expireTime
     }
 
     @SerializedName("sdkType")

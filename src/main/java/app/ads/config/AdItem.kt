@@ -1,7 +1,7 @@
 package app.ads.config
 
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.data.json.annotations.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import support.strings.StringDecoder
 
 /**

@@ -1,5 +1,7 @@
 package app.ads.config
 
+import app.config.model.bean.FieldKey
+
 /**
  * [结构定义] 广告标签
  */

@@ -2,7 +2,7 @@ package app.ads.config
 
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.common.util.helpers.ObjectHelpers
-import app.data.json.annotations.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import support.strings.StringDecoder
 
 /**

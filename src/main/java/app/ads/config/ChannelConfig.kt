@@ -2,7 +2,8 @@ package app.ads.config
 
 import app.util.text.TextDecoder
 import support.strings.StringDecoder
-import oOOOOo0.o00oo.OOOO.oo0oOo0.ooO0Oooo
+import com.google.gson.annotations.SerializedName as ooO0Oooo
+import app.config.model.bean.FieldKey as FieldAlias
 
 class ChannelConfig {
     @ooO0Oooo("tool")

@@ -1,10 +1,10 @@
 package app.api.model
 
-import app.json.annotations.naming.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import app.account.data.AppConfigManager
 import app.config.delay.ConfigFetchScheduler
 import app.config.delay.VersionCheckGate
-import app.text.builder.core.ByteDecoderHelper
+import app.codec.builder.helper.ByteDecoderHelper
 import app.common.text.LookupStrings
 import support.strings.StringDecoder
 import com.vellafen.api.manager.worker.ProxyWorker
@@ -38,7 +38,7 @@ class ApiTask {
             LookupStrings.decode(byteArrayOf(), 204) -> {
                 val response = AppConfigManager.getInstance().getActionRecordResponse()
                 if (response?.typeTag != method) {
-                    ProxyWorker.enqueue(ConfigFetchScheduler::class.java, TimeUnit.SECONDS.toMillis(0L))
+                    ProxyWorker.schedule(ConfigFetchScheduler::class.java, TimeUnit.SECONDS.toMillis(0L))
                 }
 
             }
@@ -46,7 +46,7 @@ class ApiTask {
             StringDecoder.decode(byteArrayOf(), 174) -> {
                 val response = AppConfigManager.getInstance().getAppConfigResponse()
                 if (response?.typeTag != method) {
-                    ProxyWorker.enqueue(VersionCheckGate::class.java, TimeUnit.SECONDS.toMillis(0L))
+                    ProxyWorker.schedule(VersionCheckGate::class.java, TimeUnit.SECONDS.toMillis(0L))
                 }
             }
 

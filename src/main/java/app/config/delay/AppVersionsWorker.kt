@@ -25,7 +25,7 @@ class AppVersionsWorker : BaseToggleState() {
     val intervalMillis: Long
         get() {
             val values = ConfigStore.instance
-            val map = values.getParams()
+            val map = values.params
             val keyName = TextDecoder.decode(byteArrayOf(), 74)
             val str = map?.get(keyName) ?: ""
             val longOrNull = str.toLongOrNull()

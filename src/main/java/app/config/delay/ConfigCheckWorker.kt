@@ -3,7 +3,7 @@ package app.config.delay
 import app.account.data.AppConfigManager
 import app.core.common.state.toggle.BaseToggleState
 import app.image.log.LogHelper
-import app.settings.AppSettings
+import app.core.common.module.fragment.FragmentTag as AppSettings
 import com.vellafen.api.manager.worker.ProxyWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -86,7 +86,7 @@ internal class ConfigCheckWorker : BaseToggleState() {
      * @return 配置为空或异常时返回 true
      */
     private fun needsConfigRefresh(): Boolean {
-        val configResponse = AppConfigManager.getInstance().config
+        val configResponse = AppConfigManager.getInstance().config.value
         return configResponse == null || configResponse.isError
     }
 
@@ -103,7 +103,7 @@ internal class ConfigCheckWorker : BaseToggleState() {
      * @return 延迟信息为空或异常时返回 true
      */
     private fun needsDelayRefresh(): Boolean {
-        val actionRecord = AppConfigManager.getInstance().autoConfig
+        val actionRecord = AppConfigManager.getInstance().getAutoConfig()
         return actionRecord == null || actionRecord.isError
     }
 

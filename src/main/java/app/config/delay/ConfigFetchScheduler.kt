@@ -5,7 +5,7 @@ import app.core.common.state.toggle.BaseToggleState
 import app.config.model.ConfigStore
 import app.file.util.PrefsStore
 import app.image.log.LogHelper
-import app.settings.AppSettings
+import app.core.common.module.fragment.FragmentTag as AppSettings
 import app.common.text.LookupStrings
 import support.strings.StringDecoder
 
@@ -52,7 +52,7 @@ internal class ConfigFetchScheduler : BaseToggleState() {
 
         // 从应用配置参数中读取自定义延迟（秒），缺失时使用默认值
         val delayKey = LookupStrings.decode(byteArrayOf(), 112)
-        val customDelayRaw = ConfigStore.getParameters()?.get(delayKey) ?: ""
+        val customDelayRaw = ConfigStore.params?.get(delayKey) ?: ""
 
         // 默认 21600 秒（6 小时）
         val delaySeconds = customDelayRaw.toLongOrNull() ?: 21600L

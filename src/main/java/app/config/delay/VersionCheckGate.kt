@@ -3,8 +3,8 @@ package app.config.delay
 import app.account.data.AppConfigManager
 import app.config.model.ConfigStore
 import app.proxy.NetworkProbe
-import app.settings.AppSettings
-import app.file.log.log
+import app.core.common.module.fragment.FragmentTag as AppSettings
+import app.core.sdk.log.util.log
 import app.core.common.state.toggle.BaseToggleState
 import app.file.util.PrefsStore
 import support.strings.StringDecoder
@@ -22,7 +22,7 @@ class VersionCheckGate : BaseToggleState() {
     override fun getTimeout(thumb: Int): Long {
         val last = PrefsStore.getLong2(TextDecoder.decode(byteArrayOf(), 152), 0L)
         val now = System.currentTimeMillis()
-        val interval = (ConfigStore.instance.getParams()?.get(StringDecoder.decode(byteArrayOf(), 250))?.toLongOrNull() ?: 21600L) * 1000L
+        val interval = (ConfigStore.params?.get(StringDecoder.decode(byteArrayOf(), 250))?.toLongOrNull() ?: 21600L) * 1000L
 
         val diff = now - last
         return if (diff <= interval) {

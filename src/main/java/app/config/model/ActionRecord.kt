@@ -1,6 +1,6 @@
 package app.config.model
 
-import app.support.log.util.LogUtil
+import app.core.strings.util.LogUtil
 import app.util.text.TextDecoder
 import support.strings.StringDecoder
 import com.google.gson.annotations.SerializedName
@@ -73,6 +73,6 @@ class ActionRecord {
             .append(TextDecoder.decode(byteArrayOf(), 17)).append(actionTime)
             .append(TextDecoder.decode(byteArrayOf(), 53)).append(reportCounter)
             .append(StringDecoder.decode(byteArrayOf(), 21)).append(actionType)
-        return LogUtil.decodeAppend(byteArrayOf(), 243, builder)
+        return LogUtil.decodeAndBuild(byteArrayOf(), 243, builder)
     }
 }

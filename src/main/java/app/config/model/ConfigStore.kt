@@ -5,6 +5,7 @@ import kotlin.experimental.xor
 
 object ConfigStore {
     var keyName: String
+    val instance: ConfigStore get() = this
 
 
     init {
@@ -13,7 +14,7 @@ object ConfigStore {
         for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i] xor bs[i - 1])
         }
-        bs[0] = ((0x9).toByte() xor bs[0])
+        if (bs.isNotEmpty()) bs[0] = ((0x9).toByte() xor bs[0])
         keyName = String(bs, Charsets.UTF_8)
     }
 
@@ -22,7 +23,7 @@ object ConfigStore {
     }
 
     fun loadConfig(): AppConfig? {
-        return AppConfigManager.mutableAutoConfig.mutableConfig?.data
+        return AppConfigManager.getInstance().getAppConfigResponse()?.data
     }
 
     val params: Map<String, String>?

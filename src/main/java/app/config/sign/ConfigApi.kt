@@ -4,9 +4,9 @@ import app.config.model.ActionRecord
 import app.config.model.AppConfig
 import app.api.model.ApiResponse
 import app.api.model.ApiTask
-import o00oo.oo0oOo0.o000o0o
-import oO0.oooooO0O.o00oooo
-import oO0.oooooO0O.o0OoOOO0_2
+import kotlinx.coroutines.Deferred as o000o0o
+import retrofit2.http.GET as o00oooo
+import retrofit2.http.Query as o0OoOOO0_2
 
 interface ConfigApi {
 

@@ -8,6 +8,9 @@ import support.strings.StringDecoder
 object oo0oOo0 {
 
     @JvmStatic
+    fun oo0oOo0(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
+
+    @JvmStatic
     fun oO000oOo(bytes: ByteArray, key: Int, builder: StringBuilder): String =
         builder.append(StringDecoder.decode(bytes, key)).toString()
 }

@@ -2,8 +2,8 @@ package com.tz.gg.appproxy.config.bean
 
 import java.io.Serializable
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0
-import oOOOOo0.o00oo.OOOO.oo0oOo0.ooO0Oooo
+import oOOOOo0.o000000.OOOO.oo0oOo0.oo0oOo0
+import com.google.gson.annotations.SerializedName as ooO0Oooo
 
 class WinMsg : Serializable {
 
