@@ -75,6 +75,9 @@ object AppBootstrap {
     val projectId: String
         get() = AppComponentHolder.baseAppComponent.projectId()
 
+    /** The app's logger. */
+    val logger: app.base.log.LogFactory.HomeTracker get() = app.base.log.LogFactory.create()
+
     /** The channel, as the feedback page's parameters name it. */
     @JvmStatic
     val logger2: String

@@ -7,7 +7,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import com.tz.gg.appproxy.wk.AliveStWork
+import com.tz.gg.appproxy.wk.AppAliveWork as AliveStWork
 import com.tz.gg.appproxy.wk.AppAliveWork
 import app.base.di.AppComponentHolder
 import app.bootstrap.AppBootstrap
@@ -33,13 +33,13 @@ object AliveWorkScheduler {
     }
 
     @JvmStatic
-    fun formatCalendar(calendar: Calendar): String {
+    fun formatTime(calendar: Calendar): String {
         return "${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.MONTH) + 1}-${calendar.get(
             Calendar.DAY_OF_MONTH)} ${calendar.get(Calendar.HOUR_OF_DAY)}:${calendar.get(Calendar.MINUTE)}:${calendar.get(
             Calendar.SECOND)}"
     }
 
-    fun scheduleAppAlive(delaySeconds: Long) {
+    fun schedule(delaySeconds: Long) {
         if (scheduled) return
         val workManager = WorkManager.getInstance(context)
         val request = OneTimeWorkRequest.Builder(AppAliveWork::class.java)
@@ -56,7 +56,7 @@ object AliveWorkScheduler {
         val future = workManager.getWorkInfosForUniqueWork(AliveStWork.logTag)
         future.addListener(
             CheckRunnable(future, delaySeconds, workManager),
-            SchedulerExecutor(o0OO0oO.oo0oOo0.oo0oOo0.oo0OooOo.oo0oOo0.ooO0Oooo_3)
+            SchedulerExecutor(io.reactivex.rxjava3.schedulers.Schedulers.io())
         )
     }
 

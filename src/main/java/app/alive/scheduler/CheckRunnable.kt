@@ -6,7 +6,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.common.util.concurrent.ListenableFuture
-import com.tz.gg.appproxy.wk.AliveStWork
+import com.tz.gg.appproxy.wk.AppAliveWork as AliveStWork
 import app.bootstrap.AppBootstrap
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
@@ -22,7 +22,7 @@ class CheckRunnable(
         try {
             val workInfos = future.get()
             if (workInfos != null) {
-                info = oo0oo0OO.oOOOOo0.o0Oo0oo.oOO0OOOO(workInfos) as WorkInfo?
+                info = workInfos.firstOrNull() as WorkInfo?
             }
         } catch (e: Throwable) {
             // a failed lookup is treated like no existing work

@@ -7,26 +7,26 @@ import androidx.work.WorkerParameters
 import com.google.common.util.concurrent.ListenableFuture
 import app.bootstrap.EventDispatcher
 import app.alive.scheduler.AliveWorkScheduler
-import core.sdk.common.base.log.flow.FlowCollectors
-import core.sdk.common.base.log.flow.FlowCollectors.TrackEvent
+import app.base.log.LogFactory as FlowCollectors
+import app.base.log.LogFactory.HomeTracker as TrackEvent
 import core.sdk.common.base.store.prefs.AliveStore
-import core.text.codec.bytes.impl.ByteStringCodec
+import app.util.text.codec.bytes.ByteStringDecoder as ByteStringCodec
 import java.util.Calendar
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.strings.cipher.StringCipher
-import o00oo.oo0oOo0.ooOOOO
+import kotlinx.coroutines.Dispatchers as ooOOOO
 
 internal class AppAliveWork(context: Context, params: WorkerParameters) :
     ListenableWorker(context, params) {
     companion object {
         // Each byte is chained by XOR with the previous one; the first is keyed.
-        private val TAG: String = run {
+        val TAG: String = run {
             val bytes = byteArrayOf()
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (29 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (29 xor bytes[0].toInt()).toByte()
             String(bytes, Charsets.UTF_8)
         }
 
@@ -35,9 +35,11 @@ internal class AppAliveWork(context: Context, params: WorkerParameters) :
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (187 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (187 xor bytes[0].toInt()).toByte()
             String(bytes, Charsets.UTF_8)
         }
+
+        val logTag get() = TAG
 
         private val logger: TrackEvent
             get() = FlowCollectors.forTag(TAG)
@@ -47,7 +49,7 @@ internal class AppAliveWork(context: Context, params: WorkerParameters) :
     override fun startWork(): ListenableFuture<Result> {
 
         return CallbackToFutureAdapter.getFuture { completer ->
-            GlobalScope.launch(ooOOOO.ooO0Oooo) {
+            GlobalScope.launch(ooOOOO.IO) {
                 logger.info(StringCipher.decode(byteArrayOf(), 249))
                 val savedCount = AliveStore.load(STORAGE_KEY)
                 val now = Calendar.getInstance()
