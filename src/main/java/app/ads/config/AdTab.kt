@@ -1,6 +1,6 @@
 package app.ads.config
 
-import app.ads.config.StringDecoder as FieldKey
+import app.config.model.bean.FieldKey
 
 /**
  * [结构定义] 广告标签

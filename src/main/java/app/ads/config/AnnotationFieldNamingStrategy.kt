@@ -1,6 +1,7 @@
 package app.ads.config
 
 import app.ads.AliasTable
+import app.config.model.bean.FieldKey as StringDecoder
 import app.strings.cipher.StringCipher
 import com.google.gson.FieldNamingStrategy
 import app.util.text.TextCipher

@@ -3,7 +3,7 @@ package app.ads.config
 import app.util.text.TextDecoder
 import support.strings.StringDecoder
 import com.google.gson.annotations.SerializedName as ooO0Oooo
-import app.ads.config.StringDecoder as FieldAlias
+import app.config.model.bean.FieldKey as FieldAlias
 
 class ChannelConfig {
     @ooO0Oooo("tool")

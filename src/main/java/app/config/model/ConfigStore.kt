@@ -5,6 +5,7 @@ import kotlin.experimental.xor
 
 object ConfigStore {
     var keyName: String
+    val instance: ConfigStore get() = this
 
 
     init {
@@ -22,7 +23,7 @@ object ConfigStore {
     }
 
     fun loadConfig(): AppConfig? {
-        return AppConfigManager.mutableAutoConfig.mutableConfig?.data
+        return AppConfigManager.getInstance().getAppConfigResponse()?.data
     }
 
     val params: Map<String, String>?
