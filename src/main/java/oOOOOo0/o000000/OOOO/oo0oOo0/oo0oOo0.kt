@@ -13,7 +13,4 @@ object oo0oOo0 {
     @JvmStatic
     fun oO000oOo(bytes: ByteArray, key: Int, builder: StringBuilder): String =
         builder.append(StringDecoder.decode(bytes, key)).toString()
-
-    @JvmStatic
-    fun oo0oOo0(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
 }
