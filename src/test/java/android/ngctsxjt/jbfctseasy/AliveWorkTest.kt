@@ -19,19 +19,11 @@ import android.net.NetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 class AliveWorkTest {
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!what() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-        assertTrue(what())
-    }
 
     @Test
     fun aliveWorkCountsTheFirstDayAndSchedulesTheNextRun() {
         val app = RuntimeEnvironment.getApplication()
-        if (runCatching { WorkManager.getInstance(app) }.isFailure) WorkManager.initialize(app, Configuration.Builder().build())
+        startWorkManager()
         // a validated network, which the work's network constraint asks for
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()

@@ -31,23 +31,9 @@ import org.robolectric.shadows.ShadowLooper
 class BackgroundWorkTest {
 
     @Before
-    fun startWorkManager() {
-        // on a device the startup provider does this; Robolectric starts no providers
-        val app = RuntimeEnvironment.getApplication()
-        if (runCatching { WorkManager.getInstance(app) }.isFailure) WorkManager.initialize(app, Configuration.Builder().build())
-    }
+    fun setUp() = startWorkManager()
 
-    private fun workOf(name: String): List<WorkInfo> =
-        WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork(name).get()
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!what() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-        assertTrue(what())
-    }
 
     @Test
     fun proxyWorkerRunsAToggleAndSchedulesItAgain() {

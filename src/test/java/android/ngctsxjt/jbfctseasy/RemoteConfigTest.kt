@@ -31,22 +31,9 @@ class RemoteConfigTest {
     private val manager get() = AppConfigManager.getInstance()
 
     @Before
-    fun startWorkManager() {
-        val app = RuntimeEnvironment.getApplication()
-        if (runCatching { WorkManager.getInstance(app) }.isFailure) WorkManager.initialize(app, Configuration.Builder().build())
-    }
+    fun setUp() = startWorkManager()
 
-    private fun workOf(name: String): List<WorkInfo> =
-        WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork(name).get()
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!what() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-        assertTrue(what())
-    }
 
     private fun config(json: String) = ApiResponse(code = 200, data = Gson().fromJson(json, AppConfig::class.java))
 

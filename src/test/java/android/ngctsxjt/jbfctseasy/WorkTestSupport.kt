@@ -1,0 +1,27 @@
+package android.ngctsxjt.jbfctseasy
+
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** On a device the startup provider starts WorkManager; Robolectric starts no providers. */
+fun startWorkManager() {
+    val app = RuntimeEnvironment.getApplication()
+    if (runCatching { WorkManager.getInstance(app) }.isFailure) WorkManager.initialize(app, Configuration.Builder().build())
+}
+
+fun workOf(name: String): List<WorkInfo> =
+    WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork(name).get()
+
+/** Runs the main looper until [what] holds (20 s at most). */
+fun waitFor(what: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20000
+    while (!what() && System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(50)
+    }
+    assertTrue(what())
+}
