@@ -18,13 +18,14 @@ import app.ui.host.ViewGroupHost
 import app.ad.nativead.model.AdStatusResult
 import ad.status.AdRequest
 import app.ad.ui.databinding.StatusDialogFldBinding
-import app.ad.ui.log.LogUtil
+import app.base.log.LogFactory as LogUtil
 import app.base.ui.dialog.fragment.BaseDialogFragment
 import app.base.ui.dialog.fragment.widget.BaseDialog
 import app.runtime.call.support.OutlinedCalls
 import app.util.text.TextDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import support.strings.StringDecoder
+import ad.dialog.DialogStateHandler as RefreshListener
 
 class AdDialogFragment : BaseDialogFragment() {
     var callback: DialogCallback<AdStatusResult<AdRequest>>? = null
@@ -57,9 +58,9 @@ class AdDialogFragment : BaseDialogFragment() {
         callback?.also {
             it.accept(
                     AdStatusResult(
-                            req = AdRequest(args.adId),
+                            value = AdRequest(args.adId),
                             status = AdStatus.ERROR,
-                            msg = if (args.dismissOnError) StringDecoder.decode(byteArrayOf(), 37) else StringDecoder.decode(byteArrayOf(), 6),
+                            message = if (args.dismissOnError) StringDecoder.decode(byteArrayOf(), 37) else StringDecoder.decode(byteArrayOf(), 6),
                     )
             )
         }
@@ -103,11 +104,11 @@ class AdDialogFragment : BaseDialogFragment() {
         if (canRequest) {
             FeedAdLoader.getInstance()
                     .requestAd(
-                            adId = adId,
-                            parent = ViewGroupHost(binding.adContainer),
-                            lifecycle = this@AdDialogFragment,
-                            consumer = StatusConsumer(this),
-                            refresh = RefreshListener(this)
+                            adUnit = adId,
+                            host = ViewGroupHost(binding.adContainer),
+                            appComponent = this@AdDialogFragment,
+                            requestCallback = StatusConsumer(this),
+                            callback = RefreshListener(this)
                     )
         } else {
             setResultCode(-2)

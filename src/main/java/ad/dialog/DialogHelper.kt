@@ -10,7 +10,7 @@ object DialogHelper {
         adId: String,
         fm: FragmentManager, 
         progressBar: Boolean = true,
-        callback: DialogCallback<*>,
+        callback: DialogCallback<app.ad.nativead.model.AdStatusResult<ad.status.AdRequest>>,
 
         ) {
         val args = AdDialogFragment.DialogArgs(
@@ -19,8 +19,8 @@ object DialogHelper {
             false,
             progressBar,
         )
-        val dialog = AdDialogFragment.FACTORY.create(args, callback)
-        dialog.show(fm, app.common.text.codec.decode.ByteStringDecoder.decode(
+        val dialog = AdDialogFragment.Factory.create(args, callback)
+        dialog.show(fm, app.util.text.codec.bytes.ByteStringDecoder.decode(
             byteArrayOf(), 0xd6) + (args.adId))
     }
 

@@ -1,7 +1,7 @@
 package ad.dialog
 
 import android.view.View
-import app.ad.nativead.model.DialogArgs.AdRequest
+import ad.status.AdRequest
 import app.ad.nativead.model.AdStatusResult
 import app.common.text.LookupStrings
 import app.crashreport.logError
@@ -15,13 +15,13 @@ class DialogStateHandler<T>(val fragment: AdDialogFragment) : DialogCallback<T> 
         val tag = LookupStrings.get(byteArrayOf(), 81)
         // XOR-chained bytes, decoded in place
         val bs = byteArrayOf()
-        var i1 = 5
+        var i1 = if (bs.isEmpty()) 0 else 5
         while (i1 >= 1) {
             val i = i1 - 1
             bs[i1] = (bs[i1].toInt() xor bs[i].toInt()).toByte()
             i1 = i
         }
-        bs[0] = (74 xor bs[0].toInt()).toByte()
+        if (bs.isNotEmpty()) bs[0] = (74 xor bs[0].toInt()).toByte()
         logError(tag, String(bs, Charsets.UTF_8) + LookupStrings.get(byteArrayOf(), 137) + res)
 
         val activity = fragment.activity
@@ -37,14 +37,14 @@ class DialogStateHandler<T>(val fragment: AdDialogFragment) : DialogCallback<T> 
             3 -> {
                 fragment.binding.apply {
                     container.visibility = View.GONE
-                    AdDialogFragment.getArgs(fragment).clicked = true
+                    fragment.args.dismissOnError = true
                 }
                 fragment.binding.closeButton.setOnClickListener(DismissClickListener(fragment))
             }
 
             4 -> {
                 if (activity is ToggleHost)
-                    activity.setBusy(false)
+                    activity.setToggled(false)
             }
 
             6, 7 -> {

@@ -1,14 +1,14 @@
 package ad.dialog
 
 import android.view.View
-import app.crashreport.DebugLogKt
+import app.crashreport.logError
 
 class DismissClickListener constructor(val d: AdDialogFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        DebugLogKt.logError(
-            app.common.text.codec.decode.ByteStringDecoder.decode(
+        logError(
+            app.util.text.codec.bytes.ByteStringDecoder.decode(
                 byteArrayOf(), 0x45
-            ), app.common.text.codec.decode.ByteStringDecoder.decode(
+            ), app.util.text.codec.bytes.ByteStringDecoder.decode(
                 byteArrayOf(), 0xf1
             )
         )

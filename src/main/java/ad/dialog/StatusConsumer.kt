@@ -2,7 +2,7 @@ package ad.dialog
 
 import app.media.model.DialogCallback
 import ad.status.AdRequest
-import app.ad.view.holder.ParentHolder
+import app.ui.view.holder.ImageHolder as ParentHolder
 import java.util.Objects
 
 /** Gives each received request a new parent holder. */

@@ -1,7 +1,7 @@
 package ad.status
 
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import base.observe.Observer
+import androidx.lifecycle.Observer
 
 open class AdStatusObserver : Observer<Any?> {
 

@@ -54,7 +54,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ANIMATIONDIALOG = 16;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
+  private static final int LAYOUT_ACS = 17;
+
+  private static final int LAYOUT_STATUSDIALOGFLD = 18;
+
+  private static final int LAYOUT_IMAGEHOLDER = 19;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -73,6 +79,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.view_badge, LAYOUT_VIEWBADGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.wallpaper_dialog, LAYOUT_WALLPAPERDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.animation_dialog, LAYOUT_ANIMATIONDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.acs, LAYOUT_ACS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.status_dialog_fld, LAYOUT_STATUSDIALOGFLD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.image_holder, LAYOUT_IMAGEHOLDER);
   }
 
   @Override
@@ -180,6 +189,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for animation_dialog is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACS: {
+          if ("layout/acs_0".equals(tag)) {
+            return new core.ad.api.databinding.AdActivityBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for acs is invalid. Received: " + tag);
+        }
+        case  LAYOUT_STATUSDIALOGFLD: {
+          if ("layout/status_dialog_fld_0".equals(tag)) {
+            return new app.ad.ui.databinding.StatusDialogFldBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for status_dialog_fld is invalid. Received: " + tag);
+        }
+        case  LAYOUT_IMAGEHOLDER: {
+          if ("layout/image_holder_0".equals(tag)) {
+            return new app.ui.view.databinding.ImageHolderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for image_holder is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -231,7 +258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -250,6 +277,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_badge_0", android.ngctsxjt.jbfctseasy.R.layout.view_badge);
       sKeys.put("layout/wallpaper_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.wallpaper_dialog);
       sKeys.put("layout/animation_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.animation_dialog);
+      sKeys.put("layout/acs_0", android.ngctsxjt.jbfctseasy.R.layout.acs);
+      sKeys.put("layout/status_dialog_fld_0", android.ngctsxjt.jbfctseasy.R.layout.status_dialog_fld);
+      sKeys.put("layout/image_holder_0", android.ngctsxjt.jbfctseasy.R.layout.image_holder);
     }
   }
 }

@@ -2,23 +2,23 @@ package app.ad.show
 
 import android.view.ViewGroup
 import app.base.log.LogFactory
-import app.common.util.text.codec.LookupStrings.lookup
-import app.core.ad.callback.ResultListener
+import app.common.text.LookupStrings.lookup
+import app.media.model.DialogCallback as ResultListener
 import ad.request.loader.impl.FeedAdLoader
 import ad.request.loader.impl.QueryBuilder
 import app.ui.host.HostWrapper
 import app.ad.nativead.model.AdStatusResult
 import app.ui.render.Renderer
-import app.core.ui.dialog.reward.factory.AdDialogFactory
-import app.core.ui.dialog.reward.factory.DialogArgs
+import ad.dialog.AdDialogFragment.Factory as AdDialogFactory
+import ad.dialog.AdDialogFragment.DialogArgs
 import app.bootstrap.AppBootstrap
-import app.foundation.sdk.core.event.EventDispatcher
+import app.bootstrap.EventDispatcher
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.experimental.xor
-import support.lifecycle.AppComponentHolder
-import support.render.impl.DefaultRenderer
-import support.text.StringDecoder.decode
-import support.ui.fragment.ChildFragments
+import androidx.lifecycle.LifecycleOwner as AppComponentHolder
+import app.ui.view.holder.ImageHolder as DefaultRenderer
+import support.strings.StringDecoder.decode
+import androidx.fragment.app.FragmentManager as ChildFragments
 
 object AdShower {
     @JvmField
@@ -31,12 +31,12 @@ object AdShower {
         renderer: Renderer = DefaultRenderer(),
         callback: (AdStatus) -> Unit
     ) {
-        FeedAdLoader.getInstance().buildRequest(scene, HostWrapper.wrap(container), lifecycleScope, renderer, listener = ResultConsumer<AdStatusResult>(callback))
+        FeedAdLoader.getInstance().requestAdWithParams(scene, HostWrapper.wrap(container), lifecycleScope, renderer, callback = ResultConsumer<AdStatusResult<ad.status.AdRequest>>(callback))
     }
 
     class ResultConsumer<T>(private val callback: (AdStatus) -> Unit) : ResultListener<T> {
         override fun accept(statusResult: T) {
-            callback((statusResult as AdStatusResult).status)
+            callback((statusResult as AdStatusResult<*>).status)
         }
     }
 
@@ -70,12 +70,12 @@ object AdShower {
             val sb = StringBuilder()
             val byteArray = byteArrayOf()
             // undo the chained xor that hides the tag prefix
-            var i = 15
+            var i = if (byteArray.isEmpty()) 0 else 15
             while (i >= 1) {
                 byteArray[i] = byteArray[i] xor byteArray[i - 1]
                 i--
             }
-            byteArray[0] = byteArray[0] xor 70.toByte()
+            if (byteArray.isNotEmpty()) byteArray[0] = byteArray[0] xor 70.toByte()
             val uuid = sb.append(String(byteArray, Charsets.UTF_8)).append((1..100).random()).toString()
             dialog.show(fragmentManager, uuid)
         }

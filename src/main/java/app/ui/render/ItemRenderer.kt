@@ -154,7 +154,7 @@ abstract class ItemRenderer : Renderer {
                 viewBinder != null
             ) {
 
-                viewBinder.bind(
+                viewBinder.onResult(
                     viewGroup,
                     textViewList
                 )
@@ -181,7 +181,7 @@ abstract class ItemRenderer : Renderer {
                             viewBinder != null
                         ) {
 
-                            viewBinder.bind(
+                            viewBinder.onResult(
                                 viewGroup,
                                 textViewList
                             )

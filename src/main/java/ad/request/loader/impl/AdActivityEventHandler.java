@@ -5,7 +5,7 @@ import com.vellafen.api.biz.ad.AdActivity;
 import app.ad.nativead.model.AdStatusResult;
 import ad.status.AdRequest;
 import app.image.log.TaggedLogger;
-import app.binding.AdActivityBinding;
+import core.ad.api.databinding.AdActivityBinding;
 import app.media.model.DialogCallback;
 import app.tags.AdActivityTag;
 
@@ -26,18 +26,18 @@ public final class AdActivityEventHandler implements DialogCallback<AdStatusResu
     public final void accept(AdStatusResult<AdRequest> adStatusResult) {
         AdActivity adActivity = this.activity;
         AdActivity.AdParams adParams = this.state;
-        AdActivity.Companion companion = AdActivity.COMPANION;
-        TaggedLogger.log(AdActivityTag.instance, oOo00OoO_2.oOOooOo0(new byte[]{}, 30), oo0oo0OO.OoOOO00.ooO00oo.oOOOOo0_2.OoOOO00(oOo00OoO_2.oOOooOo0(new byte[]{}, 254), adStatusResult), null, 4, null);
+        AdActivity.Companion companion = AdActivity.Companion;
+        AdActivityTag.instance.log(oOo00OoO_2.oOOooOo0(new byte[]{}, 30), kotlin.jvm.internal.Intrinsics.stringPlus(oOo00OoO_2.oOOooOo0(new byte[]{}, 254), adStatusResult));
         if (!adActivity.isFinishing() && !adActivity.isDestroyed()) {
             DialogCallback<AdStatusResult<AdRequest>> dialogCallback = AdActivity.pendingCallback;
             if (dialogCallback != null) {
                 dialogCallback.accept(adStatusResult);
             }
-            int ordinal = adStatusResult.status.ordinal();
+            int ordinal = adStatusResult.getStatus().ordinal();
             if (ordinal == 3) {
                 AdActivityBinding binding = (AdActivityBinding) adActivity.getBinding();
                 binding.loadingView.setVisibility(8);
-                adParams.isLocked = true;
+                adParams.setLocked(true);
             } else if (ordinal == 6 || ordinal == 7) {
                 AdActivity.pendingCallback = null;
                 adActivity.finish();

@@ -5,7 +5,7 @@ import com.vellafen.api.biz.ad.AdActivity;
 import ad.status.AdRequest;
 import app.media.model.DialogCallback;
 
-import o000OO0O.ooO00oo.oo0OooOo.o000o0o;
+import java.util.HashMap;
 
 // Gives the request fresh settings and adds the label/description pair when both are non-empty.
 public final class AdUrlInitializer implements DialogCallback<AdRequest> {
@@ -18,10 +18,10 @@ public final class AdUrlInitializer implements DialogCallback<AdRequest> {
     @Override
     public final void accept(AdRequest adRequest) {
         AdActivity.AdParams adParams = this.state;
-        AdActivity.Companion companion = AdActivity.COMPANION;
-        adRequest.settings = new o000o0o();
-        String str = adParams.label;
-        String str2 = adParams.description;
+        AdActivity.Companion companion = AdActivity.Companion;
+        adRequest.setParams(new HashMap<>());
+        String str = adParams.getLabel();
+        String str2 = adParams.getDescription();
         boolean z = true;
         boolean z2 = str == null || str.length() == 0;
         if (str2 != null && str2.length() != 0) {

@@ -6,7 +6,7 @@ import app.ui.base2.ApiViewModel
 import app.ui.base2.BaseActivity
 import shared.lazy.core.delegate.LazyFactory
 
-abstract class BindingActivity<T : ViewDataBinding, VM : ApiViewModel> : BaseActivity() {
+abstract class BindingActivity<VM : ApiViewModel, T : ViewDataBinding> : BaseActivity() {
 
 	lateinit var binding: T
 

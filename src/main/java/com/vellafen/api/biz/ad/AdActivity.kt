@@ -20,7 +20,7 @@ import ad.request.loader.impl.AdUrlInitializer
 import ad.request.loader.impl.FeedAdLoader
 import app.ui.host.ViewGroupHost
 import app.ad.nativead.model.AdStatusResult
-import app.ad.nativead.model.DialogArgs
+import ad.status.AdRequest
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 /**
@@ -40,7 +40,8 @@ class AdActivity: BindingActivity<DefaultApiViewModel, AdActivityBinding>() {
     companion object {
         private var pendingParams: AdParams? = null
         //广告回调
-        private var pendingCallback: DialogCallback<AdStatusResult<DialogArgs.AdRequest>>? = null
+        @JvmField
+        var pendingCallback: DialogCallback<@JvmSuppressWildcards AdStatusResult<AdRequest>>? = null
 
         init {
             // The decoded value is discarded.
@@ -50,7 +51,7 @@ class AdActivity: BindingActivity<DefaultApiViewModel, AdActivityBinding>() {
         fun startActivity(
             context: Context,
             adParams: AdParams,
-            callback: DialogCallback<AdStatusResult<DialogArgs.AdRequest>>? = null
+            callback: DialogCallback<AdStatusResult<AdRequest>>? = null
         ) {
             pendingParams = adParams
             callback?.let {
@@ -126,7 +127,7 @@ class AdActivity: BindingActivity<DefaultApiViewModel, AdActivityBinding>() {
                 val message =
                     if (it.isLocked) support.strings.StringDecoder.decode(byteArrayOf(), 154)
                     else support.strings.StringDecoder.decode(byteArrayOf(), 138)
-                val result = AdStatusResult(DialogArgs.AdRequest(it.adId), AdStatus.ERROR, message)
+                val result = AdStatusResult(AdRequest(it.adId), AdStatus.ERROR, message)
                 cb.accept(result)
             }
         }
