@@ -2,10 +2,10 @@ package app.router.navigate
 
 import android.webkit.DownloadListener
 import app.base.log.LogFactory as Logger
-import app.route.base.core.launcher.RouterProvider
+import com.alibaba.android.arouter.launcher.ARouter as RouterProvider
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.tz.gg.pipe.web.IDownloader
-import kit.util.lazy.core.LazyFactory
+import shared.lazy.core.delegate.LazyFactory
 import support.strings.StringDecoder
 
 /**

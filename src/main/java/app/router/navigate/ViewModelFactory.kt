@@ -12,13 +12,13 @@ import app.common.android.ext.context.activity.findActivity
 import app.base.di.AppComponentHolder
 import app.core.base.common.shared.event.Event
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.lib.util.log.LogUtil
+import app.codec.builder.helper.ByteDecoderHelper as LogUtil
 import app.navigation.UriRouter
 import java.util.Locale
-import o000OO0O.o00oo.oO0o0000
-import o000OO0O.o00oo.ooOo0o0O
+import androidx.lifecycle.ViewModel as oO0o0000
+import androidx.lifecycle.MutableLiveData as ooOo0o0O
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o0Oo0oo
+import io.reactivex.rxjava3.functions.Consumer as o0Oo0oo
 
 class ViewModelFactory : oO0o0000() {
     var fileCallback: ValueCallback<Array<Uri>>? = null
@@ -45,18 +45,18 @@ class ViewModelFactory : oO0o0000() {
         webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 if (newProgress == 100) {
-                    progress.OoOOO00(Event.ValueEvent(100))
+                    progress.setValue(Event.ValueEvent(100))
                     // Once the page is fully loaded, run the page script on it
                     var url: String? = pageUrl
                     if(!url.isNullOrEmpty()){
                         if(!url.startsWith(ByteStringDecoder.decode(byteArrayOf(), 172))){
-                            url = LogUtil.appendDecoded(byteArrayOf(), 42, StringBuilder(), url)
+                            url = LogUtil.decodeInto(byteArrayOf(), 42, StringBuilder(), url)
                         }
                         webView.evaluateJavascript(url, JsResultCallback<String>(this@ViewModelFactory))
                     }
                 }
                 else{
-                    progress.OoOOO00(Event.ErrorEvent(newProgress))
+                    progress.setValue(Event.ErrorEvent(newProgress))
                 }
                 super.onProgressChanged(view, newProgress)
             }
@@ -80,16 +80,16 @@ class ViewModelFactory : oO0o0000() {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             (view.webViewClient as? BaseWebViewClient)?.hasError = 0
         }
-        url.OOOO()?.data?.let { view.loadUrl(it) }
+        url.value?.data?.let { view.loadUrl(it) }
     }
 
     fun setUrl(webUrl: String) {
-        url.OoOOO00(Event.ValueEvent(webUrl))
+        url.setValue(Event.ValueEvent(webUrl))
     }
 
     inner class NavigationClient(listener: PageListener?) : BaseWebViewClient(listener) {
         val consumer = UriSchemeConsumer()
-        val urlFilter = UriRouter(consumer)
+        val urlFilter = UriRouter(consumer as o0Oo0oo<Uri>)
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             if (view != null && url != null) {
@@ -110,9 +110,9 @@ class ViewModelFactory : oO0o0000() {
     inner class SchemeFilterClient(listener: PageListener?) : BaseWebViewClient(listener) {
         override fun onPageResult(view: WebView?, url: String?, hasError: Boolean) {
             if (!hasError) {
-                pageLoaded.OoOOO00(Event.ValueEvent(true))
+                pageLoaded.setValue(Event.ValueEvent(true))
             } else {
-                pageLoaded.OoOOO00(Event.ResultEvent(oOo00OoO_2.oOOooOo0(byteArrayOf(), 185), true))
+                pageLoaded.setValue(Event.ResultEvent(oOo00OoO_2.oOOooOo0(byteArrayOf(), 185), true))
             }
         }
 
