@@ -15,8 +15,9 @@ import app.util.text.codec.bytes.ByteStringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o000OO0O.o00oo.ooOo0o0O
-import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o0Oo0oo
+import androidx.lifecycle.MutableLiveData as ooOo0o0O
+import common.callback.Consumer as o0Oo0oo
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Tracks the device's charging state from system broadcasts and publishes changes.
@@ -43,14 +44,14 @@ object BatteryMonitor : Action {
         bs[0] = (bs[0].toInt() xor 149).toByte()
         application.getSystemService(String(bs, Charsets.UTF_8)) as BatteryManager
     }
-    private val coroutineContext = o00oo.oo0oOo0.ooOOOO.oo0oOo0_4 + o0OO0oO.oo0oOo0.oo0oOo0.o000000.oo0oOo0.ooO0Oooo(null, 1, null)
+    private val coroutineContext = Dispatchers.Default + SupervisorJob()
     private val scope = CoroutineScope(coroutineContext)
     private val stateHolder = ooOo0o0O<BatteryState>()
     private var state = BatteryState()
     fun setState(value: BatteryState) {
         state = value
         scope.launch(Dispatchers.Main.immediate) {
-            stateHolder.o000OO0O(value)
+            stateHolder.setValue(value)
         }
     }
 
@@ -67,7 +68,7 @@ object BatteryMonitor : Action {
         else 0
     }
 
-    private val callbackHolder = CallbackRegistry<ChargingListener>()
+    internal val callbackHolder = CallbackRegistry<ChargingListener>()
     private val callbackNotifier = object : o0Oo0oo<ChargingListener> {
         var value: Int = 0
 
@@ -76,12 +77,14 @@ object BatteryMonitor : Action {
         }
     }
 
+    internal val notifier: o0Oo0oo<ChargingListener> get() = callbackNotifier
+
     private fun updateState(value: Int, lazy: Boolean) {
         state.charging = value
         if (lazy) setState(state)
         callbackNotifier.value = value
         if (lazy) scope.launch {
-            BatteryCheckCoroutine()
+            batteryCheckCoroutine()
         }
     }
 

@@ -38,6 +38,9 @@ object LogFactory {
 
         /** A tracking point (a step of a flow), logged as info. */
         fun track(event: String) = log(LogLevel.INFO, tag, event)
+        fun trackPath(path: String) = log(LogLevel.INFO, tag, path)
+        fun logDebug(message: String) = log(LogLevel.DEBUG, tag, message)
+        fun logWarn(message: String) = log(LogLevel.WARN, tag, message)
     }
 
     /** The same logger under the name most callers use. */

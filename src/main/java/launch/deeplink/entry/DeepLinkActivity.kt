@@ -2,8 +2,8 @@ package launch.deeplink.entry
 
 import app.cache.PrefixStringMap
 import app.util.text.codec.bytes.ByteStringDecoder
-import base.router.launch.facade.provider.RouterProvider
-import base.ui.kit.common.activity.host.FragmentHost
+import com.alibaba.android.arouter.launcher.ARouter as RouterProvider
+import app.framework.ui.core.page.host.FragmentHost
 import base.ui.kit.common.activity.host.navigation.NavigationHelper
 import base.ui.kit.common.activity.session.Session
 import app.base.log.LogFactory
@@ -34,7 +34,7 @@ class DeepLinkActivity : FragmentHost() {
     val segments = _p.split(*arrayOf<String>())
 
     if (segments.size < 3) {
-      PrefixStringMap.getInstance().findByPrefix(_p) {
+      PrefixStringMap.instance.findByPrefix(_p) {
         if (it.isNotEmpty()) {
           Session.getInstance().put(ByteStringDecoder.decode(byteArrayOf(), 202), true)
           val nav = NavigationHelper(
@@ -56,7 +56,7 @@ class DeepLinkActivity : FragmentHost() {
         }
       }
       if (ad != null) {
-        RouterProvider.getRouterBuilder()
+        RouterProvider.getInstance()
           .build(StringDecoder.decode(byteArrayOf(), 78))
           .withString(StringDecoder.decode(byteArrayOf(), 187), ad.position)
           .withString(StringDecoder.decode(byteArrayOf(), 179), segments[2])

@@ -14,6 +14,7 @@ abstract class FragmentHost : BaseAppActivity() {
         super.onCreate(savedInstanceState)
         initWindow(savedInstanceState)
         handleBundle(intent?.extras)
+        handleIntent()
         initContentView(savedInstanceState)
         initLayout(savedInstanceState)
         setupContentView()
@@ -30,6 +31,9 @@ abstract class FragmentHost : BaseAppActivity() {
     open fun initView() {}
 
     open fun initContent() {}
+
+    /** Acts on the intent the activity was started with. */
+    open fun handleIntent() {}
 
     /** Reads the extras the activity was started with. */
     open fun handleBundle(bundle: Bundle?) {}

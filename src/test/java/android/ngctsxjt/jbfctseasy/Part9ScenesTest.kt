@@ -1,0 +1,31 @@
+package android.ngctsxjt.jbfctseasy
+
+import android.content.Intent
+import android.net.Uri
+import app.cache.PrefixStringMap
+import app.container2.ContainerActivity
+import launch.deeplink.entry.DeepLinkActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class Part9ScenesTest {
+
+    @Test
+    fun deepLinkOpensTheRouteItsPathMapsTo() {
+        PrefixStringMap.instance.put("/p9link", "/open/activity/container_title")
+        val uri = Uri.parse("android.ngctsxjt.jbfctseasy://open/p9link/page")
+        val controller = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup()
+        ShadowLooper.idleMainLooper()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ContainerActivity::class.java.name, next.component?.className)
+        assertTrue(controller.get().isFinishing)
+    }
+}
