@@ -35,6 +35,15 @@ object ProcessCleaner {
         return result
     }
 
+    /** The share of the device memory in use, in percent (0 when the total is unknown). */
+    fun getMemoryUsage(): Int {
+        val am = AppComponentHolder.baseAppComponent.getContext().getSystemService(ActivityManager::class.java)
+        val info = ActivityManager.MemoryInfo()
+        am.getMemoryInfo(info)
+        if (info.totalMem <= 0L) return 0
+        return ((info.totalMem - info.availMem) * 100 / info.totalMem).toInt()
+    }
+
     fun killBackgroundApps(): Int {
         var count = 3
         try {

@@ -4,6 +4,7 @@ import android.ngctsxjt.jbfctseasy.R
 import androidx.fragment.app.Fragment
 import app.data.model.MenuItem
 import app.data.model.PopupSceneConfig
+import app.base.log.LogFactory
 import app.media.model.BindCallback
 import app.popup.scenes.fragment.PopupScenesPreFragment
 
@@ -40,6 +41,8 @@ abstract class PopupSceneHandler {
     open fun getSceneInfo(): PopupSceneConfig? {
         return null
     }
+
+    fun getLogger(): LogFactory.Logger = LogFactory.create(javaClass.simpleName)
 
     // 子类必须实现：创建配置
     protected abstract fun createConfig(): MenuItem

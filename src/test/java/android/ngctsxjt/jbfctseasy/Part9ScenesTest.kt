@@ -4,6 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import app.cache.PrefixStringMap
 import app.container2.ContainerActivity
+import app.crashreport.ProcessCleaner
+import app.install.popup.model.PhoneSpeedTaskProvider
+import kotlinx.coroutines.runBlocking
 import launch.deeplink.entry.DeepLinkActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,5 +30,16 @@ class Part9ScenesTest {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ContainerActivity::class.java.name, next.component?.className)
         assertTrue(controller.get().isFinishing)
+    }
+
+    @Test
+    fun phoneSpeedSceneCleansAndReportsInItsMenuItem() {
+        val handler = PhoneSpeedTaskProvider()
+        val steps = handler.getSceneInfo().conditions!!
+        assertEquals(3, steps.size)
+        val before = handler.getConfig().summary.toString()
+        assertTrue(runBlocking { steps.all { it.check() } })
+        // the first step kills background apps and puts their count in the scene's summary
+        assertEquals(before + ProcessCleaner.killBackgroundApps(), handler.getConfig().summary.toString())
     }
 }

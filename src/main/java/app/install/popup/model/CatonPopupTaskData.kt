@@ -6,7 +6,7 @@ import app.data.model.PopupCondition
 import app.data.model.PopupSceneConfig
 import app.popup.manager.PopupSceneHandler
 import support.strings.StringDecoder
-import app.support.text.LogUtil
+import app.codec.builder.helper.ByteDecoderHelper as LogUtil
 import kotlinx.coroutines.delay
 import app.util.text.TextDecoder
 
@@ -14,16 +14,16 @@ import app.util.text.TextDecoder
 class CatonPopupTaskData(
 ) : PopupSceneHandler()
 {
-    override val sceneInfo: PopupSceneConfig
-        get() = PopupSceneConfig(
+    override fun getSceneInfo(): PopupSceneConfig =
+            PopupSceneConfig(
             TextDecoder.decode(byteArrayOf(), 187),
             "",
             arrayListOf(
                 PopupCondition(TextDecoder.decode(byteArrayOf(), 185)) {
-                    val kill = ProcessCleaner.instance.killBackgroundApps()
+                    val kill = ProcessCleaner.killBackgroundApps()
                     val builder = StringBuilder()
                     LogUtil.appendDecodedInt(byteArrayOf(), 230, builder, kill)
-                    config.setSummary(builder.append(TextDecoder.decode(byteArrayOf(), 162)).append((15..25).random()).append(StringDecoder.decode(byteArrayOf(), 0)).toString())
+                    getConfig().summary = (builder.append(TextDecoder.decode(byteArrayOf(), 162)).append((15..25).random()).append(StringDecoder.decode(byteArrayOf(), 0)).toString())
                     delay(700)
                     true
                 },
@@ -52,6 +52,6 @@ class CatonPopupTaskData(
         selectedIndex = 2
     }
 
-    override val iconResId: Int
-        get() = android.ngctsxjt.jbfctseasy.R.drawable.ue5
+    override fun getIconResId(): Int =
+            android.ngctsxjt.jbfctseasy.R.drawable.ue5
 }

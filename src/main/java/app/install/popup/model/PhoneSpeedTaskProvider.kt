@@ -1,13 +1,13 @@
 package app.install.popup.model
 
-import android.speed.booster.R
+import android.ngctsxjt.jbfctseasy.R
 import support.strings.StringDecoder
 import app.data.model.MenuItem
 import app.data.model.PopupCondition
 import app.data.model.PopupSceneConfig
 import app.popup.manager.PopupSceneHandler
 import app.common.text.LookupStrings
-import com.lib.text.util.ByteDecoderHelper
+import app.codec.builder.helper.ByteDecoderHelper
 import app.crashreport.ProcessCleaner
 import kotlinx.coroutines.delay
 
@@ -23,7 +23,7 @@ class PhoneSpeedTaskProvider : PopupSceneHandler() {
             PopupCondition(LookupStrings.decode(byteArrayOf(), 97)) {
                 val clearedCount = ProcessCleaner.killBackgroundApps()
                 // 摘要文案：编码前缀与数量先写入 builder，再追加后缀
-                config.summary = StringBuilder().also {
+                getConfig().summary = StringBuilder().also {
                     ByteDecoderHelper.appendDecoded(byteArrayOf(), 31, it, clearedCount)
                 }.append(LookupStrings.decode(byteArrayOf(), 70)).toString()
                 delay(700)

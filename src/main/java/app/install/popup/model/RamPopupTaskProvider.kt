@@ -1,6 +1,6 @@
 package app.install.popup.model
 
-import android.ramcleaner.app.R
+import android.ngctsxjt.jbfctseasy.R
 import app.crashreport.ProcessCleaner
 import app.data.model.MenuItem
 import app.data.model.PopupCondition
@@ -44,7 +44,7 @@ class RamPopupTaskProvider : PopupSceneHandler() {
                 StringDecoder.decode(byteArrayOf(), 20), ByteStringDecoder.decode(byteArrayOf(), 128),
                 StringDecoder.decode(byteArrayOf(), 176),
                 "")
-        config.priority = 5
+        config.selectedIndex = 5
         return config
     }
 }
