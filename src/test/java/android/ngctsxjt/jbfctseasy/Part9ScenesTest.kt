@@ -1,0 +1,45 @@
+package android.ngctsxjt.jbfctseasy
+
+import android.content.Intent
+import android.net.Uri
+import app.cache.PrefixStringMap
+import app.container2.ContainerActivity
+import app.crashreport.ProcessCleaner
+import app.install.popup.model.PhoneSpeedTaskProvider
+import kotlinx.coroutines.runBlocking
+import launch.deeplink.entry.DeepLinkActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class Part9ScenesTest {
+
+    @Test
+    fun deepLinkOpensTheRouteItsPathMapsTo() {
+        PrefixStringMap.instance.put("/p9link", "/open/activity/container_title")
+        val uri = Uri.parse("android.ngctsxjt.jbfctseasy://open/p9link/page")
+        val controller = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup()
+        ShadowLooper.idleMainLooper()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ContainerActivity::class.java.name, next.component?.className)
+        assertTrue(controller.get().isFinishing)
+    }
+
+    @Test
+    fun phoneSpeedSceneCleansAndReportsInItsMenuItem() {
+        val handler = PhoneSpeedTaskProvider()
+        val steps = handler.getSceneInfo().conditions!!
+        assertEquals(3, steps.size)
+        val before = handler.getConfig().summary.toString()
+        assertTrue(runBlocking { steps.all { it.check() } })
+        // the first step kills background apps and puts their count in the scene's summary
+        assertEquals(before + ProcessCleaner.killBackgroundApps(), handler.getConfig().summary.toString())
+    }
+}
