@@ -3,14 +3,14 @@ package app.marquee
 import android.view.animation.Animation
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
 
-class MarqueeAnimationListener(private val marqueeView: MarqueeView) : Animation
+class MarqueeAnimationListener<T>(private val marqueeView: MarqueeView<T>) : Animation
 .AnimationListener {
   override fun onAnimationEnd(animation: Animation) {
-    marqueeView.position = marqueeView.position + 1
-    if (marqueeView.position >= marqueeView.messages.size) {
-      marqueeView.position = 0
+    marqueeView.messagePosition = marqueeView.messagePosition + 1
+    if (marqueeView.messagePosition >= marqueeView.messages.size) {
+      marqueeView.messagePosition = 0
     }
-    val nextView = marqueeView.buildItemView(marqueeView.messages[marqueeView.position])
+    val nextView = marqueeView.buildItemView(marqueeView.messages[marqueeView.messagePosition])
     if (nextView!!.parent == null) {
       marqueeView.addView(nextView)
     }

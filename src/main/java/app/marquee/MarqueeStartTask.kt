@@ -8,7 +8,7 @@ import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
 /**
  * Shows the first message and starts flipping when there is more than one.
  */
-class MarqueeStartTask(private val marqueeView: MarqueeView,
+class MarqueeStartTask<T>(private val marqueeView: MarqueeView<T>,
                                 @param:AnimRes private val inAnimRes: Int,
                                 @param:AnimRes private val outAnimRes: Int) : Runnable {
   override fun run() {
@@ -19,8 +19,8 @@ class MarqueeStartTask(private val marqueeView: MarqueeView,
     if (messages == null || messages.size == 0) {
       throw RuntimeException(LookupStrings.decode(byteArrayOf(), 126))
     } else {
-      marqueeView.position = 0
-      marqueeView.addView(marqueeView.buildItemView(messages[marqueeView.position]))
+      marqueeView.messagePosition = 0
+      marqueeView.addView(marqueeView.buildItemView(messages[marqueeView.messagePosition]))
 
       if (messages.size > 1) {
         val inAnim = AnimationUtils.loadAnimation(marqueeView.context, inAnimRes)

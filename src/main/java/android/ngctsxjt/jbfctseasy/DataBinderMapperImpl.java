@@ -54,7 +54,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ANIMATIONDIALOG = 16;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
+  private static final int LAYOUT_TWV = 17;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -73,6 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.view_badge, LAYOUT_VIEWBADGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.wallpaper_dialog, LAYOUT_WALLPAPERDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.animation_dialog, LAYOUT_ANIMATIONDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.twv, LAYOUT_TWV);
   }
 
   @Override
@@ -180,6 +183,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for animation_dialog is invalid. Received: " + tag);
         }
+        case  LAYOUT_TWV: {
+          if ("layout/twv_0".equals(tag)) {
+            return new core.app.common.lib.databinding.CashProgressBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for twv is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -250,6 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_badge_0", android.ngctsxjt.jbfctseasy.R.layout.view_badge);
       sKeys.put("layout/wallpaper_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.wallpaper_dialog);
       sKeys.put("layout/animation_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.animation_dialog);
+      sKeys.put("layout/twv_0", android.ngctsxjt.jbfctseasy.R.layout.twv);
     }
   }
 }

@@ -7,7 +7,7 @@ class GoldChangedObserver<T>(private val subscriber: GoldBalanceSubscriber) : Ob
 
     override fun onChanged(value: T) {
         val state = value as AnimationState
-        if (state.isLabeled()) {
+        if (state.isLabeled) {
             subscriber.view.myselfGold.text = "${state.label}"
         }
     }

@@ -20,7 +20,7 @@ import support.binding.AppBindings
 import support.strings.StringDecoder
 
 import app.util.text.codec.bytes.ByteStringDecoder
-import core.text.format.builder.ByteDecoderHelper
+import app.codec.builder.helper.ByteDecoderHelper
 
 class CashProgressLayout(context: Context, attrs: AttributeSet) :
     RelativeLayout(context, attrs) {
@@ -61,11 +61,11 @@ class CashProgressLayout(context: Context, attrs: AttributeSet) :
     var mMode = ObservableField<Int>(0)
 
     private var animator: ValueAnimator? = null
-    private lateinit var binding: CashProgressBinding
+    lateinit var binding: CashProgressBinding
 
     init {
         binding =
-            AppBindings.inflate(LayoutInflater.from(context), R.layout.twv, this, true)
+            AppBindings.inflate(LayoutInflater.from(context), R.layout.twv, this, true) as CashProgressBinding
         binding.setLayout(this)
 
         var array: TypedArray? = null

@@ -22,10 +22,10 @@ import app.base.log.LogFactory
  */
 class CountDownCloseView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
-    private var duration = 3//s
+    var duration = 3//s
 
-    private val text: AppCompatTextView
-    private val closeIcon: AppCompatImageView
+    val text: AppCompatTextView
+    val closeIcon: AppCompatImageView
 
     private val log: LogFactory.HomeTracker
         get() = LogFactory.tag(StringDecoder.decode(byteArrayOf(), 46))
@@ -44,6 +44,10 @@ class CountDownCloseView(context: Context, attrs: AttributeSet?) :
         isEnabled = false
         timer = CloseCountDownTimer(this, duration * 1000L, 1000L)
         timer.start()
+    }
+
+    companion object {
+        fun logOf(view: CountDownCloseView): LogFactory.HomeTracker = view.log
     }
 
 }

@@ -15,7 +15,7 @@ import animation.tween.LifecycleAnimator
 import animation.tween.ValueAnimatorTween
 import app.ui.progress2.GoldBalanceSubscriber
 
-import support.lifecycle.AppComponentHolder
+import androidx.lifecycle.LifecycleOwner as AppComponentHolder
 
 import app.base.log.LogFactory
 

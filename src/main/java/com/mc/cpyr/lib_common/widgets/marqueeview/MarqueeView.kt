@@ -11,7 +11,7 @@ import android.widget.TextView
 import android.widget.ViewFlipper
 import app.core.base.common.CommonStyleables
 import app.core.base.common.widgets.marquee.MarqueeItem
-import support.res.FontResources
+import androidx.core.content.res.ResourcesCompat as FontResources
 
 class MarqueeView<T>(
     context: Context, attrs: AttributeSet?
@@ -20,8 +20,8 @@ class MarqueeView<T>(
 
     //翻页时间
     private var flipInterval = 3000
-    private var messagePosition = 0
-    private var durationSet = false
+    var messagePosition = 0
+    var durationSet = false
     var animationDuration = 1000
     var textColor = Color.BLACK
     var textSize = 14
