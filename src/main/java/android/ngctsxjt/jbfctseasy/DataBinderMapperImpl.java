@@ -60,7 +60,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_IMAGEHOLDER = 19;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
+  private static final int LAYOUT_TWV = 20;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -82,6 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.acs, LAYOUT_ACS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.status_dialog_fld, LAYOUT_STATUSDIALOGFLD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.image_holder, LAYOUT_IMAGEHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.twv, LAYOUT_TWV);
   }
 
   @Override
@@ -207,6 +211,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for image_holder is invalid. Received: " + tag);
         }
+        case  LAYOUT_TWV: {
+          if ("layout/twv_0".equals(tag)) {
+            return new core.app.common.lib.databinding.CashProgressBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for twv is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -258,7 +268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -280,6 +290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/acs_0", android.ngctsxjt.jbfctseasy.R.layout.acs);
       sKeys.put("layout/status_dialog_fld_0", android.ngctsxjt.jbfctseasy.R.layout.status_dialog_fld);
       sKeys.put("layout/image_holder_0", android.ngctsxjt.jbfctseasy.R.layout.image_holder);
+      sKeys.put("layout/twv_0", android.ngctsxjt.jbfctseasy.R.layout.twv);
     }
   }
 }
