@@ -3,7 +3,7 @@ package app.device
 import app.base.log.LogFactory
 import app.bridge.handler.CallbackRegistry
 import app.bridge.impl.Session
-import app.callback.Consumer
+import common.callback.Consumer
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.core.util.device.SystemStateMonitor
 import support.strings.StringDecoder

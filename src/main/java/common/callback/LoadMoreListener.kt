@@ -1,4 +1,6 @@
 package common.callback
 
-/** A listener for results keyed by [K] with values [V]; its callers call no member of it. */
-interface LoadMoreListener<K, V>
+/** A listener for results keyed by [K] with values [V]. */
+interface LoadMoreListener<K, V> {
+    fun notifyState(key: K, value: V)
+}

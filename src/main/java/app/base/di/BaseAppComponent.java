@@ -27,6 +27,10 @@ public class BaseAppComponent {
         return application;
     }
 
+    public Application environment() {
+        return application;
+    }
+
     public Application getApplication() {
         return application;
     }

@@ -8,6 +8,7 @@ import common.callback.Consumer
  */
 class CallbackRegistry<CB : Any> {
     val handlers = ArrayMap<Int, CB>()
+    val callbackMap get() = handlers
 
     fun register(cb: CB) {
         synchronized(handlers) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 
 interface RouterApi {
-    fun getName(): String
+    fun getName(): String?
 
     fun getVersion(): String
 

@@ -14,6 +14,10 @@ class RouterHolder {
     @JvmField
     var callback: RouteCallback? = null
 
+    /** Told when the lock screen shows (true) or goes (false). */
+    @JvmField
+    var backgroundChecker: androidx.lifecycle.Observer<Boolean>? = null
+
     companion object {
         @JvmField
         val holder: Lazy<RouterHolder> = lazy { RouterHolder() }
@@ -23,5 +27,7 @@ class RouterHolder {
         }
 
         fun instance(): RouterHolder = holder.value
+
+        fun get(): RouterHolder = holder.value
     }
 }

@@ -4,7 +4,7 @@ import support.strings.StringDecoder
 
 import app.navigation.Logger
 import app.base.log.LogFactory
-import app.common.log.util.LogUtil
+import app.codec.builder.helper.ByteDecoderHelper as LogUtil
 import app.util.text.codec.bytes.ByteStringDecoder
 
 class TaggedLogSink : Logger {

@@ -1,0 +1,41 @@
+package app.component.service
+
+import android.app.WallpaperManager
+import android.graphics.Color
+import android.service.wallpaper.WallpaperService
+import android.view.SurfaceHolder
+
+/** The app's live wallpaper: draws the current static wallpaper, or black without one. */
+class LiveWallpaperService : WallpaperService() {
+
+    override fun onCreateEngine(): Engine = DrawEngine()
+
+    inner class DrawEngine : Engine() {
+        override fun onVisibilityChanged(visible: Boolean) {
+            if (visible) draw(surfaceHolder)
+        }
+
+        override fun onSurfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
+            draw(holder)
+        }
+
+        private fun draw(holder: SurfaceHolder) {
+            val canvas = holder.lockCanvas() ?: return
+            try {
+                val drawable = try {
+                    WallpaperManager.getInstance(this@LiveWallpaperService).drawable
+                } catch (e: Exception) {
+                    null
+                }
+                if (drawable == null) {
+                    canvas.drawColor(Color.BLACK)
+                } else {
+                    drawable.setBounds(0, 0, canvas.width, canvas.height)
+                    drawable.draw(canvas)
+                }
+            } finally {
+                holder.unlockCanvasAndPost(canvas)
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.lifecycle2
+
+/** Marks the activities that belong to the live wallpaper. */
+interface RefreshListener
