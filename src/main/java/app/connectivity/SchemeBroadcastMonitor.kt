@@ -6,12 +6,12 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import app.base.log.LogFactory as Tags
-import app.platform.base.di.component.holder.AppComponent
-import app.util.format.builder.StringAppender
+import app.base.di.AppComponentHolder as AppComponent
+import app.codec.builder.helper.ByteDecoderHelper as StringAppender
 import app.util.text.codec.bytes.ByteStringDecoder
-import base.event.Emitter
+import support.live.Emitter
 import support.strings.StringDecoder
-import support.common.util.lazy.LazyFactory
+import shared.lazy.core.delegate.LazyFactory
 
 /**
  * Registers a broadcast receiver and emits the scheme-specific part of matching broadcasts.

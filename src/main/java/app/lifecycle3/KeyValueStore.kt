@@ -20,6 +20,8 @@ class KeyValueStore {
 
     fun putBoolean(key: String, value: Boolean) = store.encode(key, value)
 
+    fun getBoolean(key: String, defaultValue: Boolean) = store.decodeBool(key, defaultValue)
+
     fun readLong() = store.decodeLong(StringDecoder.decode(byteArrayOf(), 15), 0L)
 
     fun writeLong(handleTs: Long) {

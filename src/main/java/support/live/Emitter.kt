@@ -23,4 +23,10 @@ open class Emitter<T> : MutableLiveData<T> {
 
     /** The last value published, or null. */
     fun latest(): T? = getValue()
+
+    /** Same as [post]. */
+    fun emit(value: T) = post(value)
+
+    /** The current value, or null. */
+    fun get(): T? = getValue()
 }

@@ -23,6 +23,10 @@ public class BaseAppComponent {
         this.projectId = projectId;
     }
 
+    public BaseAppComponent provide() {
+        return this;
+    }
+
     public Application application() {
         return application;
     }

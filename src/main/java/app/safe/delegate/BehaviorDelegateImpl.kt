@@ -2,7 +2,7 @@ package app.safe.delegate
 
 import com.dn.dg.delegate.BehaviorDelegate
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.lib.base.util.storage.prefs.KeyValueStore
+import app.lifecycle3.KeyValueStore
 
 class BehaviorDelegateImpl : BehaviorDelegate() {
 

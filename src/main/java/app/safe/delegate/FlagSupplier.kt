@@ -1,7 +1,7 @@
 package app.safe.delegate
 
 import support.strings.StringDecoder
-import app.lib.base.util.storage.prefs.KeyValueStore
+import app.lifecycle3.KeyValueStore
 
 object FlagSupplier : () -> Boolean{
 

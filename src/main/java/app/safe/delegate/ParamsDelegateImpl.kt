@@ -6,7 +6,7 @@ import com.dn.dg.delegate.ParamsDelegate
 class ParamsDelegateImpl : ParamsDelegate {
 
     override fun getProjectId(): String {
-        return AppBootstrap.instance.getProjectId()
+        return AppBootstrap.instance.projectId
     }
 
     override fun getChannel(): String {
@@ -14,15 +14,15 @@ class ParamsDelegateImpl : ParamsDelegate {
     }
 
     override fun getLsn(): String {
-        return AppBootstrap.instance.getLsn()
+        return AppBootstrap.instance.lsn
     }
 
     override fun getImei(): String {
-        return AppBootstrap.instance.getDeviceId()
+        return AppBootstrap.appInfo.getDeviceId()
     }
 
     override fun getOaid(): String {
-        return AppBootstrap.instance.getOaid()
+        return AppBootstrap.appInfo.getOaid()
     }
 
     override fun getAppKey(): String {
@@ -30,6 +30,6 @@ class ParamsDelegateImpl : ParamsDelegate {
     }
 
     override fun getAppId(): String {
-        return AppBootstrap.instance.getLogger2()
+        return AppBootstrap.instance.logger2
     }
 }

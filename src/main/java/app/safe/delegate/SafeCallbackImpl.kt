@@ -4,7 +4,7 @@ import com.dn.dg.SafeCallback
 import com.dn.dg.data.SafeCtrParams
 import support.strings.StringDecoder
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.lib.base.util.storage.prefs.KeyValueStore
+import app.lifecycle3.KeyValueStore
 
 class SafeCallbackImpl : SafeCallback {
 

@@ -1,9 +1,9 @@
 package app.safe.delegate
 
 import com.dn.dg.data.SafeCtrParams
-import common.state.Emitter
+import support.live.Emitter
 import support.strings.StringDecoder
-import support.kt.ext.lazy.LazyFactory
+import shared.lazy.core.delegate.LazyFactory
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.base.log.LogFactory
 
@@ -25,11 +25,11 @@ object SafeManager {
     // Enabled by the stored flag or by the parameters of the last safety check.
     val isStartEnabled: Boolean
         get() {
-            return startFlagState.get() == true || ctrParams?.getStartLR() ?: false
+            return startFlagState.get() == true || ctrParams?.startLR ?: false
         }
 
     fun logMessage(message: String) {
-        LogFactory.initLogger(ByteStringDecoder.decode(byteArrayOf(), 118)).log(message)
+        LogFactory.getLogger(ByteStringDecoder.decode(byteArrayOf(), 118)).log(message)
     }
 
 }

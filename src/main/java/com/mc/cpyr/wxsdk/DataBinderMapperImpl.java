@@ -10,10 +10,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import support.strings.StringDecoder;
-import shared.binding.AppBindingSet;
-import shared.binding.BindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends AppBindingSet {
+public class DataBinderMapperImpl extends DataBinderMapper {
     // Layouts whose root view must carry a tag before binding
     public static final SparseIntArray requiredTagLayouts = new SparseIntArray(0);
 
@@ -21,7 +21,7 @@ public class DataBinderMapperImpl extends AppBindingSet {
     }
 
     @Override
-    public int idForName(String name) {
+    public int getLayoutId(String name) {
         if (name == null) {
             return 0;
         } else {
@@ -31,8 +31,8 @@ public class DataBinderMapperImpl extends AppBindingSet {
     }
 
     @Override
-    public List<AppBindingSet> createBindingSets() {
-        ArrayList<AppBindingSet> ret = new ArrayList<>(3);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> ret = new ArrayList<>(3);
         ret.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         ret.add(new com.dn.vi.app.base.DataBinderMapperImpl());
         ret.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends AppBindingSet {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int tag = requiredTagLayouts.get(layoutId);
         if (tag > 0 && view.getTag() == null) {
             throw new RuntimeException(StringDecoder.decode(new byte[]{}, 248));
@@ -50,13 +50,18 @@ public class DataBinderMapperImpl extends AppBindingSet {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View[] array, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] array, int layoutId) {
         if (array != null && array.length != 0) {
             int tag = requiredTagLayouts.get(layoutId);
             if (tag > 0 && array[0].getTag() == null) {
                 throw new RuntimeException(StringDecoder.decode(new byte[]{}, 203));
             }
         }
+        return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 

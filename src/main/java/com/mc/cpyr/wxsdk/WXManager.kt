@@ -11,7 +11,7 @@ import core.common.framework.app.component.wrapper.LifecycleBoundApi
 import app.base.log.LogFactory
 import util.lazy.SingletonHolder
 import java.lang.ref.WeakReference
-import o000OO0O.o00oo.ooOo0o0O
+import androidx.lifecycle.MutableLiveData as ooOo0o0O
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 class WXManager(context: Context, lifecycleOwner: LifecycleOwner) : LifecycleObserver {
@@ -24,7 +24,7 @@ class WXManager(context: Context, lifecycleOwner: LifecycleOwner) : LifecycleObs
         kvStore = MMKV.defaultMMKV()
         WeakReference<Context>(context)
         this.lifecycleOwner = lifecycleOwner
-        agreementState.o000OO0O(
+        agreementState.setValue(
             kvStore.decodeBool(
                 oOo00OoO_2.oOOooOo0(byteArrayOf(), 198),
                 false
@@ -49,7 +49,7 @@ class WXManager(context: Context, lifecycleOwner: LifecycleOwner) : LifecycleObs
             .log(support.strings.StringDecoder.decode(byteArrayOf(), 192))
         val holder = SingletonHolder.instance
         synchronized(holder) {
-            holder.observers.remove(this)
+            holder.listeners.remove(this)
         }
     }
 

@@ -12,4 +12,8 @@ class AppCfgState(private val stateChecker: Switches) : AtomicInteger(-1) {
 
     val isFailure: Boolean
         get() = stateChecker.isInterstitialEnabled(get())
+
+    override fun toByte(): Byte = toInt().toByte()
+
+    override fun toShort(): Short = toInt().toShort()
 }

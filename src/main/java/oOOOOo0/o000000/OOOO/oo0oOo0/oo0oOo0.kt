@@ -13,4 +13,7 @@ object oo0oOo0 {
     @JvmStatic
     fun oO000oOo(bytes: ByteArray, key: Int, builder: StringBuilder): String =
         builder.append(StringDecoder.decode(bytes, key)).toString()
+
+    @JvmStatic
+    fun oOOOoo00(bytes: ByteArray, key: Int, builder: StringBuilder): String = oO000oOo(bytes, key, builder)
 }

@@ -8,4 +8,8 @@ object LazyFactory {
     /** A synchronized lazy value, made once by [initializer] on first use. */
     @JvmStatic
     fun <T> create(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+    /** Same as [create]. */
+    @JvmStatic
+    fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
 }

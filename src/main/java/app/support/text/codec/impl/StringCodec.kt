@@ -10,4 +10,6 @@ object StringCodec {
 
     fun decode(bytes: ByteArray, key: Int, out: ByteArray, charset: java.nio.charset.Charset): String =
         StringDecoder.decode(bytes, key)
+
+    fun decode(bytes: ByteArray): String = StringDecoder.decode(bytes, 0)
 }

@@ -2,7 +2,7 @@ package com.tz.gg.appproxy.config.bean
 
 import java.io.Serializable
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0
+import oOOOOo0.o000000.OOOO.oo0oOo0.oo0oOo0
 
 /**
  * 广告链路信息

@@ -1,0 +1,7 @@
+package app.connectivity
+
+/** A holder of a broadcast receiver that [register] puts in place. */
+abstract class ReceiverRegistrar {
+
+    abstract fun register()
+}
