@@ -1,7 +1,7 @@
 package app.wallpaper.viewmodel
 
 import app.base.viewmodel.BaseViewModel
-import lib.event.Emitter
+import support.live.Emitter
 
 /**
  * 列表数据类
