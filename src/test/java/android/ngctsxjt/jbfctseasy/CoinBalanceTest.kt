@@ -20,6 +20,7 @@ class CoinBalanceTest {
         val before = meter.getProgress()
         assertTrue(before > 0f) // the default balance (8.88) or what a previous test left
 
+        MMKV.defaultMMKV().encode("", false) // other tests may have left another value under the shared key
         meter.addProgress(1f)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(minOf(before + 1f, 90f), meter.getProgress(), 0.001f)
