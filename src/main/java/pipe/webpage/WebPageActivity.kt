@@ -9,12 +9,12 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.base.frame.ui.core.page.Fragment
-import com.base.frame.ui.core.page.FragmentHost
-import com.base.frame.ui.core.store.ComponentStore
+import androidx.fragment.app.Fragment
+import app.framework.ui.core.page.host.FragmentHost
+import app.platform.sdk.base.data.registry.RouteRegistry as ComponentStore
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.router.navigate.WebPageController
-import app.router.navigate.LaunchOptions
+import app.router.navigate.ViewModelFactory as WebPageController
+import app.router.navigate.RouteLauncher.LaunchOptions
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 @Route(path = "/pipe/page/web")
@@ -79,12 +79,12 @@ class WebPageActivity : FragmentHost() {
         val _id =
             ByteStringDecoder.decode(byteArrayOf(), 98)
         val _launchOptions = ComponentStore
-            .instance.get(_id) as? LaunchOptions
+            .instance?.get(_id) as? LaunchOptions
         if (_launchOptions != null) {
             val _lOptions = _launchOptions
             ComponentStore
                 .instance
-                .put(oOo00OoO_2.oOOooOo0(byteArrayOf(), 240), _lOptions)
+                ?.put(oOo00OoO_2.oOOooOo0(byteArrayOf(), 240), _lOptions)
             val firstFragment = ARouter.getInstance()
                 .build(ByteStringDecoder.decode(byteArrayOf(), 251)).navigation() as Fragment
             val secondFragment = ARouter.getInstance()
@@ -96,7 +96,7 @@ class WebPageActivity : FragmentHost() {
         }
     }
 
-    override fun initLayout() {
+    override fun initLayout(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_web_page)
     }
 }

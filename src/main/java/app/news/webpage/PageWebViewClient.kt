@@ -17,16 +17,16 @@ class PageWebViewClient(val viewModel: WebViewModel): WebViewClient() {
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        FragmentTag.logger.log(StringDecoder.decode(byteArrayOf(), 72), LookupStrings.decode(byteArrayOf(), 186))
-        viewModel.loading.emit(false)
-        view?.let { viewModel.title.emit(it.title) }
+        FragmentTag.log(StringDecoder.decode(byteArrayOf(), 72), LookupStrings.decode(byteArrayOf(), 186))
+        viewModel.loading.post(false)
+        view?.let { viewModel.title.post(it.title) }
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        FragmentTag.logger.log(StringDecoder.decode(byteArrayOf(), 158), LookupStrings.decode(byteArrayOf(), 181))
-        viewModel.loading.emit(true)
-        viewModel.pageStarted.emit(true)
+        FragmentTag.log(StringDecoder.decode(byteArrayOf(), 158), LookupStrings.decode(byteArrayOf(), 181))
+        viewModel.loading.post(true)
+        viewModel.pageStarted.post(true)
     }
 
     override fun onReceivedError(
@@ -36,16 +36,16 @@ class PageWebViewClient(val viewModel: WebViewModel): WebViewClient() {
     ) {
         super.onReceivedError(view, request, error)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            FragmentTag.logger.log(
+            FragmentTag.log(
                 StringDecoder.decode(byteArrayOf(), 251),
                 StringDecoder.decode(byteArrayOf(), 10) + error?.errorCode + ' ' + error?.description
             )
         if (request?.isForMainFrame == true)
-            viewModel.pageStarted.emit(false)
+            viewModel.pageStarted.post(false)
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-        FragmentTag.logger.log(StringDecoder.decode(byteArrayOf(), 241), StringDecoder.decode(byteArrayOf(), 180) + url)
+        FragmentTag.log(StringDecoder.decode(byteArrayOf(), 241), StringDecoder.decode(byteArrayOf(), 180) + url)
         if (view == null || url == null) return super.shouldOverrideUrlLoading(view, url)
         return if (url.startsWith(LookupStrings.decode(byteArrayOf(), 165)) || url.startsWith(StringDecoder.decode(byteArrayOf(), 12))) {
             viewModel.currentUrl = url

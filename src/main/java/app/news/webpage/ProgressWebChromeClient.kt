@@ -7,6 +7,6 @@ class ProgressWebChromeClient(val viewModel: WebViewModel): WebChromeClient() {
 
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
-        viewModel.progress.emit(newProgress)
+        viewModel.progress.post(newProgress)
     }
 }

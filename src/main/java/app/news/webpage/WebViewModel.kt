@@ -3,7 +3,7 @@ package app.news.webpage
 import android.webkit.WebView
 import app.common.text.LookupStrings
 import app.ui.base2.ApiViewModel
-import core.event.Emitter
+import support.live.Emitter
 
 class WebViewModel: ApiViewModel() {
 
@@ -13,7 +13,7 @@ class WebViewModel: ApiViewModel() {
     val pageStarted = Emitter<Boolean?>()
     var currentUrl: String? = null
 
-    fun openUrl(webView: WebView, url: String) {
+    fun loadUrl(webView: WebView, url: String) {
         webView.loadUrl(url)
     }
 

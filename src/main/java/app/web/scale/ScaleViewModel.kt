@@ -2,11 +2,11 @@ package app.web.scale
 
 import androidx.lifecycle.LiveData
 import app.router.store.RouteStore
-import kit.util.lazy.core.LazyFactory
+import shared.lazy.core.delegate.LazyFactory
 import app.media.model.AdPredicate as Mapper
-import lib.live.Emitter
+import support.live.Emitter
 import lib.live.MappingObserver
-import lib.live.MediatorSource
+import androidx.lifecycle.MediatorLiveData as MediatorSource
 
 /**
  * @Description : Web page display scale, derived from the stored scale mode (1, 2 or 3)
@@ -17,8 +17,8 @@ class ScaleViewModel {
     val scaleMode = Emitter<Int>()
 
     init {
-        scaleMode.emit(
-            RouteStore.getInstance().count.let { mode ->
+        scaleMode.post(
+            RouteStore.instance().getCount().let { mode ->
                 when (mode) {
                     1, 2, 3 -> mode
                     else -> 2
