@@ -1,7 +1,7 @@
 package app.ui.factory.config
 
 import app.util.text.codec.bytes.ByteStringDecoder
-import support.util.lazy.factory.LazyFactory
+import shared.lazy.core.delegate.LazyFactory
 
 class WidgetConfig {
 
