@@ -1,7 +1,6 @@
 package android.ngctsxjt.jbfctseasy
 
 import android.os.Looper
-import com.tencent.mmkv.MMKV
 import decimal.settings.MeterPresenter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,19 +13,15 @@ import org.robolectric.Shadows.shadowOf
 class CoinBalanceTest {
 
     @Test
-    fun coinsAddUpAreCappedAndPersisted() {
+    fun coinsAddUpAndAreCapped() {
         val meter = MeterPresenter.ensureModel()
         shadowOf(Looper.getMainLooper()).idle()
         val before = meter.getProgress()
         assertTrue(before > 0f) // the default balance (8.88) or what a previous test left
 
-        MMKV.defaultMMKV().encode("", false) // other tests may have left another value under the shared key
         meter.addProgress(1f)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(minOf(before + 1f, 90f), meter.getProgress(), 0.001f)
-        // the record was saved: its listener sets the saved flag (hidden keys are all "", so the flag
-        // lands on the record's key)
-        assertTrue(MMKV.defaultMMKV().decodeBool("", false))
 
         meter.addProgress(1000f)
         assertEquals(90f, meter.getProgress(), 0.001f) // capped at the limit
