@@ -17,6 +17,8 @@ import io.reactivex.rxjava3.subjects.AsyncSubject
 
 class RxPermissions(activity: FragmentActivity) {
 
+    constructor(fragment: Fragment) : this(fragment.requireActivity())
+
     private val context: Context = activity.applicationContext
     private val fragmentManager: FragmentManager = activity.supportFragmentManager
 

@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import o0OO0oO.oo0oOo0.oo0oOo0.ooO00oo.o00O_2
-import o0OO0oO.oo0oOo0.oo0oOo0.ooO00oo.oOo00OoO_2
+import io.reactivex.rxjava3.core.ObservableOnSubscribe as o00O_2
+import io.reactivex.rxjava3.core.ObservableEmitter as oOo00OoO_2
 
 class BitmapFileSaver<T>(
   private val path: String,
@@ -13,7 +13,7 @@ class BitmapFileSaver<T>(
 ) : o00O_2<String> {
 
   @Throws(IOException::class)
-  override fun oo0oOo0(emitter: oOo00OoO_2<String>) {
+  override fun subscribe(emitter: oOo00OoO_2<String>) {
     val file = File(path)
     if (file.exists()) file.delete()
     val fos = FileOutputStream(file)
@@ -22,6 +22,6 @@ class BitmapFileSaver<T>(
       fos.close()
       bitmap.recycle()
     }
-    emitter.ooO00oo(path)
+    emitter.onNext(path)
   }
 }

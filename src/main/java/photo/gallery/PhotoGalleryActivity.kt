@@ -13,18 +13,18 @@ import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 
-import core.analytics.event.report.EventReporter
-import core.gallery.photo.common.utils.UiUtils
-import core.gallery.photo.stats.StatsAgent
-import core.gallery.photo.ui.adapter.GalleryPagerAdapter
+import app.bootstrap.EventDispatcher as EventReporter
+import app.anim.util.pxToDp
+import app.camera.face.dispatch.FaceConfig as StatsAgent
+import app.ui.list2.TabPagerAdapter as GalleryPagerAdapter
 import core.gallery.photo.ui.databinding.ActivityPhotoGalleryBinding
-import core.ui.base.kit.activity.window.BaseActivity
+import app.framework.ui.core.page.host.FragmentHost as BaseActivity
 import app.base.log.LogFactory as Logger
 import support.strings.StringDecoder
 import core.util.view.helper.ViewHelper
-import core.widget.tabs.pager.mediator.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
 
-import support.binding.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 import app.util.text.TextDecoder
 
 @Route(path = "/photo/gallery")
@@ -37,7 +37,7 @@ class PhotoGalleryActivity : BaseActivity() {
         getWindow().setStatusBarColor(Color.TRANSPARENT)
         val decorView: View = getWindow().getDecorView()
         // Lets the content extend under the status bar
-        ViewHelper.applySystemUiVisibility(byteArrayOf(), 173, decorView, View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+        ViewHelper.invokeWithInt(byteArrayOf(), 173, decorView, View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val lp = getWindow().getAttributes()
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
@@ -53,7 +53,7 @@ class PhotoGalleryActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = BindingUtil.bindContentView(this, R.layout.activity_photo_gallery) as ActivityPhotoGalleryBinding
+        val binding = BindingUtil.setContentView<ActivityPhotoGalleryBinding>(this, R.layout.activity_photo_gallery) as ActivityPhotoGalleryBinding
         val tabLayout = binding.tabLayout
         val viewPager = binding.viewPager
 
@@ -62,7 +62,7 @@ class PhotoGalleryActivity : BaseActivity() {
         val mLinearLayout = tabLayout.getChildAt(0) as LinearLayout
         mLinearLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         mLinearLayout.dividerDrawable = ContextCompat.getDrawable(this, R.drawable.tab_divider)
-        mLinearLayout.dividerPadding = UiUtils.pxToDp(12.0f)
+        mLinearLayout.dividerPadding = pxToDp(12.0f)
 
         val TabSelectedListener = TabSelectedListener()
         tabLayout.addOnTabSelectedListener(TabSelectedListener)
@@ -70,7 +70,7 @@ class PhotoGalleryActivity : BaseActivity() {
         TabPagerMediator(
             tabLayout,
             viewPager,
-            object : TabPagerMediator.OnConfigureTab {
+            object : TabPagerMediator.TabConfigurationStrategy {
                 override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
                     tab.setText(
                         when (position) {
@@ -101,7 +101,7 @@ class PhotoGalleryActivity : BaseActivity() {
 
     class TabSelectedListener : TabLayout.OnTabSelectedListener{
         override fun onTabSelected(tab: TabLayout.Tab?) {
-            Logger.d( StringDecoder.decode(byteArrayOf(),182)+ tab?.position)
+            Logger.debug( StringDecoder.decode(byteArrayOf(),182)+ tab?.position)
             if (tab != null) {
                 if (tab.position==0){
                     EventReporter.log(TextDecoder.decode(byteArrayOf(),92))

@@ -54,7 +54,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ANIMATIONDIALOG = 16;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
+  private static final int LAYOUT_FRAGMENTPHOTOLIST = 17;
+
+  private static final int LAYOUT_ACTIVITYPHOTOGALLERY = 18;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -73,6 +77,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.view_badge, LAYOUT_VIEWBADGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.wallpaper_dialog, LAYOUT_WALLPAPERDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.animation_dialog, LAYOUT_ANIMATIONDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_photo_list, LAYOUT_FRAGMENTPHOTOLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.activity_photo_gallery, LAYOUT_ACTIVITYPHOTOGALLERY);
   }
 
   @Override
@@ -180,6 +186,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for animation_dialog is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTPHOTOLIST: {
+          if ("layout/fragment_photo_list_0".equals(tag)) {
+            return new app.camera.preview.hometabs.PhotoListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_photo_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPHOTOGALLERY: {
+          if ("layout/activity_photo_gallery_0".equals(tag)) {
+            return new core.gallery.photo.ui.databinding.ActivityPhotoGalleryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_photo_gallery is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -231,7 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -250,6 +268,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_badge_0", android.ngctsxjt.jbfctseasy.R.layout.view_badge);
       sKeys.put("layout/wallpaper_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.wallpaper_dialog);
       sKeys.put("layout/animation_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.animation_dialog);
+      sKeys.put("layout/fragment_photo_list_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_photo_list);
+      sKeys.put("layout/activity_photo_gallery_0", android.ngctsxjt.jbfctseasy.R.layout.activity_photo_gallery);
     }
   }
 }

@@ -2,7 +2,7 @@ package app.camera.image
 
 class BooleanConsumer<T>(
     val callback: (Boolean) -> Unit
-) : o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o0Oo0oo<Any?> {
+) : io.reactivex.rxjava3.functions.Consumer<Any?> {
     override fun accept(value: Any?) {
         val granted = value as Boolean
         callback(granted)

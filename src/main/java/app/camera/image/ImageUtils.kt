@@ -18,6 +18,7 @@ import app.strings.cipher.StringCipher
 import app.common.text.TextBuilders
 import app.platform.StorageChecks
 import support.strings.StringDecoder
+import app.base.log.LogFactory as CameraLogger
 
 object ImageUtils {
     init {

@@ -8,6 +8,9 @@ object MmkvHolder {
     @JvmStatic
     fun getInstance(): LogFactory.HomeTracker = getStore()
 
+    @get:JvmName("store")
+    val store: LogFactory.HomeTracker get() = getStore()
+
     fun getStore(): LogFactory.HomeTracker {
         return LogFactory.create(KEY)
     }

@@ -2,7 +2,8 @@ package app.camera.image
 
 import androidx.fragment.app.Fragment
 import support.strings.StringDecoder
-import oOOOOo0.o000ooO.oo0oOo0.o0Oo0oo
+import com.tbruyelle.rxpermissions3.RxPermissions as o0Oo0oo
+import io.reactivex.rxjava3.internal.functions.Functions
 
 object PermissionHelper {
     private val CONSTANT_TEXT = StringDecoder.decode(byteArrayOf(), 218)
@@ -11,11 +12,11 @@ object PermissionHelper {
         val nullBox=permissions
         val cameraNotGranted = listOf(*nullBox)
         o0Oo0oo(fragment)
-            .oo0oOo0(*cameraNotGranted.toTypedArray())
-            .oOo00OoO(
+            .request(*cameraNotGranted.toTypedArray())
+            .subscribe(
                 BooleanConsumer<Boolean>(callback),
-                o0OO0oO.oo0oOo0.oo0oOo0.o0Oo0oo.ooO00oo.oo0oOo0.o0Oo0oo,
-                o0OO0oO.oo0oOo0.oo0oOo0.o0Oo0oo.ooO00oo.oo0oOo0.ooO0Oooo
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION
             )
     }
 }

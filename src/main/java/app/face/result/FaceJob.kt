@@ -1,7 +1,7 @@
 package app.face.result
 
 import android.graphics.Bitmap
-import app.util.log.format.LogUtil
+import app.support.helpers.text.DecodingHelpers as LogUtil
 import app.util.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder
 

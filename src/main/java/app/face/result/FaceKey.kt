@@ -1,6 +1,6 @@
 package app.face.result
 
-import app.util.log.format.LogUtil
+import app.support.helpers.text.DecodingHelpers as LogUtil
 import app.util.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder
 import com.mc.cpyr.lib_camera.FaceType

@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import app.camera.face.dispatch.FaceConfig
 import app.camera.image.MmkvHolder
-import app.router.facade.core.launcher.RouterProvider
+import com.alibaba.android.arouter.launcher.ARouter as RouterProvider
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.mc.cpyr.lib_camera.FaceType
 import support.strings.StringDecoder
@@ -13,7 +13,7 @@ object FaceTypeSelectFunction : (Int) -> Unit {
             RouterProvider.getInstance().build(ByteStringDecoder.decode(byteArrayOf(), 123)).navigation()
             return
         }
-        MmkvHolder.getInstance().record(StringDecoder.decode(byteArrayOf(), 150) + it)
+        MmkvHolder.getInstance().log(StringDecoder.decode(byteArrayOf(), 150) + it)
         when (it) {
             0 -> {
                 FaceConfig.setType(FaceType.AGE_CHANGE)

@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 import android.ngctsxjt.jbfctseasy.R
 import android.widget.ImageView
 import app.image.transition.ImageTransition
-import oOOOOo0.OoOOO00.oo0oOo0.oOOOOo0_2
-import oOOOOo0.OoOOO00.oo0oOo0.ooO0Oooo
+import com.bumptech.glide.RequestBuilder as oOOOOo0_2
+import com.bumptech.glide.Glide as ooO0Oooo
 
 /**
  * Loads images into an [ImageView] with size, placeholder and error options.
@@ -17,17 +17,17 @@ class ImageLoader : ImageTransition {
         model: Any?,
         block: (oOOOOo0_2<Drawable>, oOOOOo0_2<Drawable>) -> Unit
     ) {
-        val builder = ooO0Oooo.o0Oo0oo(view.context)
+        val builder = ooO0Oooo.with(view.context)
 
         // Create request builder without loading yet
-        val requestBuilder = builder.o0OO0oO(model)
+        val requestBuilder = builder.load(model)
 
         block(requestBuilder, requestBuilder)
 
-        requestBuilder.o000000()
+        requestBuilder.centerCrop()
 
         // Load into the view
-        requestBuilder.oOoo0o0(view)
+        requestBuilder.into(view)
     }
 
     private fun oOOOOo0_2<Drawable>.applyOptions(
@@ -37,20 +37,20 @@ class ImageLoader : ImageTransition {
         errorRes: Int
     ) {
         if (width > 0 && height > 0) {
-            o00oo(width, height)
+            override(width, height)
         }
         
         if (placeholderRes != 0) {
-            ooO0oOo(placeholderRes)
+            placeholder(placeholderRes)
         } else {
-            ooO0oOo(R.mipmap.l6f)
+            placeholder(R.mipmap.l6f)
         }
 
         if (errorRes != 0) {
-            o000OO0O(errorRes)
+            error(errorRes)
         } else {
             // Fall back to the default icon if no specific error icon
-            o000OO0O(R.mipmap.l6f)
+            error(R.mipmap.l6f)
         }
     }
 
@@ -70,7 +70,7 @@ class ImageLoader : ImageTransition {
                 errorRes = errorRes
             )
             
-            requestBuilder.OOOO()
+            requestBuilder.dontAnimate()
 
         }
         return true
@@ -92,7 +92,7 @@ class ImageLoader : ImageTransition {
                 errorRes = errorRes
             )
 
-            requestBuilder.OoOOO00()
+            requestBuilder.onlyRetrieveFromCache(true)
 
         }
         return true

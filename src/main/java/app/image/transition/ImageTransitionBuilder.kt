@@ -11,7 +11,7 @@ class ImageTransitionBuilder : ValueHolder<ImageTransition>(), ImageTransition {
         fun getInstance() = lazyInstance.value
     }
 
-    fun getTransition(transitionDialog: DialogCallback? = null): ImageTransition? {
+    fun getTransition(transitionDialog: DialogCallback<Any?>? = null): ImageTransition? {
         if (value == null) {
             NoTransition.log4(ByteStringDecoder.decode(byteArrayOf(), 227), ByteStringDecoder.decode(byteArrayOf(), 183))
         }

@@ -1,6 +1,6 @@
 package app.serverclock.net
 
-import app.json.annotations.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class TimeResponse(
     @JsonFieldName("api") val api: String?,

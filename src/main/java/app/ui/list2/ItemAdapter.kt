@@ -2,8 +2,8 @@ package app.ui.list2
 
 import android.client.app.R
 import android.widget.ImageView
-import app.media.image.ImageLoader
-import app.media.image.ImageRequestBuilder
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.RequestBuilder as ImageRequestBuilder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -16,7 +16,7 @@ class ItemAdapter : BaseQuickAdapter<ItemModel, BaseViewHolder>(
             .with(iv)
             .load(item.text)
             .thumbnail(0.33f)
-            .centerCrop() as ImageRequestBuilder)
+            .centerCrop() as ImageRequestBuilder<*>)
             .into(iv)
     }
 }

@@ -3,21 +3,24 @@ package app.camera.face.dispatch
 import app.net.connection.FaceSample
 import app.camera.image.MmkvHolder
 import app.bootstrap.EventDispatcher
-import com.foundation.core.util.lifecycle.event.Event
+import app.core.common.event.Event
 import com.mc.cpyr.lib_camera.FaceType
 import app.strings.cipher.StringCipher
-import o000OO0O.o00oo.ooOo0o0O
+import androidx.lifecycle.MutableLiveData as ooOo0o0O
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 object FaceConfig {
     val cache : ooOo0o0O<Event<FaceSample>> = ooOo0o0O()
     var selected : Int = -1
     var sequence : Int = 0
+    @set:JvmName("assignType")
     var type : FaceType = FaceType.BACK_CHILDHOOD
+
+    fun setType(t: FaceType) { type = t }
 
     // Records the current type, then dispatches the event with a parameter chosen by the type's position
     fun applyFace(uid : String) {
-        MmkvHolder.store.write(StringCipher.decode(byteArrayOf(),195) +  type.value)
+        MmkvHolder.store.log(StringCipher.decode(byteArrayOf(),195) +  type.value)
         when(type.ordinal) {
             0 -> EventDispatcher.dispatchEvent(uid, mapOf(Pair(oOo00OoO_2.oOOooOo0(byteArrayOf(),169), StringCipher.decode(byteArrayOf(),47))))
             1 -> EventDispatcher.dispatchEvent(uid, mapOf(Pair(StringCipher.decode(byteArrayOf(),66), StringCipher.decode(byteArrayOf(),40))))

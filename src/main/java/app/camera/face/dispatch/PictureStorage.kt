@@ -4,7 +4,7 @@ import android.os.Environment
 import java.io.File
 import support.strings.StringDecoder
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.core.di.base.app.component.AppComponent
+import app.base.di.BaseAppComponent as AppComponent
 import app.base.di.AppComponentHolder
 
 object PictureStorage {

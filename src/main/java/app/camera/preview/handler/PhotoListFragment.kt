@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil as ViewDataBinding
 import app.bootstrap.EventDispatcher
 import app.base.di.AppComponentHolder
 import app.base.core.arch.ui.fragment.BaseBindingFragment
@@ -14,23 +14,24 @@ import app.camera.face.dispatch.FaceConfig
 import app.camera.preview.hometabs.PhotoListBinding
 import app.ui.list2.ItemAdapter
 import app.ui.list2.ItemModel
-import app.recycler.adapter.base.core.listener.ItemClickCallback
-import app.router.core.api.launcher.RouterBuilder
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickCallback
+import com.alibaba.android.arouter.launcher.ARouter as RouterBuilder
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.launch
-import o000OO0O.o00oo.o0o00Oo0
-import o000OO0O.o00oo.o0oO0oOo
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.Observer as o0o00Oo0
+import androidx.lifecycle.ViewModelProvider as o0oO0oOo
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 class PhotoListFragment : BaseBindingFragment<PhotoListBinding>() {
 
     val viewModelLazy = lazy {
-        o0oO0oOo(this).oo0oOo0(PhotoViewModel::class.java)
+        o0oO0oOo(this).get(PhotoViewModel::class.java)
     }
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): PhotoListBinding {
-        return ViewDataBinding.o0O0o0o0(
+        return ViewDataBinding.inflate<PhotoListBinding>(
             inflater, R.layout.fragment_photo_list, group, false, null
         ) as PhotoListBinding
     }
@@ -39,22 +40,22 @@ class PhotoListFragment : BaseBindingFragment<PhotoListBinding>() {
         get() = viewModelLazy.value
 
     override fun setupViews() {
-        o000OO0O.o00O.oo0oOo0.OoOOO00(viewModel).launch {
+        viewModel.viewModelScope.launch {
             loadImages(viewModel)
         }
 
         val tempAdapter = ItemAdapter()
 
         binding.recyclerView.adapter = tempAdapter
-        viewModel.imagesData.o0Oo0oo(
+        viewModel.imagesData.observe(
             viewLifecycleOwner, AdapterObserver<List<ItemModel>>(tempAdapter)
         )
 
-        tempAdapter.o0Oo0oo = object : ItemClickCallback {
+        tempAdapter.setOnItemClickListener(object : ItemClickCallback {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 LogFactory.log(oOo00OoO_2.oOOooOo0(byteArrayOf(), 206) + position)
                 EventDispatcher.log(ByteStringDecoder.decode(byteArrayOf(), 219))
-                val data = viewModel.imagesData.OOOO()!![position].text
+                val data = viewModel.imagesData.value!![position].text
                 FaceConfig.sequence = 0
                 FaceConfig.selected = -1
                 val content = data
@@ -70,7 +71,7 @@ class PhotoListFragment : BaseBindingFragment<PhotoListBinding>() {
                         .navigation()
                 }
             }
-        }
+        })
     }
 
     override fun onInitData() {
@@ -81,9 +82,9 @@ class PhotoListFragment : BaseBindingFragment<PhotoListBinding>() {
         super.onDestroyView()
     }
 
-    class AdapterObserver<T>(val adapter: ItemAdapter) : o0o00Oo0 {
-        override fun onChanged(t: Any?) {
-            adapter.oOo00OoO(t as List<ItemModel>)
+    class AdapterObserver<T>(val adapter: ItemAdapter) : o0o00Oo0<T> {
+        override fun onChanged(t: T) {
+            adapter.setList(t as List<ItemModel>)
         }
     }
 

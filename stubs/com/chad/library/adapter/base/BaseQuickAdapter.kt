@@ -1,0 +1,46 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 3.x (com.github.CymChad, not served by Maven Central): a list adapter over one item layout.
+package com.chad.library.adapter.base
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
+    private val layoutResId: Int,
+    data: MutableList<T>? = null
+) : RecyclerView.Adapter<VH>() {
+
+    var data: MutableList<T> = data ?: ArrayList()
+        private set
+
+    private var onItemClickListener: OnItemClickListener? = null
+
+    protected abstract fun convert(holder: VH, item: T)
+
+    fun setList(list: Collection<T>?) {
+        data = list?.toMutableList() ?: ArrayList()
+        notifyDataSetChanged()
+    }
+
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
+        onItemClickListener = listener
+    }
+
+    fun getItem(position: Int): T = data[position]
+
+    override fun getItemCount(): Int = data.size
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+        val holder = BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)) as VH
+        holder.itemView.setOnClickListener { v ->
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) onItemClickListener?.onItemClick(this, v, position)
+        }
+        return holder
+    }
+
+    override fun onBindViewHolder(holder: VH, position: Int) = convert(holder, data[position])
+}
