@@ -62,7 +62,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TWV = 20;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
+  private static final int LAYOUT_FRAGMENTPHOTOLIST = 21;
+
+  private static final int LAYOUT_ACTIVITYPHOTOGALLERY = 22;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -85,6 +89,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.status_dialog_fld, LAYOUT_STATUSDIALOGFLD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.image_holder, LAYOUT_IMAGEHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.twv, LAYOUT_TWV);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_photo_list, LAYOUT_FRAGMENTPHOTOLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.activity_photo_gallery, LAYOUT_ACTIVITYPHOTOGALLERY);
   }
 
   @Override
@@ -216,6 +222,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for twv is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTPHOTOLIST: {
+          if ("layout/fragment_photo_list_0".equals(tag)) {
+            return new app.camera.preview.hometabs.PhotoListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_photo_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPHOTOGALLERY: {
+          if ("layout/activity_photo_gallery_0".equals(tag)) {
+            return new core.gallery.photo.ui.databinding.ActivityPhotoGalleryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_photo_gallery is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -267,7 +285,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(22);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(22);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -290,6 +309,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/status_dialog_fld_0", android.ngctsxjt.jbfctseasy.R.layout.status_dialog_fld);
       sKeys.put("layout/image_holder_0", android.ngctsxjt.jbfctseasy.R.layout.image_holder);
       sKeys.put("layout/twv_0", android.ngctsxjt.jbfctseasy.R.layout.twv);
+      sKeys.put("layout/fragment_photo_list_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_photo_list);
+      sKeys.put("layout/activity_photo_gallery_0", android.ngctsxjt.jbfctseasy.R.layout.activity_photo_gallery);
     }
   }
 }
