@@ -3,7 +3,7 @@ package app.ads.callback
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import app.ads.common.display.presenter.AdManager
+import ad.dialog.AdLauncher as AdManager
 import app.ads.common.logging.AppLogger
 import app.media.model.DialogCallback
 import app.strings.cipher.StringCipher
@@ -27,17 +27,17 @@ object AdLauncher {
                 }
                 // XOR-chained string decoding
                 val bs = byteArrayOf()
-                var i1 = 8
+                var i1 = if (bs.isEmpty()) 0 else 8
                 while (i1 >= 1) {
                     val b = bs[i1]
                     val i = i1 - 1
                     bs[i1] = (b.toInt() xor bs[i].toInt()).toByte()
                     i1 = i
                 }
-                bs[0] = (33 xor bs[0].toInt()).toByte()
-                val adParams = AdActivity.AdParams(String(bs, oo0oo0OO.o00O.oo0oOo0.oo0oOo0))
+                if (bs.isNotEmpty()) bs[0] = (33 xor bs[0].toInt()).toByte()
+                val adParams = AdActivity.AdParams(String(bs, Charsets.UTF_8))
                 adParams.isActive = false
-                AdManager.show(context, adParams, true, AdStatusLogger)
+                AdManager.launch(context, adParams, true, AdStatusLogger)
             }
         } else {
             AppLogger.d(
@@ -47,23 +47,23 @@ object AdLauncher {
         }
     }
 
-    object AdStatusLogger : DialogCallback {
+    object AdStatusLogger : DialogCallback<Any?> {
         override fun accept(o: Any?) {
             val status = o as com.vellafen.api.biz.ad.entity.ad.AdStatus?
             val tag = StringDecoder.decode(byteArrayOf(), 37)
             // XOR-chained string decoding
             val bs = byteArrayOf()
-            var i1 = 12
+            var i1 = if (bs.isEmpty()) 0 else 12
             while (i1 >= 1) {
                 val b = bs[i1]
                 val i = i1 - 1
                 bs[i1] = (b.toInt() xor bs[i].toInt()).toByte()
                 i1 = i
             }
-            bs[0] = (138 xor bs[0].toInt()).toByte()
+            if (bs.isNotEmpty()) bs[0] = (138 xor bs[0].toInt()).toByte()
             AppLogger.d(
                 tag,
-                "${String(bs, oo0oo0OO.o00O.oo0oOo0.oo0oOo0)}${StringDecoder.decode(byteArrayOf(), 213)}$status"
+                "${String(bs, Charsets.UTF_8)}${StringDecoder.decode(byteArrayOf(), 213)}$status"
             )
         }
     }

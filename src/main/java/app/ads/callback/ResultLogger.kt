@@ -1,12 +1,11 @@
 package app.ads.callback
 
 import app.media.model.DialogCallback
-import app.ads.core.sdk.log.logEvent
-import app.ads.core.sdk.manager.LogHelper
+import app.ads.common.logging.AppLogger as LogHelper
 import app.strings.cipher.StringCipher
 import support.strings.StringDecoder
 
-object ResultLogger : DialogCallback {
+object ResultLogger : DialogCallback<Any?> {
     override fun accept(o: Any?) {
         val success = o as Boolean?
         LogHelper.logEvent(

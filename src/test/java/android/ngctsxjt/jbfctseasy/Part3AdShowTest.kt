@@ -1,6 +1,7 @@
 package android.ngctsxjt.jbfctseasy
 
 import ad.dialog.AdLauncher
+import app.ads.callback.AdLauncher as StartHookLauncher
 import ad.dialog.DialogHelper
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
@@ -46,5 +47,16 @@ class Part3AdShowTest {
         ShadowLooper.idleMainLooper()
         assertEquals(AdStatus.ERROR, results.first())
         assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
+    fun theStartHookOpensTheAdPageOnlyOnAResumedScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).create().start()
+        StartHookLauncher.showAd(screen.get())
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        screen.resume()
+        StartHookLauncher.showAd(screen.get())
+        assertEquals(AdActivity::class.java.name, shadowOf(screen.get()).nextStartedActivity.component!!.className)
     }
 }
