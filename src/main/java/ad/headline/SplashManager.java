@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.libAD.adapter.HeadlineAdapter;
 import com.vimedia.ad.common.ADParam;
 
-import ad.base.util.common.AdLog;
+import lib.core.utils.common.AdLog;
 import ad.base.util.common.thread.MainHandlerHolder;
 import ad.helper.text.format.LogUtil;
 

@@ -34,8 +34,21 @@ class ADParam(val id: Int, val positionName: String) {
     fun onSelfShow() { lockStatus = 1 }
     fun onADShow() { status = "shown" }
     fun onClicked() { status = "clicked" }
+    /** The ad page was opened and left normally. */
+    fun openSuccess() { status = "opened" }
+
+    enum class EVENTStatus { SHOW, CLICKED }
 
     companion object {
+        /** Events of a splash that has no ADParam; the last one per platform is kept. */
+        @JvmField
+        val splashEvents = HashMap<String, EVENTStatus>()
+
+        @JvmStatic
+        fun splashTrack(platform: String, event: EVENTStatus, tag: String) {
+            splashEvents[platform] = event
+        }
+
         const val ADItemStaus_Loading = 0
         const val ADItemStaus_LoadFail = 1
         const val ADItemStaus_LoadSuccess = 2

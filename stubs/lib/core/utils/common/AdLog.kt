@@ -12,6 +12,11 @@ object AdLog {
     }
 
     @JvmStatic
+    fun debug(tag: String, msg: String) {
+        Log.d(tag, msg)
+    }
+
+    @JvmStatic
     fun log(level: LogLevel, tag: String, msg: String) {
         Log.println(level.priority, tag, msg)
     }
