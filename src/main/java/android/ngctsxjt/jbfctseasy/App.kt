@@ -45,6 +45,8 @@ class App : Application() {
         val otherProcess = processName.isNotEmpty() && processName != packageName
         delegate.onCreate(processName, otherProcess)
         if (!otherProcess) RouteTable.register()
+        // image loading goes through the transition holder, which Glide's loader serves
+        app.image.transition.ImageTransitionBuilder.getInstance().value = app.image.loader.ImageLoader()
         callbacks.forEach { it.onAppCreate(this) }
         // the time limits follow the consent state
         app.bootstrap.AppBootstrap.initState.observeForever(app.timelimit.ActiveObserver)

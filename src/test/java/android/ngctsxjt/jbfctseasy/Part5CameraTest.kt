@@ -71,7 +71,6 @@ class Part5CameraTest {
     fun imageLoaderPutsAFileIntoAnImageView() {
         val file = File(context.cacheDir, "grid.png")
         file.outputStream().use { photo(40, 40).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        ImageTransitionBuilder.getInstance().value = ImageLoader()
         val view = ImageView(context)
 
         assertTrue(ImageTransitionBuilder.getInstance().transitionIn(view, file, 0, 40, 40))
