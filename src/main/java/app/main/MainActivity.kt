@@ -5,8 +5,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import common.fragment.support.FragmentTransactionHelper
-import core.router.launcher.api.builder.RouterBuilder
-import core.ui.activity.base.host.fragment.FragmentHost
+import com.alibaba.android.arouter.launcher.ARouter as RouterBuilder
+import app.framework.ui.core.page.host.FragmentHost
 import app.util.text.codec.bytes.ByteStringDecoder
 
 @Route(path = "/mirorio/pages/main")
@@ -14,7 +14,7 @@ class MainActivity : FragmentHost() {
     override fun initContent() {
         window.statusBarColor = ContextCompat.getColor(this, R.color.main_status_bar)
 
-        val fragment = RouterBuilder.getInstance().withPath(ByteStringDecoder.decode(byteArrayOf(), 169))
+        val fragment = RouterBuilder.getInstance().build(ByteStringDecoder.decode(byteArrayOf(), 169))
             .navigation() as Fragment
         val fragmentTransactionHelper = FragmentTransactionHelper(supportFragmentManager)
         fragmentTransactionHelper.add(android.R.id.content, fragment, null)

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.app.base.core.ui.activity.FragmentHost
+import app.framework.ui.core.page.host.FragmentHost
 import support.strings.StringDecoder
 
 /**

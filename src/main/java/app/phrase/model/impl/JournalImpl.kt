@@ -1,7 +1,7 @@
 package app.phrase.model.impl
 
 import android.util.Log
-import app.common.log.support.LogUtil
+import app.codec.builder.helper.ByteDecoderHelper as LogUtil
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.phrase.model.Range
 import app.phrase.model.Stats

@@ -16,13 +16,13 @@ object SourceCallback : (Source) -> Unit {
             Source.Second -> EventDispatcher.log(ByteStringDecoder.decode(byteArrayOf(), 239))
             Source.Right -> {
                 // XOR-chained bytes are unpacked back to front
-                val bytes = byteArrayOf()
+                val bytes = byteArrayOf(); if (bytes.isNotEmpty()) {
                 var index = 35
                 while (index >= 1) {
                     bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                     index--
                 }
-                bytes[0] = (104 xor bytes[0].toInt()).toByte()
+                bytes[0] = (104 xor bytes[0].toInt()).toByte() }
                 EventDispatcher.log(String(bytes, Charsets.UTF_8))
             }
 

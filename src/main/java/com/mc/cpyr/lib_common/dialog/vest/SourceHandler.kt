@@ -15,13 +15,13 @@ object SourceHandler : (Source) -> Unit {
             Source.Second -> EventDispatcher.log(ByteStringDecoder.decode(byteArrayOf(), 251))
             Source.Right -> {
                 // XOR-chained bytes are unpacked back to front
-                val bytes = byteArrayOf()
+                val bytes = byteArrayOf(); if (bytes.isNotEmpty()) {
                 var index = 24
                 while (index >= 1) {
                     bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                     index--
                 }
-                bytes[0] = (24 xor bytes[0].toInt()).toByte()
+                bytes[0] = (24 xor bytes[0].toInt()).toByte() }
                 EventDispatcher.log(String(bytes, Charsets.UTF_8))
             }
 
