@@ -1,7 +1,7 @@
 package android.ngctsxjt.jbfctseasy
 
 import android.os.Looper
-import com.tencent.mmkv.MMKV
+import app.storage.MmkvStore
 import decimal.settings.MeterPresenter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +25,7 @@ class CoinBalanceTest {
         assertEquals(minOf(before + 1f, 90f), meter.getProgress(), 0.001f)
         // the record was saved: its listener sets the saved flag (hidden keys are all "", so the flag
         // lands on the record's key)
-        assertTrue(MMKV.defaultMMKV().decodeBool("", false))
+        assertTrue(MmkvStore.getInstance().kv.decodeBool("", false)) // the store the listener writes to
 
         meter.addProgress(1000f)
         assertEquals(90f, meter.getProgress(), 0.001f) // capped at the limit
