@@ -1,6 +1,7 @@
 package android.ngctsxjt.jbfctseasy
 
 import android.os.Looper
+import app.storage.MmkvStore
 import decimal.settings.MeterPresenter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 class CoinBalanceTest {
 
     @Test
-    fun coinsAddUpAndAreCapped() {
+    fun coinsAddUpAreCappedAndPersisted() {
         val meter = MeterPresenter.ensureModel()
         shadowOf(Looper.getMainLooper()).idle()
         val before = meter.getProgress()
@@ -22,6 +23,9 @@ class CoinBalanceTest {
         meter.addProgress(1f)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(minOf(before + 1f, 90f), meter.getProgress(), 0.001f)
+        // the record was saved: its listener sets the saved flag (hidden keys are all "", so the flag
+        // lands on the record's key)
+        assertTrue(MmkvStore.getInstance().kv.decodeBool("", false)) // the store the listener writes to
 
         meter.addProgress(1000f)
         assertEquals(90f, meter.getProgress(), 0.001f) // capped at the limit
