@@ -6,7 +6,7 @@ import app.media.model.DialogCallback
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-class AdStatusCallback<T>(private val continuation: Continuation<Boolean>) : DialogCallback {
+class AdStatusCallback<T>(private val continuation: Continuation<Boolean>) : DialogCallback<Any?> {
     override fun accept(status: Any?) {
         val currentStatus = status as AdStatus?
         // 按 AdStatus 的序号分支

@@ -1,6 +1,6 @@
 package app.cache.entity
 
-import app.common.log.support.LogUtil
+import app.codec.builder.helper.ByteDecoderHelper as LogUtil
 import app.util.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder
 

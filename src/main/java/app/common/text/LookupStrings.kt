@@ -7,4 +7,7 @@ object LookupStrings {
 
     @JvmStatic
     fun decode(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
+
+    @JvmStatic
+    fun get(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
 }

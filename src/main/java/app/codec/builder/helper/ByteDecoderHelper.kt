@@ -21,6 +21,8 @@ object ByteDecoderHelper {
         builder.append(StringDecoder.decode(bytes, key)).toString()
 
     @JvmStatic
+    fun decodeToString(bytes: ByteArray, key: Int, builder: StringBuilder): String = appendAndBuild(bytes, key, builder)
+
     fun decodeAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder): String = appendAndBuild(bytes, key, builder)
 
     @JvmStatic
