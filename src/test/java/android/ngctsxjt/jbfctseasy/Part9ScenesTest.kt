@@ -5,7 +5,12 @@ import android.net.Uri
 import app.cache.PrefixStringMap
 import app.container2.ContainerActivity
 import app.crashreport.ProcessCleaner
+import android.os.Environment
+import app.install.popup.model.ItemComparator
 import app.install.popup.model.PhoneSpeedTaskProvider
+import app.util.StorageScanner
+import java.io.File
+import org.robolectric.shadows.ShadowEnvironment
 import kotlinx.coroutines.runBlocking
 import launch.deeplink.entry.DeepLinkActivity
 import org.junit.Assert.assertEquals
@@ -41,5 +46,15 @@ class Part9ScenesTest {
         assertTrue(runBlocking { steps.all { it.check() } })
         // the first step kills background apps and puts their count in the scene's summary
         assertEquals(before + ProcessCleaner.killBackgroundApps(), handler.getConfig().summary.toString())
+    }
+
+    @Test
+    fun storageScanListsPackageFilesLargestFirst() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val dir = File(Environment.getExternalStorageDirectory(), "p9scan").apply { mkdirs() }
+        val small = File(dir, "small.apk").apply { writeBytes(ByteArray(10)) }
+        val big = File(dir, "big.apk").apply { writeBytes(ByteArray(500)) }
+        val found = StorageScanner.scanStorage().sortedWith(ItemComparator()).map { it.label }
+        assertTrue(found.indexOf(big.path) in 0 until found.indexOf(small.path))
     }
 }
