@@ -1,7 +1,7 @@
 package app.connectivity
 
-import support.common.util.function.Consumer
-import support.common.util.handle.TaskHandle
+import app.media.model.DialogCallback as Consumer
+import kotlinx.coroutines.Job as TaskHandle
 
 /**
  * Stores each received handle on [TaScheduler].

@@ -2,14 +2,14 @@ package app.session
 
 import ad.request.loader.impl.QueryBuilder
 import app.account.data.AppConfigManager
-import app.crashreport.AppLogger
+import app.base.log.LogFactory as AppLogger
 import app.media.model.DialogCallback
 import app.store.MmkvStore
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.text.format.util.LogUtil
-import async.core.TaskHandle
-import concurrency.core.util.ext.cancel
-import concurrency.core.util.ext.lazyInit
+import app.codec.builder.helper.ByteDecoderHelper as LogUtil
+import kotlinx.coroutines.Job as TaskHandle
+import kotlinx.coroutines.cancel
+import kotlin.lazy as lazyInit
 import support.strings.StringDecoder
 
 class AccountSession {
@@ -26,7 +26,7 @@ class AccountSession {
         )
 
         if (!skipValidation) {
-            val isQueryReady = QueryBuilder.get().conditions.get() != null
+            val isQueryReady = QueryBuilder.getInstance().conditions.get() != null
             if (!isQueryReady) {
                 AppLogger.log(
                     StringDecoder.decode(byteArrayOf(), 135),

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import app.base.di.AppComponentHolder
-import app.crashreport.ErrorLogger
+import app.base.log.LogFactory as ErrorLogger
 import app.store.MmkvStore
 import app.common.text.LookupStrings
 import support.strings.StringDecoder
@@ -34,7 +34,7 @@ suspend fun AccountSession.sdkInitCoroutine() {
         connec = false
     }
     if (connec) {
-        time = if (MmkvStore.getInstance().mmkv.decodeLong(LookupStrings.decode(byteArrayOf(), 180), 0L) < 1000L)
+        time = if (MmkvStore.getInstance().kv.decodeLong(LookupStrings.decode(byteArrayOf(), 180), 0L) < 1000L)
             10000L
         else
             3000L

@@ -1,14 +1,14 @@
 package app.session
 
 import app.media.model.TaggedValue
-import support.lifecycle.Observer
+import androidx.lifecycle.Observer
 import support.strings.StringDecoder
 
 class SessionObserver<T>(
     val session: AccountSession
-) : Observer<TaggedValue?> {
+) : Observer<TaggedValue<*>?> {
 
-    override fun onChanged(value: TaggedValue?) {
+    override fun onChanged(value: TaggedValue<*>?) {
         if (value != null) {
             session.startSession(StringDecoder.decode(byteArrayOf(), 40))
         }

@@ -5,7 +5,7 @@ import support.strings.StringDecoder
 import app.util.text.codec.bytes.ByteStringDecoder
 
 class MmkvStore private constructor() {
-    private val kv: MMKV = MMKV.defaultMMKV()
+    val kv: MMKV = MMKV.defaultMMKV()
 
     /**
      * 功能1：持久化保存long数值

@@ -1,8 +1,8 @@
 package app.fragment.ui
 
 import androidx.fragment.app.Fragment
-import core.di.AppComponent
-import reactive.stream.core.continuation.ContinuationFunction
+import app.base.di.BaseAppComponent as AppComponent
+import io.reactivex.rxjava3.core.Observable as ContinuationFunction
 
 /**
  * [页面主持人]：提供注入入口和 Fragment 的来源。

@@ -2,7 +2,7 @@ package app.net.connection
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.support.decoding.ByteDecoderHelper
+import app.codec.builder.helper.ByteDecoderHelper
 import app.util.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder
 

@@ -2,7 +2,7 @@ package app.net.connection
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.support.helpers.text.DecodingHelpers
+import app.codec.builder.helper.ByteDecoderHelper as DecodingHelpers
 import app.support.strings.decode.keyed.KeyedDecoder
 import support.strings.StringDecoder
 

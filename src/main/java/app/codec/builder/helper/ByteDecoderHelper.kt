@@ -45,4 +45,15 @@ object ByteDecoderHelper {
 
     @JvmStatic
     fun appendDecodedString(bytes: ByteArray, key: Int, builder: StringBuilder, value: String?) = appendDecoded(bytes, key, builder, value)
+
+    /** Same as [appendAndBuild]. */
+    @JvmStatic
+    fun completeString(bytes: ByteArray, key: Int, builder: StringBuilder): String = appendAndBuild(bytes, key, builder)
+
+    /** Reads the string after [previous] (which must have been read) from [parcel]. */
+    @JvmStatic
+    fun readNextString(bytes: ByteArray, key: Int, previous: String?, parcel: android.os.Parcel): String {
+        checkNotNull(previous) { StringDecoder.decode(bytes, key) }
+        return parcel.readString()!!
+    }
 }

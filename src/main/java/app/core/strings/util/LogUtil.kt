@@ -13,4 +13,14 @@ object LogUtil {
     @JvmStatic
     fun decodeAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder): String =
         builder.append(StringDecoder.decode(bytes, key)).toString()
+
+    /** Appends the decoded label and [value] to [builder]. */
+    @JvmStatic
+    fun appendWithLabel(bytes: ByteArray, key: Int, builder: StringBuilder, value: String): StringBuilder =
+        builder.append(StringDecoder.decode(bytes, key)).append(value)
+
+    /** Appends the decoded text and [value] to [builder] and returns the whole text. */
+    @JvmStatic
+    fun appendAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder, value: String): String =
+        builder.append(StringDecoder.decode(bytes, key)).append(value).toString()
 }

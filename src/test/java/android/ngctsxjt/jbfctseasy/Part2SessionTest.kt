@@ -1,0 +1,34 @@
+package android.ngctsxjt.jbfctseasy
+
+import ad.request.loader.impl.QueryBuilder
+import app.media.model.DialogCallback
+import app.media.model.TaggedValue
+import app.session.AccountSession
+import app.session.SessionObserver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class Part2SessionTest {
+
+    @Test
+    fun sessionWaitsForTheAdListThenStartsAndAnswersItsCallback() {
+        val session = AccountSession()
+        val answers = mutableListOf<Boolean>()
+        session.resultCallback = DialogCallback { answers.add(it) }
+        // no ad list has been published yet: a change seen by the observer does not start the session
+        assertNull(QueryBuilder.getInstance().conditions.get())
+        SessionObserver<Any>(session).onChanged(TaggedValue(0, "changed", null))
+        assertTrue(answers.isEmpty())
+        assertFalse(session.startSession("uid"))
+        // skipping the checks starts it: the callback hears true once and is released
+        assertTrue(session.startSession("uid", true))
+        assertEquals(listOf(true), answers)
+        assertNull(session.resultCallback)
+    }
+}
