@@ -1,6 +1,9 @@
 package android.ngctsxjt.jbfctseasy
 
 import ad.request.loader.impl.QueryBuilder
+import android.view.View
+import androidx.activity.ComponentActivity
+import app.ui.anim.JitterAnimHelper
 import app.media.model.DialogCallback
 import app.media.model.TaggedValue
 import app.session.AccountSession
@@ -11,6 +14,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,5 +34,15 @@ class Part2SessionTest {
         assertTrue(session.startSession("uid", true))
         assertEquals(listOf(true), answers)
         assertNull(session.resultCallback)
+    }
+
+    @Test
+    fun jitterAnimationRunsUntilItsScreenIsDestroyed() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val view = View(controller.get())
+        val animator = JitterAnimHelper.createJitterAnimator(view, controller.get().lifecycle)
+        assertTrue(animator.getAnimator().isStarted)
+        controller.destroy()
+        assertFalse(animator.getAnimator().isStarted)
     }
 }
