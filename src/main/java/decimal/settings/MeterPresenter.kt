@@ -50,6 +50,12 @@ class MeterPresenter private constructor() {
         }
     }
 
+    // the cap addProgress keeps the balance under
+    fun getLimit(): Float {
+        ensureModel()
+        return model.minValue
+    }
+
     fun getProgress(): Float {
         ensureModel()
         return progressLiveData.value ?: 0F

@@ -65,7 +65,7 @@ abstract class BindingDialogFragment<T : ViewDataBinding> : BaseDialogFragment()
         onViewDestroyed()
     }
 
-    override fun getBackgroundDrawable(): Drawable {
+    override fun getBackgroundDrawable(): Drawable? {
         return ColorDrawable(Color.TRANSPARENT)
     }
 

@@ -60,7 +60,7 @@ class CashProgressLayout(context: Context, attrs: AttributeSet) :
 
     var mMode = ObservableField<Int>(0)
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
     lateinit var binding: CashProgressBinding
 
     init {

@@ -16,12 +16,12 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 
 import app.base.di.AppComponentHolder
-import core.base.app.component.di.holder.AppConfig
+import app.base.core.AppConfig
 import animation.tween.ValueAnimatorTween
 import app.countdown.dialog.BindingDialogFragment
 import core.common.ui.dialog.databinding.RedPacketBinding
 import core.common.ui.dialog.effect.playZoomAnim
-import core.common.ui.dialog.format.money.CashWithdrawProgressFormatter
+import decimal.settings.MeterPresenter as CashWithdrawProgressFormatter
 import core.util.string.builder.StringConcat
 import app.util.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder
@@ -42,7 +42,7 @@ class RedPacketDialog : BindingDialogFragment<RedPacketBinding>() {
     var maxAmount = 0
 
     override fun getThemeResId(): Int {
-        return AppConfig.windowHeight - DeviceUtil.dip2px(
+        return AppConfig.getScreenHeight() - DeviceUtil.dip2px(
             AppComponentHolder.baseAppComponent.appContext,
             74
         )
@@ -88,9 +88,9 @@ class RedPacketDialog : BindingDialogFragment<RedPacketBinding>() {
             binding.titleText.text = spannableString
         }
 
-        ValueAnimatorTween(viewLifecycleOwner, Observer {
-            binding.moneyText.text = String.format("%.2f", it)
-        }).animate(binding.moneyText, 1000L, 66.01f, this.money)
+        ValueAnimatorTween(viewLifecycleOwner) { observe(viewLifecycleOwner, Observer {
+            it.label?.toFloatOrNull()?.let { binding.moneyText.text = String.format("%.2f", it) }
+        }) }.animate(binding.moneyText, 1000L, 66.01f, this.money)
 
         binding.maxText.text =
             StringConcat.build(byteArrayOf(), 72, StringBuilder().append('满').append(this.maxAmount))
@@ -103,8 +103,8 @@ class RedPacketDialog : BindingDialogFragment<RedPacketBinding>() {
             cancel()
         }
         binding.openButton.playZoomAnim(this)
-        binding.progressLayout.setMMoney(this.money)
-        binding.progressLayout.setMMax(this.maxAmount)
+        binding.progressLayout.mMoney = this.money
+        binding.progressLayout.mMax = this.maxAmount
     }
 
     override fun onStop() {
