@@ -9,7 +9,7 @@ import app.file.util.StorageUtils
 import app.media.model.MediaItem
 import app.media.model.Playlist
 import app.core.common.state.text.TextPicker
-import common.lib.core.function.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
 import support.strings.StringDecoder
 
@@ -22,7 +22,7 @@ class AppScanner : BaseScanner() {
 
     override fun scanPackages(
         opgInfo: Map<String, List<PageEntry>>,
-        callback: Consumer<Playlist>,
+        callback: Consumer<in Playlist>,
         i: Int
     ) {
         if (skipNext.get()) {
@@ -66,11 +66,11 @@ class AppScanner : BaseScanner() {
             }
             callback.accept(
                 Playlist(
-                    dir = i,
-                    title = playlistName,
-                    packageName = pkg,
+                    playlistId = i,
+                    name = playlistName,
+                    summary = pkg,
                     icon = icon,
-                    fileSize = totalSize,
+                    createdAt = totalSize,
                     items = resultList
                 )
             )

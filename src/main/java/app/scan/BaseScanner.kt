@@ -19,15 +19,15 @@ abstract class BaseScanner : ScanSource {
         cover: Uri? = null
     ): MediaItem {
         return MediaItem(
-            packageName = packageName,
-            dir = dir,
-            child = child,
+            mediaId = packageName,
+            position = dir,
+            sortOrder = child,
             title = title ?: "",
-            category = category ?: "",
-            size = 0L,
-            fileSize = fileSize,
-            path = path,
-            cover = cover
+            artist = category ?: "",
+            dateAdded = 0L,
+            sizeBytes = fileSize,
+            album = path,
+            contentUri = cover
         )
     }
 }

@@ -2,12 +2,12 @@ package app.scan
 
 import app.cache.model.PageEntry
 import app.media.model.Playlist
-import common.lib.core.function.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 interface ScanSource {
     fun scanPackages(
         opgInfo: Map<String, List<PageEntry>>,
-        callback: Consumer<Playlist>,
+        callback: Consumer<in Playlist>,
         id: Int
     )
 }

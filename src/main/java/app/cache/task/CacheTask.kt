@@ -1,7 +1,7 @@
 package app.cache.task
 
 import app.media.model.Playlist
-import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o0Oo0oo
+import io.reactivex.rxjava3.functions.Consumer as o0Oo0oo
 
 abstract class CacheTask {
     abstract fun load(callback: o0Oo0oo<Playlist?>): Boolean

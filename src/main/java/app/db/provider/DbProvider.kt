@@ -1,6 +1,6 @@
 package app.db.provider
 
-import common.lib.core.lazy.LazyFactory
+import shared.lazy.core.delegate.LazyFactory
 
 class DbProvider {
     companion object {

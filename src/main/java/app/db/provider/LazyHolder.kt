@@ -1,7 +1,7 @@
 package app.db.provider
 
 import com.vellafen.api.db.JunkDatabase
-import common.lib.core.lazy.LazyFactory
+import shared.lazy.core.delegate.LazyFactory
 
 class LazyHolder {
     val lazyDatabase = LazyFactory.create {

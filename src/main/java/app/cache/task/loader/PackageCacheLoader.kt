@@ -17,7 +17,7 @@ import app.scan.AppScanner
 import app.scan.ScanSource
 import app.scan.TreeScanner
 import app.core.common.state.text.TextPicker
-import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o0Oo0oo
+import io.reactivex.rxjava3.functions.Consumer as o0Oo0oo
 import support.strings.StringDecoder
 
 class PackageCacheLoader(private val packageName: String, name: String) : CacheTask() {
@@ -29,13 +29,13 @@ class PackageCacheLoader(private val packageName: String, name: String) : CacheT
         if (packageName.isNullOrEmpty())
             return false
 
-        val c = DbProvider.instance
+        val c = DbProvider.lazyProvider.value
 
         val packages = mutableListOf(packageName)
 
 
-        val db = c.database
-        val r = db.pageLoader.findByPackages(packages)
+        val db = c.holder.lazyDatabase.value
+        val r = db.loadPages(packages)
         if (r != null) {
             for (item in r) {
 
@@ -57,7 +57,7 @@ class PackageCacheLoader(private val packageName: String, name: String) : CacheT
             Log.e(LookupStrings.get(byteArrayOf(), 129) + packageName, StringDecoder.decode(byteArrayOf(), 194))
             callback.accept(
                 Playlist(
-                    modifiedAt = null,
+                    sentinel = null,
                     name = "",
                     summary = "",
                     createdAt = 0L,
@@ -87,7 +87,7 @@ class PackageCacheLoader(private val packageName: String, name: String) : CacheT
                 )
             }
             val path = StorageUtils.getPathFor(PageUtils.urlOrEmpty(item))
-            val picked = TextPicker.pick(item)
+            val picked = TextPicker.pickText(item)
             if (!(picked != null && picked.equals(path, ignoreCase = true))) {
                 group.add(item)
             }

@@ -1,0 +1,44 @@
+package android.ngctsxjt.jbfctseasy
+
+import android.content.ContentValues
+import android.os.Environment
+import app.cache.task.loader.PackageCacheLoader
+import app.media.model.Playlist
+import com.vellafen.api.db.JunkDatabase
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowEnvironment
+import support.strings.StringDecoder
+
+@RunWith(RobolectricTestRunner::class)
+class Part9CleanerTest {
+
+    @Test
+    fun packageCacheLoaderListsAndCleansAPackagesJunk() {
+        // the "mounted" state the app compares with is a hidden string
+        ShadowEnvironment.setExternalStorageState(StringDecoder.decode(byteArrayOf(), 109))
+        val pkg = "p9.junk.owner"
+        val cache = File(Environment.getExternalStorageDirectory(), "$pkg/cache").apply { mkdirs() }
+        val a = File(cache, "a.tmp").apply { writeBytes(ByteArray(300)) }
+        val b = File(File(cache, "sub").apply { mkdirs() }, "b.tmp").apply { writeBytes(ByteArray(200)) }
+        synchronized(JunkDatabase) { JunkDatabase.initInstance() }
+        JunkDatabase.instance!!.writableDatabase.insert(JunkDatabase.TABLE, null, ContentValues().apply {
+            put("url", pkg); put("title", "junk"); put("content", "$pkg/cache")
+        })
+
+        val loader = PackageCacheLoader(pkg, "junk")
+        val found = mutableListOf<Playlist?>()
+        assertTrue(loader.load { found.add(it) })
+        val list = found.single()!!
+        assertEquals(500L, list.createdAt)
+        assertEquals(setOf(a.path, b.path), list.items!!.map { it.album }.toSet())
+
+        assertTrue(loader.deleteItems(list))
+        assertFalse(a.exists() || b.exists())
+    }
+}
