@@ -6,8 +6,8 @@ import android.content.Context
 object ScreenUtils {
 
     @JvmStatic
-    fun getScreenSize(context: Context): IntArray {
-        val metrics = context.resources.displayMetrics
+    fun getScreenSize(context: Context?): IntArray {
+        val metrics = context!!.resources.displayMetrics
         return intArrayOf(metrics.widthPixels, metrics.heightPixels)
     }
 }

@@ -66,7 +66,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYPHOTOGALLERY = 22;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
+  private static final int LAYOUT_IQQ = 23;
+
+  private static final int LAYOUT_W0Z = 24;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(24);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -91,6 +95,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.twv, LAYOUT_TWV);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_photo_list, LAYOUT_FRAGMENTPHOTOLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.activity_photo_gallery, LAYOUT_ACTIVITYPHOTOGALLERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.iqq, LAYOUT_IQQ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.w0z, LAYOUT_W0Z);
   }
 
   @Override
@@ -234,6 +240,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_photo_gallery is invalid. Received: " + tag);
         }
+        case  LAYOUT_IQQ: {
+          if ("layout/iqq_0".equals(tag)) {
+            return new app.ui.binding.WebViewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for iqq is invalid. Received: " + tag);
+        }
+        case  LAYOUT_W0Z: {
+          if ("layout/w0z_0".equals(tag)) {
+            return new app.ui.binding.ToolbarOnlyBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for w0z is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -285,7 +303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(22);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(24);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -310,6 +328,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/twv_0", android.ngctsxjt.jbfctseasy.R.layout.twv);
       sKeys.put("layout/fragment_photo_list_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_photo_list);
       sKeys.put("layout/activity_photo_gallery_0", android.ngctsxjt.jbfctseasy.R.layout.activity_photo_gallery);
+      sKeys.put("layout/iqq_0", android.ngctsxjt.jbfctseasy.R.layout.iqq);
+      sKeys.put("layout/w0z_0", android.ngctsxjt.jbfctseasy.R.layout.w0z);
     }
   }
 }

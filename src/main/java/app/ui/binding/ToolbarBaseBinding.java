@@ -2,6 +2,11 @@ package app.ui.binding;
 
 import android.view.View;
 
+import android.ngctsxjt.jbfctseasy.R;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ToolbarBaseBinding extends ViewDataBinding {
@@ -14,6 +19,10 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
 
+    }
+
+    public static ToolbarBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.w0z, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static final int layoutIndex = 0;

@@ -9,8 +9,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.DataBindingComponent;
 
-import app.arch.core.data.result.state.LoadState;
-import app.router.navigate.WebPageController;
+import app.core.base.common.shared.event.Event;
+import app.router.navigate.ViewModelFactory;
 import app.toolkit.view.support.binding.adapter.VisibilityAdapters;
 
 public class WebViewBinding extends WebViewBaseBinding {
@@ -68,7 +68,7 @@ public class WebViewBinding extends WebViewBaseBinding {
     }
 
     @Override
-    public void setViewModel(WebPageController ViewModel) {
+    public void setViewModel(ViewModelFactory ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -81,7 +81,7 @@ public class WebViewBinding extends WebViewBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (9 == variableId) {
-            setViewModel((WebPageController) variable);
+            setViewModel((ViewModelFactory) variable);
         } else {
             variableSet = false;
         }
@@ -126,24 +126,24 @@ public class WebViewBinding extends WebViewBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WebPageController viewModel = mViewModel;
+        ViewModelFactory viewModel = mViewModel;
         boolean rootLayoutVisible = false;
         int viewModelProgressValue;
         boolean progressBarVisible;
         if ((dirtyFlags & 0xfL) != 0) {
-            LoadState viewModelPageStateValue = null;
+            Event viewModelPageStateValue = null;
 
             if ((dirtyFlags & 0xdL) != 0) {
                 // read viewModel.progress
-                LiveData viewModelProgress = (viewModel != null) ? viewModel.progress : null;
+                LiveData viewModelProgress = (viewModel != null) ? viewModel.getProgress() : null;
                 updateLiveDataRegistration(0, viewModelProgress);
 
-                LoadState viewModelProgressState = (viewModelProgress != null) ? (LoadState) viewModelProgress.getValue() : null;
+                Event viewModelProgressState = (viewModelProgress != null) ? (Event) viewModelProgress.getValue() : null;
                 Integer viewModelProgressData;
                 boolean viewModelProgressComplete;
                 if (viewModelProgressState != null) {
                     viewModelProgressData = (Integer) viewModelProgressState.data;
-                    viewModelProgressComplete = viewModelProgressState.isComplete();
+                    viewModelProgressComplete = viewModelProgressState instanceof Event.ValueEvent;
                 } else {
                     viewModelProgressData = null;
                     viewModelProgressComplete = false;
@@ -156,13 +156,13 @@ public class WebViewBinding extends WebViewBaseBinding {
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 // read viewModel.pageState
-                LiveData viewModelPageState = (viewModel != null) ? viewModel.pageState : null;
+                LiveData viewModelPageState = (viewModel != null) ? viewModel.getPageLoaded() : null;
                 updateLiveDataRegistration(1, viewModelPageState);
                 if (viewModelPageState != null) {
-                    viewModelPageStateValue = (LoadState) viewModelPageState.getValue();
+                    viewModelPageStateValue = (Event) viewModelPageState.getValue();
                 }
                 if (viewModelPageStateValue != null) {
-                    rootLayoutVisible = viewModelPageStateValue.isSuccess();
+                    rootLayoutVisible = viewModelPageStateValue instanceof Event.ValueEvent;
                 }
                 rootLayoutVisible ^= true;
             }

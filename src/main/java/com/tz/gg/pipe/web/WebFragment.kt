@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.base.core.ui.common.log.EventLog
-import app.base.core.ui.page.binding.BaseActivity
+import app.bootstrap.EventDispatcher as EventLog
+import app.framework.ui.core.page.host.FragmentHost as BaseActivity
 import app.base.core.ui.page.binding.BaseBindingFragment
-import app.base.core.ui.page.params.ParamStore
+import app.platform.sdk.base.data.registry.RouteRegistry as ParamStore
 import app.params.store.core.access.ext.takeParam
-import app.pipe.sense.web.databinding.FragmentWebBinding
+import app.ui.binding.WebViewBinding as FragmentWebBinding
 import app.router.navigate.RouteLauncher
-import app.pipe.sense.web.page.WebScrollListener
-import app.pipe.sense.web.page.WebViewModel
+import app.router.navigate.ScrollListener as WebScrollListener
+import app.router.navigate.ViewModelFactory as WebViewModel
 import support.strings.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -23,16 +23,16 @@ import kotlinx.coroutines.launch
 import app.util.text.TextCipher
 import java.util.concurrent.atomic.AtomicBoolean
 
-@Route(path = "/pipe/sense/web")
+// @Route(path = "/pipe/sense/web"): arouter-compiler 1.5.2 refuses AndroidX fragments (no jetifier here)
 class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
 
 
     private var showTitle = false
     private var interruptServer: WebViewInterruptServer? = null
-    private var url: String = ""
+    var url: String = ""
     private var title: String = ""
     private var subtitle: String? = StringDecoder.decode(byteArrayOf(), 201)
-    private val handledBack = AtomicBoolean(false)
+    val handledBack = AtomicBoolean(false)
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             val webView = requireBinding().webView
@@ -97,12 +97,12 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
             requireBinding().webView,
             title,
             interruptHandler,
-            isNewTask = showTitle
+            networkAccessEnabled = showTitle
         )
-        interruptHandler?.attach(requireActivity(), requireActivity(), requireBinding().webView)
-        viewModel.bindUrl(url)
+        interruptHandler?.onWebViewAttached(requireActivity(), requireActivity(), requireBinding().webView)
+        viewModel.setUrl(url)
         requireBinding().button.setOnClickListener {
-            viewModel.onActionClick(requireBinding().webView)
+            viewModel.loadCurrentUrl(requireBinding().webView)
         }
         requireBinding().webView.loadUrl(url)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

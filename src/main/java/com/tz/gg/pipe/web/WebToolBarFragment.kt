@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.base.core.arch.kit.common.BaseBindingFragment
-import app.base.core.arch.kit.store.App
+import app.platform.sdk.base.data.registry.RouteRegistry as App
 import app.ui.binding.ToolbarBaseBinding
-import app.router.navigate.LaunchOptions
+import app.router.navigate.RouteLauncher.LaunchOptions
 import app.support.text.codec.impl.StringCodec
 import app.util.ext.holder.data.read.readOnce
 import com.alibaba.android.arouter.facade.annotation.Route
 
-@Route(path = "/pipe/sense/webToolbar")
+// @Route(path = "/pipe/sense/webToolbar"): arouter-compiler 1.5.2 refuses AndroidX fragments (no jetifier here)
 class WebToolBarFragment : BaseBindingFragment() {
     override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return ToolbarBaseBinding.inflate(
@@ -24,11 +24,11 @@ class WebToolBarFragment : BaseBindingFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Create the shared holder on first use
-        if (App.appHolder == null) {
-            App.appHolder = App()
+        if (App.instance == null) {
+            App.instance = App(null)
         }
         val options =
-            App.appHolder!!.readOnce<LaunchOptions>(StringCodec.decode(byteArrayOf(), 191)) ?: return
+            App.instance!!.readOnce<LaunchOptions>(StringCodec.decode(byteArrayOf(), 191)) ?: return
         title = options.title
         val toolbarBinding = getBinding() as ToolbarBaseBinding
         toolbarBinding.toolbar.title = title

@@ -4,5 +4,5 @@ import app.router.navigate.PageListener
 import com.alibaba.android.arouter.facade.template.IProvider
 
 interface WebViewInterruptServer: IProvider {
-    fun getInterruptHandler(target: String): PageListener
+    fun getInterruptHandler(target: String?): PageListener
 }

@@ -40,4 +40,7 @@ abstract class FragmentHost : BaseAppActivity() {
 
     /** Sets the content view and its controls. */
     open fun setupContentView() {}
+
+    /** Closes the page. */
+    open fun finishPage() = finish()
 }
