@@ -68,7 +68,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
+  private static final int LAYOUT_IQQ = 24;
+
+  private static final int LAYOUT_W0Z = 25;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -94,6 +99,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_photo_list, LAYOUT_FRAGMENTPHOTOLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.activity_photo_gallery, LAYOUT_ACTIVITYPHOTOGALLERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.red_packet, LAYOUT_REDPACKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.iqq, LAYOUT_IQQ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.w0z, LAYOUT_W0Z);
   }
 
   @Override
@@ -243,6 +250,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for red_packet is invalid. Received: " + tag);
         }
+        case  LAYOUT_IQQ: {
+          if ("layout/iqq_0".equals(tag)) {
+            return new app.ui.binding.WebViewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for iqq is invalid. Received: " + tag);
+        }
+        case  LAYOUT_W0Z: {
+          if ("layout/w0z_0".equals(tag)) {
+            return new app.ui.binding.ToolbarOnlyBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for w0z is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -294,7 +313,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -320,6 +340,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_photo_list_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_photo_list);
       sKeys.put("layout/activity_photo_gallery_0", android.ngctsxjt.jbfctseasy.R.layout.activity_photo_gallery);
       sKeys.put("layout/red_packet_0", android.ngctsxjt.jbfctseasy.R.layout.red_packet);
+      sKeys.put("layout/iqq_0", android.ngctsxjt.jbfctseasy.R.layout.iqq);
+      sKeys.put("layout/w0z_0", android.ngctsxjt.jbfctseasy.R.layout.w0z);
     }
   }
 }
