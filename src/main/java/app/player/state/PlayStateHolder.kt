@@ -1,12 +1,12 @@
 package app.player.state
 
-import app.strings.builder.core.LogUtil
+import app.core.strings.util.LogUtil
 import com.mc.cpyr.module_player.PlayState
 import support.strings.StringDecoder
 
 class PlayStateHolder(@JvmField val playState: PlayState) {
 
-    override fun toString(): String = LogUtil.buildDecoded(
+    override fun toString(): String = LogUtil.decodeAndBuild(
         byteArrayOf(-84),
         133,
         StringBuilder().append(StringDecoder.decode(byteArrayOf(), 112)).append(playState),
