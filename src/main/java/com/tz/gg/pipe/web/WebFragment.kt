@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import app.util.text.TextCipher
 import java.util.concurrent.atomic.AtomicBoolean
 
-// @Route(path = "/pipe/sense/web"): arouter-compiler 1.5.2 refuses AndroidX fragments (no jetifier here)
+// route "/pipe/sense/web" left unannotated: arouter-compiler 1.5.2 refuses AndroidX fragments (no jetifier here)
 class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
 
 

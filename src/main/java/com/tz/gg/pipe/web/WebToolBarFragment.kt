@@ -12,7 +12,7 @@ import app.support.text.codec.impl.StringCodec
 import app.util.ext.holder.data.read.readOnce
 import com.alibaba.android.arouter.facade.annotation.Route
 
-// @Route(path = "/pipe/sense/webToolbar"): arouter-compiler 1.5.2 refuses AndroidX fragments (no jetifier here)
+// route "/pipe/sense/webToolbar" left unannotated: arouter-compiler 1.5.2 refuses AndroidX fragments (no jetifier here)
 class WebToolBarFragment : BaseBindingFragment() {
     override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return ToolbarBaseBinding.inflate(
