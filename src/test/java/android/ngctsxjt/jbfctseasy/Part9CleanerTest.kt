@@ -2,8 +2,10 @@ package android.ngctsxjt.jbfctseasy
 
 import android.content.ContentValues
 import android.os.Environment
+import app.cache.model.PageEntry
 import app.cache.task.loader.PackageCacheLoader
 import app.media.model.Playlist
+import app.scan.AppScanner
 import com.vellafen.api.db.JunkDatabase
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -37,6 +39,11 @@ class Part9CleanerTest {
         val list = found.single()!!
         assertEquals(500L, list.createdAt)
         assertEquals(setOf(a.path, b.path), list.items!!.map { it.album }.toSet())
+
+        // the scanner used before Android 11 lists the same files
+        val byApp = mutableListOf<Playlist>()
+        AppScanner().scanPackages(mapOf(pkg to listOf(PageEntry(0L, pkg, "junk", 1, 0, "", "", "$pkg/cache", 1))), { byApp.add(it) }, 1)
+        assertEquals(list.items!!.map { it.album }.toSet(), byApp.single().items!!.map { it.album }.toSet())
 
         assertTrue(loader.deleteItems(list))
         assertFalse(a.exists() || b.exists())
