@@ -15,7 +15,7 @@ class RoutesTest {
     /** Every `@Route` of the compiled sources is found by ARouter once the app has started. */
     @Test
     fun everyRouteIsRegistered() {
-        val pattern = Regex("""@Route\(\s*path\s*=\s*"([^"]+)"""")
+        val pattern = Regex("""^\s*@Route\(\s*path\s*=\s*"([^"]+)"""", RegexOption.MULTILINE)
         val paths = File("target/selected-src").walk().filter { it.isFile }
             .flatMap { file -> pattern.findAll(file.readText()).map { it.groupValues[1] } }.toSet()
         val missing = paths.filter { path ->

@@ -24,6 +24,8 @@ import app.util.text.TextCipher
 import java.util.concurrent.atomic.AtomicBoolean
 
 // route "/pipe/sense/web" left unannotated: arouter-compiler 1.5.2 refuses AndroidX fragments (no jetifier here)
+// arouter-compiler 1.5.2 refuses @Route on AndroidX fragments: restore once the build jetifies it
+// @Route(path = "/pipe/sense/web")
 class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
 
 

@@ -13,6 +13,8 @@ import app.util.ext.holder.data.read.readOnce
 import com.alibaba.android.arouter.facade.annotation.Route
 
 // route "/pipe/sense/webToolbar" left unannotated: arouter-compiler 1.5.2 refuses AndroidX fragments (no jetifier here)
+// arouter-compiler 1.5.2 refuses @Route on AndroidX fragments: restore once the build jetifies it
+// @Route(path = "/pipe/sense/webToolbar")
 class WebToolBarFragment : BaseBindingFragment() {
     override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return ToolbarBaseBinding.inflate(
