@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.ngctsxjt.jbfctseasy.R
 import android.text.SpannableString
 import app.media.model.Playlist
-import app.cache.task.store.api.TaskCache
-import app.cache.task.store.loader.TaskLoader
+import app.cache.task.CacheTask as TaskCache
+import app.cache.task.loader.PackageCacheLoader as TaskLoader
 import app.common.storage.util.format.size.SizeFormatter
 import app.data.model.MenuItem
 import app.data.model.PopupCondition
@@ -99,16 +99,16 @@ class WechatCleanPopupScene : PopupSceneHandler() {
             buildDetail(),
         ).apply {
             selectedIndex = 11
-            extraInfo = ""
+            label = ""
         }
 
     override fun getSceneInfo() = PopupSceneConfig(
         sceneId = StringDecoder.decode(byteArrayOf(), 202),
-        description = "",
+        sceneName = "",
         conditions = arrayListOf(
             PopupCondition(StringCipher.decode(byteArrayOf(), 224)) {
                 tasks.forEach { task ->
-                    taskCache.value.add(task)
+                    taskCache.value.deleteItems(task)
                     totalBytes -= task.createdAt
                 }
                 delay(700)
@@ -128,13 +128,13 @@ class WechatCleanPopupScene : PopupSceneHandler() {
             tasks.clear()
             totalBytes = 0
             taskCache.value.load {
-                tasks.add(it)
+                tasks.add(it!!)
                 totalBytes += it.createdAt
             }
 
             // 更新 config 的 detail 和 subtitle
-            config.detail = buildSummary()
-            config.subtitle = buildDetail()
+            getConfig().detail = buildSummary()
+            getConfig().subtitle = buildDetail()
             true
         } catch (e: Exception) {
             false

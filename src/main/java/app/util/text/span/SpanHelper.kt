@@ -1,0 +1,26 @@
+package app.util.text.span
+
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import support.strings.StringDecoder
+
+/** Builds texts from hidden strings and marks parts of them with spans. */
+object SpanHelper {
+
+    @JvmStatic
+    fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
+        builder.append(StringDecoder.decode(bytes, key)).append(value)
+
+    @JvmStatic
+    fun buildDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String =
+        builder.append(StringDecoder.decode(bytes, key)).toString()
+
+    @JvmStatic
+    fun setColorSpan(color: Int, text: SpannableString, start: Int, end: Int, flags: Int) =
+        text.setSpan(ForegroundColorSpan(color), start, end, flags)
+
+    @JvmStatic
+    fun setStyleSpan(style: Int, text: SpannableString, start: Int, end: Int, flags: Int) =
+        text.setSpan(StyleSpan(style), start, end, flags)
+}
