@@ -5,11 +5,11 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
-import app.base.utils.format.file.size.SizeFormatter
-import app.cache.task.CacheTaskManager
-import app.cache.task.loader.CacheTaskLoader
+import app.common.storage.util.format.size.SizeFormatter
+import app.cache.task.CacheTask as CacheTaskManager
+import app.cache.task.loader.PackageCacheLoader as CacheTaskLoader
 import app.support.text.codec.impl.StringCodec
-import app.core.text.helper.TextHelper
+import app.util.text.span.SpanHelper as TextHelper
 import app.data.model.MenuItem
 import app.data.model.PopupCondition
 import app.data.model.PopupSceneConfig
@@ -35,10 +35,10 @@ class CleanPopupScenes : PopupSceneHandler() {
 
     private fun buildSizeText(): CharSequence {
         val formatter = SizeFormatter
-        val numStr = "${formatter.formatNumber(totalSize)}${formatter.formatUnit(totalSize)}"
+        val numStr = "${formatter.formatValue(totalSize)}${formatter.formatUnit(totalSize)}"
         val builder = StringBuilder()
         TextHelper.appendDecoded(byteArrayOf(), 97, builder, numStr)
-        val content = TextHelper.appendDecodedAndBuild(byteArrayOf(), 225, builder)
+        val content = TextHelper.buildDecoded(byteArrayOf(), 225, builder)
         val color = Color.parseColor(StringCodec.decode(byteArrayOf(), 71))
         val keys = arrayOf<String?>(numStr)
         val text = SpannableString(content)
@@ -60,10 +60,10 @@ class CleanPopupScenes : PopupSceneHandler() {
 
     private fun buildSubtitleText(): CharSequence {
         val formatter = SizeFormatter
-        val numStr = "${formatter.formatNumber(totalSize)}${formatter.formatUnit(totalSize)}"
+        val numStr = "${formatter.formatValue(totalSize)}${formatter.formatUnit(totalSize)}"
         val builder = StringBuilder()
         TextHelper.appendDecoded(byteArrayOf(), 52, builder, numStr)
-        val content = TextHelper.appendDecodedAndBuild(byteArrayOf(), 50, builder)
+        val content = TextHelper.buildDecoded(byteArrayOf(), 50, builder)
         val color = Color.parseColor(StringDecoder.decode(byteArrayOf(), 184))
         val keys = arrayOf<String?>(numStr)
         val text = SpannableString(content)
@@ -83,16 +83,16 @@ class CleanPopupScenes : PopupSceneHandler() {
         return text
     }
 
-    override val sceneInfo: PopupSceneConfig
-        get() {
+    override fun getSceneInfo(): PopupSceneConfig
+        {
             val steps = mutableListOf<PopupCondition>()
 
             steps.add(
                 PopupCondition(
-                    description = StringDecoder.decode(byteArrayOf(), 167),
-                    conditionLogic = {
+                    name = StringDecoder.decode(byteArrayOf(), 167),
+                    check = {
                         taskItems.forEach {
-                            cleanerLazy.value.delete(it)
+                            cleanerLazy.value.deleteItems(it)
                             totalSize -= it.createdAt
                         }
                         delay(700)
@@ -103,8 +103,8 @@ class CleanPopupScenes : PopupSceneHandler() {
 
             steps.add(
                 PopupCondition(
-                    description = StringCodec.decode(byteArrayOf(), 147),
-                    conditionLogic = {
+                    name = StringCodec.decode(byteArrayOf(), 147),
+                    check = {
                         delay(700)
                         true
                     }
@@ -113,8 +113,8 @@ class CleanPopupScenes : PopupSceneHandler() {
 
             steps.add(
                 PopupCondition(
-                    description = StringCodec.decode(byteArrayOf(), 197),
-                    conditionLogic = {
+                    name = StringCodec.decode(byteArrayOf(), 197),
+                    check = {
                         delay(700)
                         true
                     }
@@ -122,14 +122,14 @@ class CleanPopupScenes : PopupSceneHandler() {
             )
 
             return PopupSceneConfig(
-                menuTitle = StringDecoder.decode(byteArrayOf(), 228),
-                menuSubtitle = "" ,
-                executionSteps = steps
+                sceneId = StringDecoder.decode(byteArrayOf(), 228),
+                sceneName = "" ,
+                conditions = steps
             )
         }
 
-    override val iconResId: Int
-        get() = R.drawable.kyf
+    override fun getIconResId(): Int
+        = R.drawable.kyf
 
     override fun createConfig(): MenuItem {
         return MenuItem(
@@ -156,13 +156,13 @@ class CleanPopupScenes : PopupSceneHandler() {
         return try {
             taskItems.clear()
             totalSize = 0L
-            cleanerLazy.value.load { item: Playlist ->
+            cleanerLazy.value.load { item: Playlist? -> item!!
                 taskItems.add(item)
                 totalSize += item.createdAt
             }
 
-            config.detail = buildSizeText() 
-            config.subtitle = buildSubtitleText()
+            getConfig().detail = buildSizeText() 
+            getConfig().subtitle = buildSubtitleText()
 
             true
         } catch (e: Exception) {
