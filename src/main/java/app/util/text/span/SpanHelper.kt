@@ -3,18 +3,18 @@ package app.util.text.span
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import support.strings.StringDecoder
+import app.common.builder.append.DecodedAppender
 
-/** Builds texts from hidden strings and marks parts of them with spans. */
+/** Builds texts from hidden strings (through [DecodedAppender]) and marks parts of them with spans. */
 object SpanHelper {
 
     @JvmStatic
     fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
-        builder.append(StringDecoder.decode(bytes, key)).append(value)
+        DecodedAppender.appendDecoded(bytes, key, builder, value)
 
     @JvmStatic
     fun buildDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String =
-        builder.append(StringDecoder.decode(bytes, key)).toString()
+        DecodedAppender.appendDecodedAndBuild(bytes, key, builder)
 
     @JvmStatic
     fun setColorSpan(color: Int, text: SpannableString, start: Int, end: Int, flags: Int) =
