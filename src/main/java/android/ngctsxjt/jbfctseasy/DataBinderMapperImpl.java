@@ -73,6 +73,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_W0Z = 25;
 
+  private static final int LAYOUT_FRAGMENTWALLPAPER = 26;
+
+  private static final int LAYOUT_PRODUCTLIST = 27;
+
+  private static final int LAYOUT_AL5ITEM = 28;
+
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -100,6 +106,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.red_packet, LAYOUT_REDPACKET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.iqq, LAYOUT_IQQ);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.w0z, LAYOUT_W0Z);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_wallpaper, LAYOUT_FRAGMENTWALLPAPER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.product_list, LAYOUT_PRODUCTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.al5_item, LAYOUT_AL5ITEM);
   }
 
   @Override
@@ -261,6 +270,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for w0z is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTWALLPAPER: {
+          if ("layout/fragment_wallpaper_0".equals(tag)) {
+            return new app.ui.binding.WallpaperBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wallpaper is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PRODUCTLIST: {
+          if ("layout/product_list_0".equals(tag)) {
+            return new app.wallpaper.feature.home.databinding.ProductListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for product_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AL5ITEM: {
+          if ("layout/al5_item_0".equals(tag)) {
+            return new app.ui.binding3.Al5ItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for al5_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -340,6 +367,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/red_packet_0", android.ngctsxjt.jbfctseasy.R.layout.red_packet);
       sKeys.put("layout/iqq_0", android.ngctsxjt.jbfctseasy.R.layout.iqq);
       sKeys.put("layout/w0z_0", android.ngctsxjt.jbfctseasy.R.layout.w0z);
+      sKeys.put("layout/fragment_wallpaper_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_wallpaper);
+      sKeys.put("layout/product_list_0", android.ngctsxjt.jbfctseasy.R.layout.product_list);
+      sKeys.put("layout/al5_item_0", android.ngctsxjt.jbfctseasy.R.layout.al5_item);
     }
   }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.camera.image.MmkvHolder
 import app.ui.binding.WallpaperBinding
-import app.widget.tabs.pager.mediator.TabPagerMediator
-import base.lifecycle.Observer
+import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
+import androidx.lifecycle.Observer
 import support.strings.StringDecoder
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperFragment
 
@@ -27,7 +27,7 @@ class FragmentListObserver(
 
         for (str in it) {
             // One page per type, with the type passed in the arguments
-            val fragment: Fragment = ProductListFragment()
+            val fragment = ProductListFragment()
             val bundle = Bundle()
             bundle.putString(StringDecoder.decode(byteArrayOf(), 35), str)
             fragment.arguments = bundle
@@ -49,10 +49,8 @@ class FragmentListObserver(
 
         val tabLayout = (owner.binding as WallpaperBinding).tabLayout
         val listener = TabSelectionListener(owner)
-        if (!tabLayout.o000o00O.contains(listener)) {
-            tabLayout.o000o00O.add(listener)
-        }
+        tabLayout.addOnTabSelectedListener(listener) // the layout adds a listener once
 
-        owner.updateTabStyle((owner.binding as WallpaperBinding).tabLayout.o000000(0), true)
+        owner.updateTabStyle((owner.binding as WallpaperBinding).tabLayout.getTabAt(0), true)
     }
 }

@@ -1,18 +1,17 @@
 package app.ui.list
 
-import app.ads.feed.bind.IntPair
-import app.anim.util.UnitFormatter
+import app.bridge.impl.IntPair
+import app.anim.util.dpToPx
 import app.camera.image.MmkvHolder
 import app.face.config.remote.ImgItem
 import app.face.config.remote.ImgResponse
-import app.platform.device.display.metrics.screen.AppComponentHolder
-import app.text.builder.bytes.ByteDecoderHelper
+import app.base.core.AppConfig as AppComponentHolder
+import app.codec.builder.helper.ByteDecoderHelper
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.wallpaper.model.WallpaperItem
+import app.net.connection.ConnectionInfo as WallpaperItem
 import app.wallpaper.viewmodel.ItemIndexComparator
-import base.lifecycle.Observer
+import androidx.lifecycle.Observer
 import support.strings.StringDecoder
-import core.collections.CollectionUtils
 
 /**
  * ItemListObserver.kt - builds the item list of ProductListFragment for the selected type
@@ -23,13 +22,13 @@ class ItemListObserver(
 ) : Observer<ImgResponse> {
 
     override fun onChanged(response: ImgResponse) {
-        val itemViewModel = viewModel.itemViewModel
+        val itemViewModel = viewModel.moneyCash
         val type = selectedType
         val list = ArrayList<Any>()
 
         // Group the received items by their type
         val grouped = LinkedHashMap<String?, MutableList<ImgItem>>()
-        for (element in response.items) {
+        for (element in response.imgArr!!) {
             val item = element as ImgItem
             val key = item.type
             var group = grouped[key]
@@ -41,27 +40,27 @@ class ItemListObserver(
         }
 
         // Half of the screen width minus 30dp, with a 9:16 ratio
-        val width = (AppComponentHolder.screenWidth() - UnitFormatter.dpToPx(30.0f)) / 2
+        val width = (AppComponentHolder.getScreenWidth() - dpToPx(30)) / 2
         val height = width * 16 / 9
-        MmkvHolder.store.log(StringDecoder.decode(byteArrayOf(), 35) + Math.abs(AppComponentHolder.screenWidth()) + ByteStringDecoder.decode(byteArrayOf(), 223) + width)
+        MmkvHolder.store.log(StringDecoder.decode(byteArrayOf(), 35) + Math.abs(AppComponentHolder.getScreenWidth()) + ByteStringDecoder.decode(byteArrayOf(), 223) + width)
         MmkvHolder.store.log(ByteStringDecoder.decode(byteArrayOf(), 129) + type)
 
         val group = grouped[type]
         if (group != null) {
-            val sorted = CollectionUtils.sortedWith(group, ItemIndexComparator<ImgItem>())
+            val sorted = group.sortedWith(ItemIndexComparator<ImgItem>())
             if (sorted != null) {
                 var count = 0
                 for (element in sorted) {
                     val item = element as ImgItem
-                    val id = item.id
-                    val name = item.name
-                    val thumbUrl = item.thumbUrl
-                    val imageUrl = item.imageUrl
-                    val videoUrl = item.videoUrl
-                    val previewUrl = item.previewUrl
-                    val builder = StringBuilder().append(item.downloads)
-                    val downloadsText = ByteDecoderHelper.appendDecoded(byteArrayOf(), 122, builder)
-                    val category = item.category
+                    val id = item.imgSort.orEmpty()
+                    val name = item.name.orEmpty()
+                    val thumbUrl = item.preUrl.orEmpty()
+                    val imageUrl = item.url.orEmpty()
+                    val videoUrl = item.url.orEmpty()
+                    val previewUrl = item.fileType.orEmpty()
+                    val builder = StringBuilder().append(item.imgUseCount)
+                    val downloadsText = ByteDecoderHelper.appendAndBuild(byteArrayOf(), 122, builder)
+                    val category = item.type.orEmpty()
                     list.add(WallpaperItem(id, name, thumbUrl, imageUrl, videoUrl, previewUrl, downloadsText, category, width, height, false))
                     // An extra entry after every fourth item
                     if (++count == 4) {
@@ -71,6 +70,6 @@ class ItemListObserver(
                 }
             }
         }
-        itemViewModel.listData.update(list)
+        itemViewModel.items.post(list)
     }
 }

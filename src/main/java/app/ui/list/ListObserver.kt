@@ -1,14 +1,15 @@
 package app.ui.list
 
-import o000OO0O.o00oo.o0o00Oo0
+import androidx.lifecycle.Observer as o0o00Oo0
 
 class ListObserver<T>(
-    private val viewModel: ListScreen,
+    private val viewModel: ProductListFragment,
 ) : o0o00Oo0<T> {
 
     override fun onChanged(t: T) {
-        with(viewModel.viewModel) {
-            listHolder!!.ooO00oo(t as List<*>)
+        with(viewModel) {
+            adapter.items = t as List<Any>
+            adapter.notifyDataSetChanged()
         }
     }
 }

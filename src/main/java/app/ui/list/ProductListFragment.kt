@@ -8,17 +8,17 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.core.base.kit.app.adapter.DelegateAdapter
+import com.drakeet.multitype.MultiTypeAdapter as DelegateAdapter
 import app.base.di.AppComponentHolder
-import app.core.base.kit.util.network.StringUtils
-import app.image.loader.ImageLoader
-import app.router.core.nav.launcher.RouterBuilder
+import app.base.core.util.StringUtils
+import com.bumptech.glide.Glide as ImageLoader
+import com.alibaba.android.arouter.launcher.ARouter as RouterBuilder
 import app.bootstrap.EventDispatcher
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.wallpaper.feature.base.ui.BaseBindingFragment
-import app.wallpaper.feature.base.ui.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import app.ads.feed.bind.AdContainerAdapter
-import app.ads.feed.bind.IntPair
+import app.bridge.impl.IntPair
 import app.ads.feed.bind.NativeAdAdapter
 import app.base.log.LogFactory as Logger
 import app.net.connection.ConnectionInfo
@@ -30,7 +30,7 @@ import java.util.ArrayList
 import support.strings.StringDecoder
 
 class ProductListFragment : BaseBindingFragment<ProductListBinding>() {
-    private val adapter = DelegateAdapter()
+    val adapter = DelegateAdapter()
 
 
     val moneyCash: ListHolder by lazy {
@@ -57,7 +57,7 @@ class ProductListFragment : BaseBindingFragment<ProductListBinding>() {
         val bucketId = arguments?.getString(StringDecoder.decode(byteArrayOf(), 161))!!
         Logger.getInstance().log(StringDecoder.decode(byteArrayOf(), 97) + bucketId)
         
-        maxCash.wallpapers.observe(this, ItemListObserver(this, bucketId))
+        maxCash.wallpaper.observe(this, ItemListObserver(this, bucketId))
 
         moneyCash.items.observe(this, ListObserver(this))
 

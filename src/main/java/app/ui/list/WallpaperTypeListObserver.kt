@@ -9,6 +9,6 @@ class WallpaperTypeListObserver<T>(private val fragment: WallpaperFragment) : Ob
 
     override fun onChanged(t: T) {
         val response = t as ImgResponse
-        fragment.viewModel.categories.update(response.imgArr.distinctBy { itt -> itt.type }.sortedWith(PageIndexComparator()).map { v -> v.type })
+        fragment.viewModel.categories.post(response.imgArr!!.distinctBy { itt -> itt.type }.sortedWith(PageIndexComparator()).map { v -> v.type.orEmpty() })
     }
 }

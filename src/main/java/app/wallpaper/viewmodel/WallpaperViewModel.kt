@@ -1,10 +1,10 @@
 package app.wallpaper.viewmodel
 
-import app.base.viewmodel.BaseViewModel
+import app.feature.modules.base.mvvm.ViewModelBase as BaseViewModel
 import app.face.config.remote.ImgResponse
 import camera.http.repository.ImageNetDataRepository
-import coroutine.context.CoroutineStarts
-import lib.event.Emitter
+import kotlinx.coroutines.Dispatchers as CoroutineStarts
+import support.live.Emitter
 
 class WallpaperViewModel : BaseViewModel() {
 
@@ -33,7 +33,7 @@ class WallpaperViewModel : BaseViewModel() {
      * 在后台协程中加载壁纸数据
      */
     private fun initAndLoadData() {
-        launch(CoroutineStarts.background) {
+        launch(CoroutineStarts.IO) {
             // 从后台获取壁纸数据
             val response =
                 repository.getWallpaperDataFromNet()

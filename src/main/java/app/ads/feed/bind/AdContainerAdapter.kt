@@ -6,8 +6,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ad.show.AdShower
 import app.camera.result.ui.RowItemView
-import app.recycler.base.BaseItemAdapter
-import common.component.AppComponentHolder
+import com.drakeet.multitype.ItemViewBinder as BaseItemAdapter
+import androidx.lifecycle.LifecycleOwner as AppComponentHolder
+import app.bridge.impl.IntPair as AdRowItem
 
 class AdContainerAdapter(
     val adLoader: AppComponentHolder,
@@ -30,7 +31,7 @@ class AdContainerAdapter(
     override fun onBindViewHolder(holder: PlaceholderViewHolder, item: AdRowItem) {
         holder.run {
             item.run {
-                AdShower.instance.showAd(
+                AdShower.showAd(
                     slotId, (holder).itemView as ViewGroup, adLoader,
                     RowItemView(first, second),
                     AdStatusCallback

@@ -7,9 +7,9 @@ class ItemBindAction(val adapter: NativeAdAdapter,
                      val item: PhotoViewHolderAlt,
                      val config: ConnectionInfo) : (View) -> Unit {
     override fun invoke(view: View) {
-        val index = adapter.positionOf(item)
+        val index = item.bindingAdapterPosition
         if (index >= 0){
-            adapter.listener.onItemClick(view, index, config.scheme)
+            adapter.listener.onChildAction(view, index, config.scheme)
         }
     }
 }

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.net.connection.ConnectionInfo
-import app.image.loader.ImageLoader
-import app.recycler.base.BaseItemAdapter
-import app.ui.view.click.onClickDebounced
+import com.bumptech.glide.Glide as ImageLoader
+import com.drakeet.multitype.ItemViewBinder as BaseItemAdapter
+import app.session.onClickDebounced
 
 class NativeAdAdapter(val listener: OnChildActionListener) : BaseItemAdapter<ConnectionInfo, PhotoViewHolderAlt>() {
-    interface OnChildActionListener {
+    fun interface OnChildActionListener {
         fun onChildAction(v: View, position: Int, source: String)
     }
 
@@ -26,7 +26,7 @@ class NativeAdAdapter(val listener: OnChildActionListener) : BaseItemAdapter<Con
                 val i = item
                 h.cardView.onClickDebounced(ItemBindAction(this@NativeAdAdapter, h, i))
 
-                h.title.text = i.region
+                h.title.text = i.value
                 h.subtitle.text = i.query
                 h.caption.text = i.fragment
                 h.placeholder.visibility = View.VISIBLE
@@ -44,7 +44,7 @@ class NativeAdAdapter(val listener: OnChildActionListener) : BaseItemAdapter<Con
 
                 ImageLoader.with(h.image)
                     .load(url)
-                    .resize(i.port, i.flags).applyOptions().listener(AltImageListener(h)).into(h.image)
+                    .override(i.port, i.flags).listener(AltImageListener(h)).into(h.image)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.face.config.remote
 
-import oO0.oooooO0O.o00oooo
-import oO0.oooooO0O.o0OoOOO0_2
+import retrofit2.http.GET as o00oooo
+import retrofit2.http.Query as o0OoOOO0_2
 
 internal interface ConfigApi {
 

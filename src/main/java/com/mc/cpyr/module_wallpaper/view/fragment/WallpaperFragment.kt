@@ -14,10 +14,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.mc.cpyr.module_base.R
 import com.google.android.material.tabs.TabLayout
 
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import o00oo.oo0oOo0.ooOOOO
+import kotlinx.coroutines.Dispatchers as ooOOOO
 
 import app.feature.modules.base.mvvm.BaseBindingFragment
 import app.feature.modules.base.mvvm.EmptyEvent
@@ -29,15 +30,16 @@ import app.wallpaper.viewmodel.LoadWallpaperCoroutine
 import app.ui.list.FragmentListObserver
 import app.ui.list.WallpaperTypeListObserver
 import app.ui.list.ProductListFragment
-import app.feature.modules.wallpaper.databinding.FragmentWallpaperBinding
+import app.ui.binding.WallpaperBinding as FragmentWallpaperBinding
 import app.camera.image.MmkvHolder
 import app.base.di.AppComponentHolder
-import app.common.core.runtime.util.network.NetworkUtils
+import app.base.core.util.StringUtils as NetworkUtils
 import app.bootstrap.EventDispatcher
-import app.widget.ext.click.onClickDebounced
-import app.text.codec.core.impl.EncodedStrings
+import app.session.onClickDebounced
+import app.common.strings.encoding.internal.EncodedStrings
 
-@Route(path = "/wallpaper/main")
+// arouter-compiler 1.5.2 refuses @Route on AndroidX fragments: restore once the build jetifies it
+// @Route(path = "/wallpaper/main")
 class WallpaperFragment : BaseBindingFragment<FragmentWallpaperBinding>() {
 
     val viewModel: WallpaperViewModel by lazy {
@@ -68,14 +70,14 @@ class WallpaperFragment : BaseBindingFragment<FragmentWallpaperBinding>() {
         val tabTextView = tab?.customView?.findViewById<TextView>(com.mc.cpyr.module_base.R.id.cl7)
         if (isSelected) {
             tabTextView?.let {
-                it.text = tab?.ooO00oo.toString()
+                it.text = tab?.text.toString()
                 it.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
                 it.setTextColor(context?.resources?.getColor(com.mc.cpyr.module_base.R.color.hvl)!!)
                 it.typeface = Typeface.DEFAULT_BOLD
             }
         } else {
             tabTextView?.let {
-                it.text = tab?.ooO00oo.toString()
+                it.text = tab?.text.toString()
                 it.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
                 it.typeface = Typeface.DEFAULT
                 it.setTextColor(context?.resources?.getColor(com.mc.cpyr.module_base.R.color.klq)!!)
@@ -120,7 +122,7 @@ class WallpaperFragment : BaseBindingFragment<FragmentWallpaperBinding>() {
             }
         })
         // Without a network connection the placeholder is shown and the tabs and content are hidden
-        if (!isAdded || !NetworkUtils.isNetworkConnected(requireContext())) {
+        if (!isAdded || !NetworkUtils.isNetworkAvailable(requireContext())) {
             hideLoading()
             binding.run {
                 tabContainer.isVisible = true
@@ -150,7 +152,7 @@ class WallpaperFragment : BaseBindingFragment<FragmentWallpaperBinding>() {
         EventDispatcher.log(EncodedStrings.decode(byteArrayOf(), 164))
         binding.includeBar.button.onClickDebounced {
             this@WallpaperFragment.viewModel.launch(
-                ooOOOO.ooO0Oooo,
+                ooOOOO.IO,
                 block = LoadWallpaperCoroutine(this@WallpaperFragment.viewModel, null)
             )
         }
