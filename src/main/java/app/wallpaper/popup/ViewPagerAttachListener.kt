@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mc.cpyr.module_wallpaper.view.widget.ViewPagerLayoutManager
 
 class ViewPagerAttachListener(private val layoutManager: ViewPagerLayoutManager) :
-    RecyclerView.ooO0oOo_2 {
-    override fun oo0oOo0(view: View) {
+    RecyclerView.OnChildAttachStateChangeListener {
+    override fun onChildViewAttachedToWindow(view: View) {
         if (layoutManager.currentPosition >= 0) {
             layoutManager.pageChangeListener
                 ?.onPageSelected(true, layoutManager.getPosition(view))
@@ -21,9 +21,9 @@ class ViewPagerAttachListener(private val layoutManager: ViewPagerLayoutManager)
 
     }
 
-    override fun ooO00oo(view: View) {
+    override fun onChildViewDetachedFromWindow(view: View) {
         if (layoutManager.pageChangeListener != null) {
-            if (layoutManager.getPageState() == RecyclerView.SCROLL_STATE_DRAGGING) {
+            if (layoutManager.recyclerView?.scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
                 layoutManager.pageChangeListener?.onPageIdle()
             }
         }

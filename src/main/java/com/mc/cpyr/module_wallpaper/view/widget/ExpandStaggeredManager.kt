@@ -13,6 +13,6 @@ class ExpandStaggeredManager:StaggeredGridLayoutManager{
     }
 
     override fun scrollVerticallyBy(i: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
-        return scrollBy(i, recycler, state)
+        return super.scrollVerticallyBy(i, recycler, state)
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import o000OO0O.oO0OOoo0.ooO00oo.o0o00Oo0
+import androidx.recyclerview.widget.PagerSnapHelper as o0o00Oo0
 
 import app.wallpaper.popup.PageScrollListener
 import app.wallpaper.popup.ViewPagerAttachListener
@@ -18,7 +18,7 @@ class ViewPagerLayoutManager : LinearLayoutManager {
     var recyclerView: RecyclerView? = null
     val childAttachListener = ViewPagerAttachListener(this)
 
-    constructor(context: Context) : super(RecyclerView.VERTICAL, false) {
+    constructor(context: Context) : super(context, RecyclerView.VERTICAL, false) {
     }
 
     /**
@@ -36,31 +36,31 @@ class ViewPagerLayoutManager : LinearLayoutManager {
     override fun onScrollStateChanged(state: Int) {
         when (state) {
             RecyclerView.SCROLL_STATE_IDLE -> {
-                val select = snapHelper.OOOO(this) ?: return
-                val position = oOOooO0O(select)
-                if (pageChangeListener != null && o000ooO() == 1)
-                    pageChangeListener!!.onPageChanged(position, position == o000o00O() - 1)
+                val select = snapHelper.findSnapView(this) ?: return
+                val position = getPosition(select)
+                if (pageChangeListener != null && childCount == 1)
+                    pageChangeListener!!.onPageChanged(position, position == itemCount - 1)
             }
             RecyclerView.SCROLL_STATE_DRAGGING -> {
-                val select = snapHelper.OOOO(this) ?: return
-                oOOooO0O(select)
+                val select = snapHelper.findSnapView(this) ?: return
+                getPosition(select)
             }
             RecyclerView.SCROLL_STATE_SETTLING -> {
-                val select = snapHelper.OOOO(this) ?: return
-                oOOooO0O(select)
+                val select = snapHelper.findSnapView(this) ?: return
+                getPosition(select)
             }
         }
     }
 
     override fun onAttachedToWindow(view: RecyclerView) {
-        snapHelper.oo0oOo0(view)
+        snapHelper.attachToRecyclerView(view)
         recyclerView = view
         recyclerView?.addOnChildAttachStateChangeListener(childAttachListener)
     }
 
     override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
         currentPosition = dy
-        return if (mOrientation == RecyclerView.HORIZONTAL) 0 else scrollBy(dy, recycler, state)
+        return if (orientation == RecyclerView.HORIZONTAL) 0 else super.scrollVerticallyBy(dy, recycler, state)
     }
 
 }
