@@ -1,6 +1,10 @@
 package android.ngctsxjt.jbfctseasy
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.view.View
 import android.widget.FrameLayout
+import app.feature.modules.base.mvvm.ErrorEvent
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,5 +68,36 @@ class Part7WallpaperListTest {
             RxJavaPlugins.setErrorHandler(null)
         }
         assertTrue(errors.joinToString { "${it.cause?.message ?: it.message}" }, errors.any { "Parameter is invalid" in "${it.cause?.message}${it.message}" })
+    }
+
+    @Test
+    fun withoutNetworkThePlaceholderShowsAndARetryFailsAtTheHiddenAddress() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(null)
+        val host = FrameLayout(activity).apply { id = 0x7f0f0002 }
+        activity.setContentView(host)
+        val fragment = WallpaperFragment()
+        activity.supportFragmentManager.beginTransaction().add(host.id, fragment).commitNow()
+        val binding = fragment.binding
+        assertEquals(View.VISIBLE, binding.tabContainer.visibility)
+        assertEquals(View.GONE, binding.tabScroll.visibility)
+
+        val failures = ArrayList<ErrorEvent>()
+        fragment.viewModel.events.observeForever { if (it is ErrorEvent) failures.add(it) }
+        fun waitForFailures(count: Int) {
+            val end = System.currentTimeMillis() + 5000
+            while (failures.size < count && System.currentTimeMillis() < end) {
+                Thread.sleep(20)
+                ShadowLooper.idleMainLooper()
+            }
+        }
+        waitForFailures(1) // the first load, started with the model
+        binding.includeBar.button.performClick()
+        waitForFailures(2)
+        // the server's address is hidden: Retrofit refuses it and the loading views hide again
+        assertEquals(2, failures.size)
+        assertTrue(failures.last().error is IllegalArgumentException)
+        assertEquals(View.GONE, binding.progressBar.visibility)
     }
 }
