@@ -20,7 +20,7 @@ class GuideBuilderLambda(
         val activity = outer.activity
         val view = outer.view
         val trackListener = GuideTrackClickListener(this)
-        val dismissListener = GuideDismissClickListener.INSTANCE
+        val dismissListener = GuideDismissClickListener
         val clickListener = GuideClickListener(this)
         val launchConsumer = GuideLaunchConsumer<Boolean>(this, bindingRef)
         val stopConsumer = AnimatorStopConsumer<Boolean>(bindingRef)

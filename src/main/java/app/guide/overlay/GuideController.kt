@@ -13,7 +13,7 @@ class GuideController : BaseViewModel() {
   val guideLazy = lazy { DazibaoGuide() }
 
   fun isGuideEnabled(): Boolean {
-    return ConfigStore.loadConfig()?.msgCfg?.isSdkTypeMatch() == false
+    return ConfigStore.loadConfig()?.msgCfg?.isSdkTypeMatch == false
   }
 
   override fun release() {

@@ -4,7 +4,7 @@ import android.view.View
 import app.bootstrap.EventDispatcher
 import app.common.text.LookupStrings
 import support.strings.StringDecoder
-import base.collection.ParamMap
+import java.util.HashMap as ParamMap
 import com.vellafen.module.dazibao.manager.DazibaoGuide
 
 class GuideCopyClickListener(val host:GuideShowLambda2): View.OnClickListener {

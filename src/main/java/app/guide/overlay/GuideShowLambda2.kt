@@ -1,7 +1,7 @@
 package app.guide.overlay
 
 import android.ngctsxjt.jbfctseasy.R
-import app.cache.store.callback.GuideVisibilityCallback
+import app.cache.store.callback.DialogCloseHandler as GuideVisibilityCallback
 import app.cache.store.callback.ViewClickListener
 import app.base.di.AppComponentHolder
 import app.hotspot.item.ImageItem

@@ -7,7 +7,7 @@ import support.strings.StringDecoder
 
 class GuideTrackClickListener(val outer: GuideBuilderLambda) : View.OnClickListener {
     override fun onClick(v: View) {
-        KvStore.getInstance().putLong(System.currentTimeMillis())
+        KvStore.instance.putLong(System.currentTimeMillis())
         outer.outer.view.performClick()
         EventDispatcher.logTrackEvent(StringDecoder.decode(byteArrayOf(), 160))
     }

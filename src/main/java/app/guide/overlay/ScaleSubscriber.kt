@@ -1,6 +1,6 @@
 package app.guide.overlay
 
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope as lifecycleScope
 import app.media.model.DialogCallback
 import app.ui.anim.JitterAnimHelper
 import com.vellafen.baselib.view.anim.BaseAnimator

@@ -2,7 +2,7 @@ package app.guide.overlay
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope as lifecycleScope
 import app.guide.GuideHelper
 
 class ShowAnimatorLambda(

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.ZjuBinding
 import app.session.onClickDebounced
-import app.ui.inflate.ViewFactory
+import com.mc.cpyr.guide.Component as ViewFactory
 
 class ClickableItem(
     @JvmField val clickListener: View.OnClickListener?

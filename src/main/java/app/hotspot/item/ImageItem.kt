@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import app.ui.inflate.ViewFactory
+import com.mc.cpyr.guide.Component as ViewFactory
 
 class ImageItem(
     @DrawableRes @JvmField val imageRes: Int

@@ -4,8 +4,8 @@ import app.media.model.DialogCallback
 import app.ui.listener.OnPopupDismissListener
 
 internal class DialogCloseHandler(
-    private val dismissCallback: DialogCallback?,
-    private val cancelCallback: DialogCallback?
+    private val dismissCallback: DialogCallback<Boolean>?,
+    private val cancelCallback: DialogCallback<Boolean>?
 ) : OnPopupDismissListener {
 
     override fun onDismiss() {
