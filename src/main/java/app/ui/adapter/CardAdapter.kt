@@ -13,7 +13,7 @@ class CardAdapter(data: MutableList<FaceParams>) :
     ) {
 
     init {
-        ooO0Oooo(R.id.puo)
+        addChildClickViewIds(R.id.puo)
     }
 
     override fun convert(holder: BaseViewHolder, cr: FaceParams) {
@@ -31,8 +31,8 @@ class CardAdapter(data: MutableList<FaceParams>) :
         Glide.with(ivSmall)
             .load(cr.serial)
             .override(cr.width, cr.height)
-            .o000000()
-            .oOOo0O0(
+            .centerCrop()
+            .listener(
                 ImageLoadListener(holder)
             )
             .into(ivSmall)

@@ -30,6 +30,13 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
 
     fun getItem(position: Int): T = data[position]
 
+    /** The child views whose clicks the adapter handles. */
+    val childClickViewIds = LinkedHashSet<Int>()
+
+    fun addChildClickViewIds(vararg viewIds: Int) {
+        viewIds.forEach { childClickViewIds.add(it) }
+    }
+
     override fun getItemCount(): Int = data.size
 
     @Suppress("UNCHECKED_CAST")

@@ -2,6 +2,18 @@
 package com.chad.library.adapter.base.viewholder
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
-open class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view)
+open class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+    fun <T : View> getView(viewId: Int): T = itemView.findViewById(viewId)
+
+    fun setText(viewId: Int, value: CharSequence?): BaseViewHolder = apply {
+        getView<TextView>(viewId).text = value
+    }
+
+    fun setVisible(viewId: Int, visible: Boolean): BaseViewHolder = apply {
+        getView<View>(viewId).visibility = if (visible) View.VISIBLE else View.INVISIBLE
+    }
+}
