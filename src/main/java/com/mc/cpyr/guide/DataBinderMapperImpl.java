@@ -10,14 +10,14 @@ import java.util.HashMap;
 import java.util.List;
 
 import support.strings.StringDecoder;
-import o000OO0O.oOo00OoO.OOOO;
-import o000OO0O.oOo00OoO.o0Oo0oo;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-public class DataBinderMapperImpl extends OOOO {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIdIndex = new SparseIntArray(0);
 
     @Override
-    public ViewDataBinding ooO00oo(o0Oo0oo bindingComponent, View item, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View item, int layoutId) {
         int localizedLayoutId = layoutIdIndex.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = item.getTag();
@@ -29,7 +29,7 @@ public class DataBinderMapperImpl extends OOOO {
     }
 
     @Override
-    public ViewDataBinding ooO0Oooo(o0Oo0oo bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return null;
         }
@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends OOOO {
     }
 
     @Override
-    public int OOOO(String value) {
+    public int getLayoutId(String value) {
         if(value == null) {
             return 0;
         }
@@ -53,13 +53,18 @@ public class DataBinderMapperImpl extends OOOO {
     }
 
     @Override
-    public List<OOOO> oo0oOo0() {
-        List<OOOO> viewModels = new ArrayList<>(4);
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> viewModels = new ArrayList<>(4);
         viewModels.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         viewModels.add(new com.dn.vi.app.base.DataBinderMapperImpl());
         viewModels.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
         viewModels.add(new com.dn.vi.ext.DataBinderMapperImpl());
         return viewModels;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
     }
 
     // Maps layout names to layout resource ids.
