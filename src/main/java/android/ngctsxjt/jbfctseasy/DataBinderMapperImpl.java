@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -78,6 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PRODUCTLIST = 27;
 
   private static final int LAYOUT_AL5ITEM = 28;
+  private static final int LAYOUT_ZJU = 29;
 
 
   static {
@@ -109,6 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_wallpaper, LAYOUT_FRAGMENTWALLPAPER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.product_list, LAYOUT_PRODUCTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.al5_item, LAYOUT_AL5ITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.zju, LAYOUT_ZJU);
   }
 
   @Override
@@ -288,6 +290,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for al5_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_ZJU: {
+          if ("layout/zju_0".equals(tag)) {
+            return new app.databinding.ZjuBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for zju is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -327,6 +335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.guide.DataBinderMapperImpl());
     return result;
   }
 
@@ -339,7 +348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(29);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -370,6 +379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_wallpaper_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_wallpaper);
       sKeys.put("layout/product_list_0", android.ngctsxjt.jbfctseasy.R.layout.product_list);
       sKeys.put("layout/al5_item_0", android.ngctsxjt.jbfctseasy.R.layout.al5_item);
+      sKeys.put("layout/zju_0", android.ngctsxjt.jbfctseasy.R.layout.zju);
     }
   }
 }
