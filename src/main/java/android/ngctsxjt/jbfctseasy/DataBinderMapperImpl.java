@@ -68,10 +68,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(27);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
+
+  private static final int LAYOUT_TOPDIALOG = 26;
+
+  private static final int LAYOUT_REWARD = 27;
 
 
   static {
@@ -100,6 +104,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.red_packet, LAYOUT_REDPACKET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.iqq, LAYOUT_IQQ);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.w0z, LAYOUT_W0Z);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.top_dialog, LAYOUT_TOPDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.reward, LAYOUT_REWARD);
   }
 
   @Override
@@ -261,6 +267,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for w0z is invalid. Received: " + tag);
         }
+        case  LAYOUT_TOPDIALOG: {
+          if ("layout/top_dialog_0".equals(tag)) {
+            return new app.countdown.databinding.TopDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for top_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_REWARD: {
+          if ("layout/reward_0".equals(tag)) {
+            return new app.countdown.databinding.RewardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for reward is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -340,6 +358,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/red_packet_0", android.ngctsxjt.jbfctseasy.R.layout.red_packet);
       sKeys.put("layout/iqq_0", android.ngctsxjt.jbfctseasy.R.layout.iqq);
       sKeys.put("layout/w0z_0", android.ngctsxjt.jbfctseasy.R.layout.w0z);
+      sKeys.put("layout/top_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.top_dialog);
+      sKeys.put("layout/reward_0", android.ngctsxjt.jbfctseasy.R.layout.reward);
     }
   }
 }

@@ -40,7 +40,7 @@ class TopDialogFragment : BindingDialogFragment<TopDialogBinding>() {
             mapOf(StringDecoder.decode(byteArrayOf(), 83) to StringDecoder.decode(byteArrayOf(), 78))
         )
 
-        AdShower.instance.showAd(StringDecoder.decode(byteArrayOf(), 42), binding.layoutContainer, this) {
+        AdShower.showAd(StringDecoder.decode(byteArrayOf(), 42), binding.layoutContainer, this) {
             if (it.ordinal == 3) {
                 EventDispatcher.dispatchEvent(
                     ByteStringDecoder.decode(byteArrayOf(), 250),
@@ -55,7 +55,7 @@ class TopDialogFragment : BindingDialogFragment<TopDialogBinding>() {
                 mapOf(ByteStringDecoder.decode(byteArrayOf(), 30) to ByteStringDecoder.decode(byteArrayOf(), 110))
             )
 
-            setResultCode(-2)
+            setResult(-2)
 
             dismissAllowingStateLoss()
         }
@@ -66,7 +66,7 @@ class TopDialogFragment : BindingDialogFragment<TopDialogBinding>() {
                 mapOf(ByteStringDecoder.decode(byteArrayOf(), 222) to StringDecoder.decode(byteArrayOf(), 74))
             )
 
-            setResultCode(-2)
+            setResult(-2)
 
             dismissAllowingStateLoss()
         }

@@ -1,7 +1,9 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 3.x (com.github.CymChad, not served by Maven Central): a list adapter over one item layout.
 package com.chad.library.adapter.base
 
+import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -16,6 +18,12 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
         private set
 
     private var onItemClickListener: OnItemClickListener? = null
+    private val childClickViewIds = LinkedHashSet<Int>()
+    private var recyclerView: RecyclerView? = null
+
+    /** The context of the list this adapter is attached to. */
+    val context: Context
+        get() = recyclerView!!.context
 
     protected abstract fun convert(holder: VH, item: T)
 
@@ -30,6 +38,16 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
 
     fun getItem(position: Int): T = data[position]
 
+    /** Child views of each item that take clicks of their own. */
+    fun addChildClickViewIds(vararg viewIds: Int) {
+        viewIds.forEach { childClickViewIds.add(it) }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        this.recyclerView = recyclerView
+    }
+
     override fun getItemCount(): Int = data.size
 
     @Suppress("UNCHECKED_CAST")
@@ -39,6 +57,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
             val position = holder.bindingAdapterPosition
             if (position != RecyclerView.NO_POSITION) onItemClickListener?.onItemClick(this, v, position)
         }
+        childClickViewIds.forEach { holder.itemView.findViewById<View>(it)?.isClickable = true }
         return holder
     }
 

@@ -30,7 +30,8 @@ import tools.ui.display.unit.DeviceUtil
 /**
  * Description 开红包弹窗
  */
-@Route(path = "/libcommon/cornucopia/fm/red_packet_award/dialog")
+// arouter-compiler 1.5.2 refuses @Route on AndroidX fragments: restore once the build jetifies it
+// @Route(path = "/libcommon/cornucopia/fm/red_packet_award/dialog")
 class RedPacketDialog : BindingDialogFragment<RedPacketBinding>() {
     @JvmField
     var money = 0.0f
