@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(31);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -79,6 +79,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_AL5ITEM = 28;
   private static final int LAYOUT_ZJU = 29;
+  private static final int LAYOUT_TOPDIALOG = 30;
+
+  private static final int LAYOUT_REWARD = 31;
 
 
   static {
@@ -111,6 +114,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.product_list, LAYOUT_PRODUCTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.al5_item, LAYOUT_AL5ITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.zju, LAYOUT_ZJU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.top_dialog, LAYOUT_TOPDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.reward, LAYOUT_REWARD);
   }
 
   @Override
@@ -296,6 +301,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for zju is invalid. Received: " + tag);
         }
+        case  LAYOUT_TOPDIALOG: {
+          if ("layout/top_dialog_0".equals(tag)) {
+            return new app.countdown.databinding.TopDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for top_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_REWARD: {
+          if ("layout/reward_0".equals(tag)) {
+            return new app.countdown.databinding.RewardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for reward is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -348,7 +365,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(29);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(31);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -380,6 +397,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/product_list_0", android.ngctsxjt.jbfctseasy.R.layout.product_list);
       sKeys.put("layout/al5_item_0", android.ngctsxjt.jbfctseasy.R.layout.al5_item);
       sKeys.put("layout/zju_0", android.ngctsxjt.jbfctseasy.R.layout.zju);
+      sKeys.put("layout/top_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.top_dialog);
+      sKeys.put("layout/reward_0", android.ngctsxjt.jbfctseasy.R.layout.reward);
     }
   }
 }
