@@ -3,12 +3,15 @@ package app.search
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.fragment.app.Fragment
+import app.search.fragment.SearchFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import common.fragment.support.FragmentTransactionHelper
 import shared.fragment.ui.SingleFragmentActivity
 
 @Route(path = "/dazibao/page/searching")
 class SearchingActivity : SingleFragmentActivity() {
+
+    override fun createHomeFragment(): Fragment = SearchFragment()
 
     override fun prepareWindow(): Boolean {
         window.setBackgroundDrawable(ColorDrawable(Color.WHITE))

@@ -25,6 +25,9 @@ open class Emitter<T> : MutableLiveData<T> {
     fun latest(): T? = getValue()
 
     /** Same as [post]. */
+    fun publish(value: T) = post(value)
+
+    /** Same as [post]. */
     fun emit(value: T) = post(value)
 
     /** The current value, or null. */

@@ -73,6 +73,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_W0Z = 25;
 
+  private static final int LAYOUT_SEARCH = 26;
+
+  private static final int LAYOUT_SEARCHQUERYITEM = 27;
+
+  private static final int LAYOUT_FRAGMENTSEARCHRESULT = 28;
+
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -100,6 +106,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.red_packet, LAYOUT_REDPACKET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.iqq, LAYOUT_IQQ);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.w0z, LAYOUT_W0Z);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.search, LAYOUT_SEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.search_query_item, LAYOUT_SEARCHQUERYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_search_result, LAYOUT_FRAGMENTSEARCHRESULT);
   }
 
   @Override
@@ -261,6 +270,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for w0z is invalid. Received: " + tag);
         }
+        case  LAYOUT_SEARCH: {
+          if ("layout/search_0".equals(tag)) {
+            return new app.main.feature.browse.databinding.SearchBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SEARCHQUERYITEM: {
+          if ("layout/search_query_item_0".equals(tag)) {
+            return new app.main.feature.browse.databinding.SearchQueryItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search_query_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSEARCHRESULT: {
+          if ("layout/fragment_search_result_0".equals(tag)) {
+            return new app.module.search.core.databinding.FragmentSearchResultBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_search_result is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -340,6 +367,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/red_packet_0", android.ngctsxjt.jbfctseasy.R.layout.red_packet);
       sKeys.put("layout/iqq_0", android.ngctsxjt.jbfctseasy.R.layout.iqq);
       sKeys.put("layout/w0z_0", android.ngctsxjt.jbfctseasy.R.layout.w0z);
+      sKeys.put("layout/search_0", android.ngctsxjt.jbfctseasy.R.layout.search);
+      sKeys.put("layout/search_query_item_0", android.ngctsxjt.jbfctseasy.R.layout.search_query_item);
+      sKeys.put("layout/fragment_search_result_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_search_result);
     }
   }
 }

@@ -35,6 +35,7 @@ object LogFactory {
         fun warn(message: String) = log(LogLevel.WARN, tag, message)
         fun error(message: String) = log(LogLevel.ERROR, tag, message)
         fun error(t: Throwable?, message: String) = log(LogLevel.ERROR, tag, message, t)
+        fun w(t: Throwable?, message: String) = log(LogLevel.WARN, tag, message, t)
 
         /** A tracking point (a step of a flow), logged as info. */
         fun track(event: String) = log(LogLevel.INFO, tag, event)

@@ -1,9 +1,11 @@
 package app.hotspot.api
 
-import app.json.GsonProvider
+import util.json.gson.GsonHelper as GsonProvider
 import app.network.NetworkConfig
-import oO0.o0o00Oo0
-import oOO0OOOO.oo0oOo0.oo0oOo0.oo0oOo0.o00oooo
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 object ServiceCreator {
     operator fun invoke(): HotspotApi {
@@ -11,15 +13,15 @@ object ServiceCreator {
         // The base URL must end with a slash
         val baseUrl = if (url.length > 0 && url[url.length - 1] != '/') url + "/" else url
 
-        val builder = o0o00Oo0.ooO00oo()
-        builder.oo0oOo0(baseUrl)
-        builder.OOOO.add(oO0.oOOo0O0.oo0oOo0.oo0oOo0.OOOO(GsonProvider.gson()))
-        builder.o0Oo0oo.add(o00oooo.ooO00oo(o0OO0oO.oo0oOo0.oo0oOo0.oo0OooOo.oo0oOo0.ooO0Oooo_3))
-        builder.ooO0Oooo(NetworkConfig.createClient(true, true))
+        val builder = Retrofit.Builder()
+        builder.baseUrl(baseUrl)
+        builder.converterFactories().add(GsonConverterFactory.create(GsonProvider.gson()))
+        builder.callAdapterFactories().add(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+        builder.client(NetworkConfig.createClient(true, true))
         // Lets an installed hook adjust the builder before it is built
         NetworkConfig.retrofitHook?.register(HotspotApi::class.java, builder)
 
-        return builder.ooO00oo().ooO00oo(HotspotApi::class.java)
+        return builder.build().create(HotspotApi::class.java)
     }
 
 }

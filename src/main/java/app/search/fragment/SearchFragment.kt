@@ -16,9 +16,9 @@ import app.core.common.ui.base.layout.spacing.UniformSpacing
 import app.core.common.ui.base.list.ItemListAdapter
 import app.core.common.ui.base.page.AppConfig
 import app.core.common.ui.base.page.BaseBindingFragment
-import app.core.common.ui.base.page.FragmentHost
-import app.core.common.ui.base.state.DataEvent
-import app.core.common.ui.base.store.ArgumentStore
+import com.base.lib.common.arch.nav.FragmentHost
+import app.common.ui.state.Event as DataEvent
+import app.platform.sdk.base.data.registry.RouteRegistry as ArgumentStore
 import app.main.feature.browse.databinding.SearchBinding
 import app.media.model.DialogCallback
 import app.support.text.codec.impl.StringCodec
@@ -26,7 +26,7 @@ import app.widget.recycler.decoration.ItemSpacingDecoration
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
-import dt.ha.t.Semi
+import app.search.SearchingActivity as Semi
 import kotlinx.coroutines.launch
 
 class SearchFragment : BaseBindingFragment() {
@@ -70,7 +70,7 @@ class SearchFragment : BaseBindingFragment() {
         }
         val store = ArgumentStore.instance!!
         (store.get(StringCodec.decode(byteArrayOf(), 114)) as? CharSequence)?.takeIf { it.isNotEmpty() }?.let {
-            viewModel.queryText.o000OO0O(it)
+            viewModel.queryText.setValue(it)
         }
 
         /** Subscribe to data updates. */
@@ -112,7 +112,7 @@ class SearchFragment : BaseBindingFragment() {
         // Handle the search click
         (binding as SearchBinding).searchButton.setOnClickListener {
 
-            val query = viewModel.queryText.OOOO()?.trim()
+            val query = viewModel.queryText.value?.trim()
 
             // Must have at least one non-blank character
             if(query.isNullOrEmpty()) return@setOnClickListener

@@ -2,6 +2,7 @@ package com.app.module.feature.ui.search
 
 import androidx.arch.core.util.Function
 import com.base.lib.common.arch.data.CacheResult
+import app.search.fragment.SearchQuery as SearchItem
 
 class CacheResultMapper : Function<CacheResult<List<SearchItem>>?, CacheResult<SearchItem>> {
 

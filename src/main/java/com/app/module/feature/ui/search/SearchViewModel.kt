@@ -4,27 +4,28 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
-import com.app.module.feature.ui.search.hotword.HotspotApiClient
-import com.app.module.feature.ui.search.hotword.Hotword
+import app.hotspot.api.ServiceProvider as HotspotApiClient
+import app.hotspot.api.SearchQuery as Hotword
+import app.search.fragment.SearchQuery as SearchItem
 import com.base.lib.common.arch.data.CacheResult
 import com.base.lib.common.arch.data.ResultLiveData
 import com.base.lib.common.arch.nav.FragmentHost
-import com.base.lib.common.arch.vm.base.BaseViewModel
+import app.ui.base.mvvm.BaseViewModel
 import com.base.lib.common.cache.db.CacheStore
 import app.base.log.LogFactory
 import com.vellafen.module.dazibao.ui.search.SearchResultFragment
 import app.bootstrap.EventDispatcher
 import app.support.text.codec.impl.StringCodec
-import dt.ha.t.Semi
+import app.search.SearchingActivity as Semi
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.awaitFirst
+import kotlinx.coroutines.rx3.awaitFirst
 import java.util.concurrent.TimeUnit
-import o000OO0O.o00oo.ooOo0o0O
-import o000OO0O.o00oooo.oo0oOo0
+import androidx.lifecycle.MutableLiveData as ooOo0o0O
+import androidx.collection.ArrayMap as oo0oOo0
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 import util.json.gson.GsonHelper
 
-class SearchViewModel : BaseViewModel() {
+open class SearchViewModel : BaseViewModel() {
 
     val _cache = ResultLiveData<List<SearchItem>>()
     val cache: LiveData<CacheResult<SearchItem>> = Transformations.map(_cache, CacheResultMapper())
@@ -45,7 +46,7 @@ class SearchViewModel : BaseViewModel() {
 
         if (cached.second) {
             try {
-                val fetched = HotspotApiClient.api.fetchHotspots().awaitFirst().data?.topwords
+                val fetched = HotspotApiClient.service.fetchHotspots().awaitFirst().result?.topwords
                 if (fetched.isNullOrEmpty()) {
                     getLog().i(oOo00OoO_2.oOOooOo0(byteArrayOf(), 163))
                     words = emptyList()
@@ -70,7 +71,7 @@ class SearchViewModel : BaseViewModel() {
     }
 
     fun onSearch(keyword: String, host: FragmentHost) {
-        searchKeywordEvent.o000OO0O(keyword)
+        searchKeywordEvent.setValue(keyword)
         val semi = host as Semi?
         if (semi != null) {
             val text = if (keyword.isNullOrEmpty()) oOo00OoO_2.oOOooOo0(
@@ -91,7 +92,7 @@ class SearchViewModel : BaseViewModel() {
         }
     }
 
-    fun getLog(): LogFactory.Logger = LogFactory.getLog(StringCodec.decode(byteArrayOf(), 237))
+    fun getLog(): LogFactory.Logger = LogFactory.getLogger(StringCodec.decode(byteArrayOf(), 237))
 
     companion object {
         init {

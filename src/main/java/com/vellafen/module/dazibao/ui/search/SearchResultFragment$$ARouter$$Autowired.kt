@@ -1,6 +1,6 @@
 package com.vellafen.module.dazibao.ui.search
 
-import app.router.core.facade.launcher.RouterBuilder
+import com.alibaba.android.arouter.launcher.ARouter as RouterBuilder
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import support.strings.StringDecoder

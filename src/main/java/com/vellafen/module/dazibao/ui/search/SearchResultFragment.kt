@@ -5,22 +5,24 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.base.ui.mvvm.binding.core.BaseBindingFragment
-import app.base.ui.mvvm.binding.core.FragmentHost
+import com.base.lib.common.arch.nav.FragmentHost
 import app.module.search.core.databinding.FragmentSearchResultBinding
 import app.module.search.core.home.viewmodel.SearchResultViewModel
-import app.router.core.facade.launcher.RouterBuilder
+import com.alibaba.android.arouter.launcher.ARouter as RouterBuilder
 import app.util.text.codec.TextCodec
-import app.util.strings.outline.StringOutline
-import app.router.navigate.WebPageController
+import app.codec.builder.helper.ByteDecoderHelper as StringOutline
+import app.router.navigate.ViewModelFactory as WebPageController
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import support.strings.StringDecoder
 
-@Route(path = "/dazibao/search/result")
+// arouter-compiler 1.5.2 refuses @Route on AndroidX fragments: restore once the build jetifies it
+// @Route(path = "/dazibao/search/result")
 class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>() {
 
     @JvmField
-    @Autowired(name = "searchKey")
+    // arouter-compiler 1.5.2 refuses @Autowired on AndroidX fragments; the given injector below reads it
+    // @Autowired(name = "searchKey")
     var searchKey: String? = ""
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSearchResultBinding =
@@ -71,7 +73,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>() 
             if (finaUrl.isEmpty()) {
                 StringDecoder.decode(byteArrayOf(), 145)
             } else {
-                StringOutline.concatDecoded(byteArrayOf(), 179, StringBuilder(), finaUrl)
+                StringOutline.decodeInto(byteArrayOf(), 179, StringBuilder(), finaUrl)
             }
         )
     }

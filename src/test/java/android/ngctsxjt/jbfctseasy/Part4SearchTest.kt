@@ -1,0 +1,56 @@
+package android.ngctsxjt.jbfctseasy
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.main.feature.browse.databinding.SearchBinding
+import app.search.SearchingActivity
+import app.search.fragment.SearchFragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.base.lib.common.cache.db.CacheStore
+import com.vellafen.module.dazibao.ui.search.SearchResultFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class Part4SearchTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun searchPageShowsTheCachedHotWordsAndAChipOpensItsResultPage() {
+        // hot words stored less than an hour ago are used as they are (their cache key is hidden: "")
+        CacheStore.instance.put("", """[{"keyword":"weather"},{"keyword":"football"}]""")
+        val start = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ARouter.getInstance().build("/dazibao/page/searching").navigation(start)
+        val intent = shadowOf(start).nextStartedActivity
+        val page = Robolectric.buildActivity(SearchingActivity::class.java, intent).setup().get()
+
+        val search = page.supportFragmentManager.findFragmentById(page.fragmentContainerId) as SearchFragment
+        val binding = search.binding as SearchBinding
+        idleUntil { search.adapter.itemCount == 2 }
+        binding.resultList.measure(0, 0)
+        binding.resultList.layout(0, 0, 1000, 1000)
+        val chips = (0 until binding.resultList.childCount).map { (binding.resultList.getChildAt(it) as TextView) }
+        assertEquals(setOf("weather", "football"), chips.map { it.text.toString() }.toSet())
+
+        // tapping a chip searches it: the box shows the word and the result page loads it
+        chips.first { it.text.toString() == "football" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("football", binding.searchInput.text.toString())
+        val result = page.supportFragmentManager.findFragmentById(page.fragmentContainerId) as SearchResultFragment
+        assertEquals("football", result.searchKey)
+        // the search address's prefix is hidden, so the page loads the word alone
+        assertEquals("football", shadowOf(result.getBinding().webView).lastLoadedUrl)
+    }
+}
