@@ -7,8 +7,11 @@ import app.main.feature.browse.databinding.SearchBinding
 import app.search.SearchingActivity
 import app.search.fragment.SearchFragment
 import com.alibaba.android.arouter.launcher.ARouter
+import com.app.module.feature.ui.search.SearchViewModel
 import com.base.lib.common.cache.db.CacheStore
+import com.tencent.mmkv.MMKV
 import com.vellafen.module.dazibao.ui.search.SearchResultFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +55,15 @@ class Part4SearchTest {
         assertEquals("football", result.searchKey)
         // the search address's prefix is hidden, so the page loads the word alone
         assertEquals("football", shadowOf(result.getBinding().webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun staleHotWordsAreKeptWhenTheirFetchIsRefused() {
+        CacheStore.instance.put("", """[{"keyword":"news"}]""")
+        // stored two hours ago: the page fetches new words, but their service's base address is hidden
+        // (empty) and Retrofit refuses it, so the stale words stay
+        MMKV.defaultMMKV().encode("#time", System.currentTimeMillis() - 2 * 3600_000L)
+        val words = runBlocking { SearchViewModel().getDefaultKeywords() }
+        assertEquals(listOf("news"), words.map { it.text })
     }
 }
