@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(31);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(34);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -82,6 +82,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TOPDIALOG = 30;
 
   private static final int LAYOUT_REWARD = 31;
+  private static final int LAYOUT_SEARCH = 32;
+
+  private static final int LAYOUT_SEARCHQUERYITEM = 33;
+
+  private static final int LAYOUT_FRAGMENTSEARCHRESULT = 34;
 
 
   static {
@@ -116,6 +121,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.zju, LAYOUT_ZJU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.top_dialog, LAYOUT_TOPDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.reward, LAYOUT_REWARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.search, LAYOUT_SEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.search_query_item, LAYOUT_SEARCHQUERYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_search_result, LAYOUT_FRAGMENTSEARCHRESULT);
   }
 
   @Override
@@ -313,6 +321,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for reward is invalid. Received: " + tag);
         }
+        case  LAYOUT_SEARCH: {
+          if ("layout/search_0".equals(tag)) {
+            return new app.main.feature.browse.databinding.SearchBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SEARCHQUERYITEM: {
+          if ("layout/search_query_item_0".equals(tag)) {
+            return new app.main.feature.browse.databinding.SearchQueryItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for search_query_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSEARCHRESULT: {
+          if ("layout/fragment_search_result_0".equals(tag)) {
+            return new app.module.search.core.databinding.FragmentSearchResultBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_search_result is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -365,7 +391,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(31);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(34);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -399,6 +425,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/zju_0", android.ngctsxjt.jbfctseasy.R.layout.zju);
       sKeys.put("layout/top_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.top_dialog);
       sKeys.put("layout/reward_0", android.ngctsxjt.jbfctseasy.R.layout.reward);
+      sKeys.put("layout/search_0", android.ngctsxjt.jbfctseasy.R.layout.search);
+      sKeys.put("layout/search_query_item_0", android.ngctsxjt.jbfctseasy.R.layout.search_query_item);
+      sKeys.put("layout/fragment_search_result_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_search_result);
     }
   }
 }
