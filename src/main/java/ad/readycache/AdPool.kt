@@ -109,4 +109,7 @@ class AdPool {
     fun getUnlockedAds(placement: String): List<NativeAdAdapter>? {
         return adsByPlacement[placement]?.filter { it.adParam.lockStatus != 1 }
     }
+
+    /** True when the pool already holds a free ad of the position. */
+    fun canPreload(item: AdItem): Boolean = !getUnlockedAds(item.value).isNullOrEmpty()
 }

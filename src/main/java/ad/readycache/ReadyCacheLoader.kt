@@ -6,9 +6,9 @@ import ad.status.AdRequest
 import app.ad.loader.session.AdLoadManager
 import app.ad.loader.state.AbstractAdLoader
 import app.ad.nativead.model.AdStatusResult
-import app.image.log.TaggedLogger
+import ad.mediation.core.loader.logging.logMessage
 import app.media.model.DialogCallback
-import app.text.EncodedStrings
+import app.common.strings.encoding.internal.EncodedStrings
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import support.strings.StringDecoder
 
@@ -23,15 +23,15 @@ class ReadyCacheLoader(
 
     private val logTag2 = "${EncodedStrings.decode(byteArrayOf(), 48)}${config.adName}]"
 
-    override fun getContext() = adInfo
+    override val context get() = adInfo
 
-    override fun getAdSlot() = config
+    override val slot get() = config
 
-    override fun getTimeout() = adInfo.timeout
+    override val timeout get() = adInfo.timeout
 
-    override fun getPriority() = adInfo.priority
+    override val priority get() = adInfo.priority
 
-    override fun onStatusChanged2(status: AdStatus, msg: String) {
+    override fun onLoadResult(status: AdStatus, msg: String) {
         when (status) {
             AdStatus.INIT -> {
 
@@ -48,7 +48,7 @@ class ReadyCacheLoader(
             AdStatus.LOAD_END -> {
                 var loadResult = true
                 var message = ""
-                if (null == item) {
+                if (null == adapter) {
                     val adItem = AdPool.instance.acquireAd(config)
                     if (null == adItem) {
                         message = "${StringDecoder.decode(byteArrayOf(), 109)}${config.adName}]"
@@ -58,13 +58,13 @@ class ReadyCacheLoader(
                         setAdItem(adItem)
                     }
                 }
-                TaggedLogger.log(
+                logMessage(
                     DefaultTag.instance,
                     logTag2,
                     "${StringDecoder.decode(byteArrayOf(), 236)}$loadResult${StringDecoder.decode(byteArrayOf(), 66)}$message"
                 )
                 AdStatus.LOAD_END.toApiStatus()?.run {
-                    callback?.accept(AdStatusResult(adInfo = adInfo, status = this, msg = message))
+                    callback?.accept(AdStatusResult(adInfo, this, message))
                 }
                 release()
                 return
@@ -93,10 +93,11 @@ class ReadyCacheLoader(
             AdStatus.RELEASED -> {
 
             }
+            else -> {}
         }
 
         status.toApiStatus()?.run {
-            callback?.accept(AdStatusResult(adInfo = adInfo, status = this, msg = msg))
+            callback?.accept(AdStatusResult(adInfo, this, msg))
         }
     }
 

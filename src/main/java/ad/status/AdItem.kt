@@ -8,6 +8,8 @@ data class AdItem(
     val type: String,
     val value: String
 ) {
+    val adId get() = value
+    val adName get() = name
 
     override fun toString(): String {
         return ByteStringDecoder.decode(byteArrayOf(), 32) + name +

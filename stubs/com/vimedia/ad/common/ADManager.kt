@@ -2,7 +2,10 @@
 // and hands out placeholder ads: every position has one ready, never paid.
 package com.vimedia.ad.common
 
+import app.sdk.ad.callback.LoadMoreListener
 import app.sdk.ad.request.AdLoadError
+import app.sdk.ad.request.AdRequestRegistry
+import com.vimedia.core.kinetic.jni.ADNative
 
 class ADManager private constructor() {
 
@@ -32,6 +35,24 @@ class ADManager private constructor() {
 
     /** A new placeholder ad for the position. */
     fun getReadyParam(position: String): ADParam? = ADParam(nextId++, position)
+
+    /**
+     * Loads a placeholder ad of the position: returns the load's id and, on the main thread, reports the ad
+     * and the end of the load to the callback registered for the position's strategy.
+     */
+    fun loadAD(position: String): Int = loadAD(position, 0, 0)
+
+    fun loadAD(position: String, priority: Int, timeout: Int): Int {
+        val id = nextId++
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            val callback = AdRequestRegistry.getInstance().callbacks[ADNative.getStrategyName(position)]
+            val param = ADParam(id, position)
+            callback?.loadAd(param, LoadMoreListener(param.platformName, 1))
+            callback?.showAd(param)
+            callback?.onLoadEnd()
+        }
+        return id
+    }
 
     companion object {
         private val holder by lazy { ADManager() }

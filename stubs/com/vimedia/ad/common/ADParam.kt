@@ -27,6 +27,7 @@ class ADParam(val id: Int, val positionName: String) {
     val isDiscarded: Boolean get() = status == "closed"
 
     fun setLockStatus(lock: Int) { lockStatus = lock }
+    fun setExtraInfo(key: String, value: String) { (extraMap ?: ArrayMap<String, String>().also { extraMap = it })[key] = value }
     fun setPositionName(name: String) { placement = name }
     fun setStatusLoadSuccess() { status = "loaded" }
     fun setStatusOpened() { status = "opened" }

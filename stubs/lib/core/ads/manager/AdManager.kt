@@ -17,6 +17,12 @@ class AdManager private constructor() {
     fun getNativeData(param: ADParam): NativeData? =
         NativeAdCache.getInstance().nativeDataMap.getOrPut(param.id) { NativeData(context, param) }
 
+    /** Lets go of a loaded ad: its native data is dropped and it is closed. */
+    fun releaseAd(param: ADParam) {
+        NativeAdCache.getInstance().nativeDataMap.remove(param.id)
+        param.setStatusClosed()
+    }
+
     companion object {
         private val holder by lazy { AdManager() }
 

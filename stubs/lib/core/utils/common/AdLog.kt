@@ -17,6 +17,11 @@ object AdLog {
     }
 
     @JvmStatic
+    fun log(tag: String, msg: String) {
+        Log.d(tag, msg)
+    }
+
+    @JvmStatic
     fun log(level: LogLevel, tag: String, msg: String) {
         Log.println(level.priority, tag, msg)
     }

@@ -3,11 +3,11 @@ package ad.display.base
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADParam
 
-import ad.codec.builder.BuilderStringDecoder
+import app.codec.builder.helper.ByteDecoderHelper as BuilderStringDecoder
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.image.log.TaggedLogger
-import ad.display.logging.ext.debug
-import ad.sdk.callback.AdError
+import ad.request.loader.impl.DefaultTag as TaggedLogger
+import ad.mediation.core.loader.logging.printLog as debug
+import app.sdk.ad.request.AdLoadError as AdError
 import ad.sdk.callback.listener.AdEventListener
 
 import support.strings.StringDecoder
@@ -17,12 +17,15 @@ import support.strings.StringDecoder
  *
  * [adPosition] 广告位 ID。
  */
-class AdEventReporter(
+open class AdEventReporter(
     val adPosition: String
 ) : BaseAdController(), AdEventListener {
 
     /** 日志标签。 */
     val logTag: String = ByteStringDecoder.decode(byteArrayOf(), 85) + adPosition + "]"
+
+    @JvmName("adTag")
+    fun getTag(): String = adPosition
 
     /**
      * 广告展示成功。

@@ -62,4 +62,11 @@ abstract class BaseAdController : TimeoutCallback() {
         return System.currentTimeMillis() - createTime
     }
 
+    val hasShown get() = adShown
+
+    fun updateStatus(newStatus: AdStatus, message: String = "") = notifyStatus(newStatus, message)
+
+    /** A notified status, on the main thread: subclasses pass it on to their caller. */
+    open fun onLoadResult(status: AdStatus, message: String) {}
+
 }

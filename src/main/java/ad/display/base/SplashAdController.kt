@@ -2,13 +2,13 @@ package ad.display.base
 
 import ad.request.loader.impl.DefaultTag
 import ad.status.AdItem
-import app.ad.common.support.log.logMessage
-import app.ad.display.core.bidding.BiddingHelper
+import ad.mediation.core.loader.logging.printLog as logMessage
+import ad.config.helper.AdHelper as BiddingHelper
 import ad.readycache.AdPool
-import app.ad.display.core.item.PooledAd
+import ad.event.log.NativeAdAdapter as PooledAd
 import app.sdk.ad.callback.LoadMoreListener
 import app.sdk.ad.callback.listener.AdRequestCallback
-import app.util.strings.builder.ByteDecoderHelper
+import app.codec.builder.helper.ByteDecoderHelper
 import app.strings.cipher.StringCipher
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADParam
@@ -24,6 +24,13 @@ open class SplashAdController(
     init {
         startTimer(timeoutMillis)
     }
+
+    /** The load took too long: it failed. */
+    override fun onTimeout() = handleLoadFailure()
+
+    override fun onLoadResult(status: AdStatus, message: String) = onStatusChanged(status, message)
+
+    open fun onStatusChanged(status: AdStatus, tag: String) {}
 
     override fun loadAd(param: ADParam?, callback: LoadMoreListener?) {
         DefaultTag.instance.logMessage(
@@ -85,8 +92,8 @@ open class SplashAdController(
         )
 
         if (param != null) {
-            if (BiddingHelper.isBiddingSlot(slot)) {
-                BiddingHelper.updateStatus(param, AdStatus.SHOW_SUCCESS)
+            if (BiddingHelper.isAvailable(slot)) {
+                BiddingHelper.applyStatus(param, AdStatus.SHOW_SUCCESS)
                 val pooledAd = PooledAd(slot, param)
                 AdPool.getInstance().addAd(slot.value, pooledAd)
             }

@@ -1,8 +1,8 @@
 package ad.display.base
 
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.image.log.TaggedLogger
-import ad.display.logging.ext.debug
+import ad.request.loader.impl.DefaultTag as TaggedLogger
+import ad.mediation.core.loader.logging.printLog as debug
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -53,6 +53,13 @@ abstract class TimeoutCallback {
 
     /** 超时回调。 */
     abstract fun onTimeout()
+
+    /** The names the loaders use: a timeout in milliseconds starts the timer. */
+    fun setTimeout(timeout: Long) = startTimer(timeout)
+
+    fun setStartTime(timeout: Long) = startTimer(timeout)
+
+    fun removeTimer() = cancelTimer()
 
     // -- 静态
     private companion object {

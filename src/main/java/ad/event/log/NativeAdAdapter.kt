@@ -55,6 +55,7 @@ class NativeAdAdapter(
     var cachedAdInfo: SoftReference<NativeAdInfo>? = null
     val tag: String = "${StringDecoder.decode(byteArrayOf(), 194)}${config.name}]"
     val adId: Int = adParam.id
+    val id get() = adId
     val ecpm: Int = adParam.ecpm
     val shown: AtomicBoolean = AtomicBoolean(false)
 

@@ -1,12 +1,12 @@
 package app.ad.lifecycle
 
-import ad.readycache.AdLoader
+import ad.readycache.ReadyCacheLoader as AdLoader
 import ad.readycache.AdPool
 import app.ad.loader.session.AdLoadManager
-import ad.request.loader.impl.AdLogger
+import ad.request.loader.impl.DefaultTag as AdLogger
 import ad.request.loader.impl.KeyResolver
 import ad.request.loader.impl.QueryBuilder
-import ad.request.loader.log.log
+import ad.mediation.core.loader.logging.printLog as log
 import ad.status.AdRequest
 import app.ad.nativead.model.AdStatusResult
 import app.media.model.DialogCallback

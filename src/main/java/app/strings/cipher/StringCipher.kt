@@ -7,4 +7,7 @@ object StringCipher {
 
     @JvmStatic
     fun decode(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
+
+    @JvmStatic
+    fun decrypt(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
 }

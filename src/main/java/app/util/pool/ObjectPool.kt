@@ -9,6 +9,10 @@ class ObjectPool<T> {
     @JvmField
     val queue = ConcurrentLinkedQueue<T>()
 
+    val space get() = queue
+
+    val loaders get() = queue
+
     companion object {
         init {
             support.strings.StringDecoder.decode(byteArrayOf(), 146)

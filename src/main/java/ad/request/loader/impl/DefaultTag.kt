@@ -12,6 +12,9 @@ object DefaultTag : LogHelper() {
     /** Callers reach the logger as `DefaultTag.instance`. */
     val instance get() = this
 
+    /** The ad loaders log under this logger too. */
+    val AD get() = this
+
     init {
         val bytes = byteArrayOf()
         DefaultTag.tag2 = StringDecoder.decode(bytes, 46)

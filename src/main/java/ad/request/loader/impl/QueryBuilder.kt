@@ -27,6 +27,12 @@ class QueryBuilder private constructor() {
     private var listeners: MutableList<AdPredicate<AdItem, Boolean>> =
         mutableListOf()
 
+    /** Load timeout by ad type, as set by [setLimit]. */
+    val timeoutMap: Map<String, Long> get() = limits
+
+    /** Positions these filters accept are not loaded. */
+    val filters: List<AdPredicate<AdItem, Boolean>> get() = listeners
+
     companion object Factory {
         private val holder: Lazy<QueryBuilder> = LazyFactory.create {
             QueryBuilder()

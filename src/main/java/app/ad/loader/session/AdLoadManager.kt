@@ -2,7 +2,7 @@ package app.ad.loader.session
 
 import ad.request.loader.impl.DefaultTag
 import ad.request.loader.impl.QueryBuilder
-import ad.request.loader.log.log
+import ad.mediation.core.loader.logging.printLog as log
 import app.ad.loader.state.AdLoadListener
 import app.common.text.LookupStrings
 import app.util.pool.ObjectPool
@@ -15,8 +15,15 @@ class AdLoadManager private constructor() {
     private val requestQueue: ObjectPool<AdLoadListener> = ObjectPool()
     private var draining: AtomicBoolean = AtomicBoolean(false)
 
+    val queue get() = requestQueue
+
+    fun loadNext() = drainQueue()
+
+    /** The loader already serving the listener's position, if any. */
+    fun findGroup(listener: AdLoadListener): AdSessionLoader? = loadersByUrl[listener.slot.value]
+
     fun getLoader(listener: AdLoadListener): AdSessionLoader? {
-        val url: String = listener.getSlot().slotId
+        val url: String = listener.slot.value
         if (url.isEmpty()) return null
         synchronized(this) {
             var loader: AdSessionLoader? = loadersByUrl.get(url)
@@ -62,10 +69,10 @@ class AdLoadManager private constructor() {
 
     fun passesFilters(listener: AdLoadListener): Boolean {
         for (cond in QueryBuilder.getInstance().filters) {
-            if (cond.apply(listener.getSlot())) {
+            if (cond.apply(listener.slot)) {
                 DefaultTag.instance.log(
                     LookupStrings.decode(byteArrayOf(), 163),
-                    LookupStrings.decode(byteArrayOf(), 109) + listener.getSlot() + "]"
+                    LookupStrings.decode(byteArrayOf(), 109) + listener.slot + "]"
                 )
                 return false
             }
@@ -76,8 +83,11 @@ class AdLoadManager private constructor() {
     companion object {
         private val instanceHolder: Lazy<AdLoadManager> = lazy { AdLoadManager() }
 
+        @get:JvmName("instanceValue")
         val instance: AdLoadManager
             get() = instanceHolder.value
+
+        fun getInstance(): AdLoadManager = instanceHolder.value
 
         init {
             LookupStrings.decode(byteArrayOf(), 46)

@@ -4,17 +4,17 @@ import android.text.TextUtils
 import app.ad.base.common.config.AdConfigManager
 import app.base.log.LogLevel
 import ad.status.AdRequest
-import app.ad.base.common.log.log
+import ad.mediation.core.loader.logging.printLog as log
 import ad.display.base.SplashAdController
 import ad.readycache.AdPool
-import app.ad.core.impl.loader.ready.ReadyAdLoader
+import ad.readycache.ReadyCacheLoader as ReadyAdLoader
 import app.ad.loader.state.AdLoadListener
 import app.ad.loader.state.AdRequestLoader
 import app.util.pool.ObjectPool
 import app.util.text.TextDecoder
 import app.sdk.ad.request.AdLoadError
 import app.sdk.ad.request.AdRequestRegistry
-import app.sdk.util.log.AdLog
+import lib.core.utils.common.AdLog
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADManager
 import com.vimedia.core.kinetic.jni.ADNative
@@ -29,6 +29,8 @@ class AdSessionLoader(val placement: String) {
     val logTag = StringDecoder.decode(byteArrayOf(), 120) + placement + "]"
     val pendingAds = ObjectPool<AdLoadListener>()
     var loading = AtomicBoolean(false)
+
+    val queue get() = pendingAds
 
     inner class SessionCallback(val listener: AdLoadListener) :
         SplashAdController(listener.slot){
@@ -51,7 +53,7 @@ class AdSessionLoader(val placement: String) {
                         registry.callbacks[strategyName] = null
                     }
                     // load next
-                    requestLoad(isLoaded && listener is AdRequestLoader)
+                    requestLoad(isLoaded() && listener is AdRequestLoader)
                 }
                 else -> {
                 }
@@ -88,7 +90,7 @@ class AdSessionLoader(val placement: String) {
                     )
                     null
                 } else {
-                    val slot = adConfig.findSlot(placement, 2)
+                    val slot = adConfig.findItem(placement, 2)
                     if (slot == null) {
                         LogLevel.DEBUG.log(
                             StringDecoder.decode(byteArrayOf(), 254),
@@ -180,7 +182,7 @@ class AdSessionLoader(val placement: String) {
             LogLevel.DEBUG.log(logTag, TextDecoder.decode(byteArrayOf(), 148) + slot)
             if (listener is ReadyAdLoader) {
                 val adConfig = AdConfigManager.getInstance().getAdConfig()
-                if ((adConfig != null && adConfig.isReadySlot(slot))
+                if ((adConfig != null && adConfig.containsItem(slot))
                     && AdPool.getInstance().canPreload(slot)) {
                     LogLevel.DEBUG.log(logTag, StringDecoder.decode(byteArrayOf(), 50))
                     listener.onStatusChanged(AdStatus.LOAD_FAILED, TextDecoder.decode(byteArrayOf(), 212))

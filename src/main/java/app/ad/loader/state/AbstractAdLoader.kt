@@ -3,12 +3,12 @@ package app.ad.loader.state
 import ad.request.loader.impl.DefaultTag
 import ad.status.AdItem
 import ad.status.AdRequest
-import app.ad.common.base.log.LogHelper
+import app.image.log.LogHelper
 import ad.event.log.NativeAdAdapter
 import ad.config.helper.AdHelper
 import ad.display.base.AdEventReporter
 import app.strings.cipher.StringCipher
-import app.text.concat.impl.StringConcat
+import app.codec.builder.helper.ByteDecoderHelper as StringConcat
 import support.strings.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
@@ -35,7 +35,7 @@ abstract class AbstractAdLoader(
 
     open fun release() {
         removeTimer()
-        adapter?.release()
+        adapter?.destroy()
     }
 
     override fun setAdItem(adapter: NativeAdAdapter?) {

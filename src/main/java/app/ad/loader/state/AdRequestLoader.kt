@@ -3,15 +3,15 @@ package app.ad.loader.state
 import ad.request.loader.impl.DefaultTag
 import ad.status.AdItem
 import ad.status.AdRequest
-import app.ad.common.base.log.LogHelper
+import app.image.log.LogHelper
 import app.media.model.BindCallback
 import ad.event.log.NativeAdAdapter
 import ad.readycache.AdPool
 import app.ad.loader.session.AdLoadManager
-import app.manager.ad.impl.AdManager
-import app.manager.ad.impl.AdRecycler
+import lib.core.ads.manager.AdManager
+import app.sdk.core.RefreshListener as AdRecycler
 import app.strings.cipher.StringCipher
-import app.text.concat.impl.StringConcat
+import app.codec.builder.helper.ByteDecoderHelper as StringConcat
 import support.strings.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
@@ -41,6 +41,10 @@ class AdRequestLoader(val slotContext: AdRequest,
     override val slot: AdItem
         get() = adSlot
 
+    /** The position whose pooled ads this loader may take. */
+    val cacheKey: AdItem
+        get() = adSlot
+
     override fun setAdItem(adapter: NativeAdAdapter?) {
         super.setAdItem(adapter)
         adapter!!.adParam!!.setLockStatus(1)
@@ -62,7 +66,7 @@ class AdRequestLoader(val slotContext: AdRequest,
             var msg = ""
             var ret = adapter != null
             if (adapter == null) {
-                val cached = AdPool.getInstance().getAd(adSlot)
+                val cached = AdPool.getInstance().acquireAd(adSlot)
                 cached?.let {
                     super.setAdItem(it)
                     it.adParam!!.setLockStatus(1)

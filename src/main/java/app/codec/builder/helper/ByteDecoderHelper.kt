@@ -35,6 +35,18 @@ object ByteDecoderHelper {
     fun appendAndFinish(bytes: ByteArray, key: Int, builder: StringBuilder): String =
         builder.append(StringDecoder.decode(bytes, key)).toString()
 
+    @JvmStatic
+    fun appendDecrypted(bytes: ByteArray, key: Int, builder: StringBuilder): String = appendAndBuild(bytes, key, builder)
+
+    @JvmStatic
+    fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = appendAndBuild(bytes, key, builder)
+
+    @JvmStatic
+    fun appendDecodedTail(bytes: ByteArray, key: Int, builder: StringBuilder): String = appendAndBuild(bytes, key, builder)
+
+    @JvmStatic
+    fun appendDecodedText(bytes: ByteArray, key: Int, builder: StringBuilder): String = appendAndBuild(bytes, key, builder)
+
     // The same, under the names other callers use.
     @JvmStatic
     fun appendInt(bytes: ByteArray, key: Int, builder: StringBuilder, value: Int) = appendDecoded(bytes, key, builder, value)

@@ -8,16 +8,16 @@ import app.ad.lifecycle.AdSessionProvider
 import app.activity.AppConfig
 import app.file.util.AppHolder
 import ad.request.loader.impl.FeedAdLoader
-import app.base.env.build.flags.BuildFlags
+import app.bootstrap.AppBootstrap as BuildFlags
 
 class AdInitializer : InitTask() {
     override fun init() {
-        val app = AppHolder.instance.getApplication()
+        val app = AppHolder.instance.application
         app.registerActivityLifecycleCallbacks(AdLifecycleCallbacks.instance)
-        FeedAdLoader.instance.sessionProvider = AdSessionProvider()
+        FeedAdLoader.getInstance().value = AdSessionProvider()
 
         if (BuildFlags.debug) {
-            val debug = AppConfig.instance.enabled
+            val debug = AppConfig.getInstance().enabled
             ADNative.setDebug(if (debug) 1 else 0)
             Utils.setDB(if (debug) 1 else 0)
         }

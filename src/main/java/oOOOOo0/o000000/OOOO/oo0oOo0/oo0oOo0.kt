@@ -16,4 +16,11 @@ object oo0oOo0 {
 
     @JvmStatic
     fun oOOOoo00(bytes: ByteArray, key: Int, builder: StringBuilder): String = oO000oOo(bytes, key, builder)
+
+    @JvmStatic
+    fun o000o0o(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
+        builder.append(StringDecoder.decode(bytes, key)).append(value)
+
+    @JvmStatic
+    fun o000o00O(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder = o000o0o(bytes, key, builder, value)
 }

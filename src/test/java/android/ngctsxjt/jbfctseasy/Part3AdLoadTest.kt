@@ -1,0 +1,105 @@
+package android.ngctsxjt.jbfctseasy
+
+import ad.config.helper.ConfigFetchLambda
+import ad.readycache.AdPool
+import ad.request.loader.impl.FeedAdLoader
+import ad.status.AdItem
+import ad.status.AdRequest
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.startup.AppInitializer
+import app.activity.AppConfig
+import app.ad.lifecycle.AdSessionProvider
+import app.ad.nativead.model.AdStatusResult
+import app.media.model.DialogCallback
+import app.ui.host.ViewGroupHost
+import app.sdk.bridge.manager.config.SdkConfigManager
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import com.vellafen.apiimpl.ad.AdInitializer
+import com.vimedia.core.kinetic.config.ADConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class Part3AdLoadTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun positions() = runBlocking {
+        // the SDK's ad config gives the positions the loader may serve
+        SdkConfigManager.getInstance().adConfig = ADConfig().apply {
+            ooO00oo_3 = mutableListOf(ADConfig.Position("feed", "native", "feed_pos"))
+        }
+        ConfigFetchLambda(null).invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @After
+    fun stopAdSdk() {
+        AppConfig.getInstance().busy.value = false
+        FeedAdLoader.getInstance().value = null
+    }
+
+    private fun startAdSdk() {
+        AppInitializer.getInstance(app).initializeComponent(AdInitializer::class.java)
+        AppConfig.getInstance().busy.value = true
+    }
+
+    private fun findText(view: View, text: String): Boolean =
+        (view is TextView && view.text.toString() == text) ||
+            (view is ViewGroup && (0 until view.childCount).any { findText(view.getChildAt(it), text) })
+
+    @Test
+    fun theAdSdkStartGivesTheLoaderItsProviderOnceTheAppIsReady() {
+        FeedAdLoader.getInstance().value = null
+        AppInitializer.getInstance(app).initializeComponent(AdInitializer::class.java)
+        AppConfig.getInstance().busy.value = false
+        assertNull(FeedAdLoader.getInstance().value)
+        assertFalse(FeedAdLoader.getInstance().isAdReady("feed"))
+        AppConfig.getInstance().busy.value = true
+        assertTrue(FeedAdLoader.getInstance().value is AdSessionProvider)
+    }
+
+    @Test
+    fun aFeedAdLoadsIntoTheContainerAndTheCallerFollowsItUntilItCloses() {
+        startAdSdk()
+        val container = FrameLayout(app)
+        val results = mutableListOf<AdStatusResult<AdRequest>>()
+        val session = FeedAdLoader.getInstance().requestAdWithParams("feed", ViewGroupHost(container), callback = DialogCallback { results.add(it) })!!
+        assertEquals(
+            listOf(AdStatus.LOAD_START, AdStatus.LOAD_SUCCESS, AdStatus.LOAD_END, AdStatus.SHOW_SUCCESS),
+            results.map { it.status }
+        )
+        assertTrue(findText(container, "AD"))
+        session.close()
+        assertEquals(AdStatus.CLOSE, results.last().status)
+        // an unknown position is an error to the caller
+        FeedAdLoader.getInstance().requestAdWithParams("none", ViewGroupHost(FrameLayout(app)), callback = DialogCallback { results.add(it) })
+        assertEquals(AdStatus.ERROR, results.last().status)
+    }
+
+    @Test
+    fun aPreloadLoadsThroughTheSdkAndLeavesAReadyAdInThePool() {
+        startAdSdk()
+        val results = mutableListOf<AdStatus>()
+        assertTrue(FeedAdLoader.getInstance().matches("feed", DialogCallback { results.add(it.status) }))
+        ShadowLooper.idleMainLooper()
+        assertTrue(results.contains(AdStatus.LOAD_SUCCESS))
+        assertEquals(AdStatus.LOAD_END, results.last())
+        assertTrue(AdPool.getInstance().canPreload(AdItem("feed", "native", "feed_pos")))
+        assertTrue(FeedAdLoader.getInstance().isAdCached("feed"))
+    }
+}
