@@ -3,7 +3,9 @@ package android.ngctsxjt.jbfctseasy
 import ad.config.helper.ConfigFetchLambda
 import ad.readycache.AdPool
 import ad.request.loader.impl.FeedAdLoader
+import ad.request.loader.impl.QueryBuilder
 import ad.status.AdItem
+import ad.status.AdItemList
 import ad.status.AdRequest
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +16,7 @@ import app.activity.AppConfig
 import app.ad.lifecycle.AdSessionProvider
 import app.ad.nativead.model.AdStatusResult
 import app.media.model.DialogCallback
+import app.media.model.TaggedValue
 import app.ui.host.ViewGroupHost
 import app.sdk.bridge.manager.config.SdkConfigManager
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -37,8 +40,12 @@ class Part3AdLoadTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    // the positions other tests published, given back afterwards
+    private var published: TaggedValue<AdItemList>? = null
+
     @Before
     fun positions() = runBlocking {
+        published = QueryBuilder.getInstance().conditions.latest()
         // the SDK's ad config gives the positions the loader may serve
         SdkConfigManager.getInstance().adConfig = ADConfig().apply {
             ooO00oo_3 = mutableListOf(ADConfig.Position("feed", "native", "feed_pos"))
@@ -51,6 +58,7 @@ class Part3AdLoadTest {
     fun stopAdSdk() {
         AppConfig.getInstance().busy.value = false
         FeedAdLoader.getInstance().value = null
+        QueryBuilder.getInstance().conditions.value = published
     }
 
     private fun startAdSdk() {
