@@ -3,7 +3,6 @@ package app.background
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -58,14 +57,14 @@ class BackgroundModelActivity: BaseActivity() {
                 .navigation() as? Fragment
 
         fragment?.let { item ->
-            BackStackRecord(supportFragmentManager).apply {
-                mTransition = FragmentTransaction.TRANSIT_FRAGMENT_FADE
-                oOo00OoO(
+            supportFragmentManager.beginTransaction().apply {
+                setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                add(
                         android.R.id.content,
                         item,
                         item.javaClass.simpleName
                 )
-            }.o00oooo()
+            }.commit()
         }
     }
 }

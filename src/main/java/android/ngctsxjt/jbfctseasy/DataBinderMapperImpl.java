@@ -73,6 +73,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_W0Z = 25;
 
+  private static final int LAYOUT_MODELSHOW = 26;
+
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -100,6 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.red_packet, LAYOUT_REDPACKET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.iqq, LAYOUT_IQQ);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.w0z, LAYOUT_W0Z);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.model_show, LAYOUT_MODELSHOW);
   }
 
   @Override
@@ -261,6 +264,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for w0z is invalid. Received: " + tag);
         }
+        case  LAYOUT_MODELSHOW: {
+          if ("layout/model_show_0".equals(tag)) {
+            return new app.feature.common.changebg.databinding.ModelShowBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for model_show is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -340,6 +349,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/red_packet_0", android.ngctsxjt.jbfctseasy.R.layout.red_packet);
       sKeys.put("layout/iqq_0", android.ngctsxjt.jbfctseasy.R.layout.iqq);
       sKeys.put("layout/w0z_0", android.ngctsxjt.jbfctseasy.R.layout.w0z);
+      sKeys.put("layout/model_show_0", android.ngctsxjt.jbfctseasy.R.layout.model_show);
     }
   }
 }

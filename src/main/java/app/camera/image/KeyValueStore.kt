@@ -6,8 +6,11 @@ class KeyValueStore {
     val mmkv: MMKV = MMKV.defaultMMKV()
 
     companion object {
+        @get:JvmName("instanceOf")
         val instance: KeyValueStore by lazy {
             KeyValueStore()
         }
+
+        fun getInstance(): KeyValueStore = instance
     }
 }

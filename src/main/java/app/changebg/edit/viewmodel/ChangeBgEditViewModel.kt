@@ -4,10 +4,10 @@ import android.graphics.Bitmap
 import app.base.viewmodel.BaseViewModel
 import app.core.common.event.Event
 import app.net.connection.FaceSample
-import shared.live.Emitter
+import support.live.Emitter
 
 class ChangeBgEditViewModel : BaseViewModel() {
-    val segmentResults = Emitter<Event<FaceSample>>()
+    val segmentResults = Emitter<Event<FaceSample>?>()
     val sourcePath = Emitter<String>()
     var maskPath = Emitter<String?>()
     var outputPath = Emitter<String?>()

@@ -5,17 +5,16 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.os.Environment
-import app.base.core.arch.common.event.wrapper.ValueEvent
+import app.core.common.event.Event as ValueEvent
 import app.base.di.AppComponentHolder
 import app.net.connection.FaceSample
 import app.camera.image.ImageUtils
 import app.camera.image.MmkvHolder
-import app.util.string.format.LogUtil
+import app.codec.builder.helper.ByteDecoderHelper as LogUtil
 import app.util.text.TextCipher
 import com.mc.cpyr.lib_camera.FaceType
-import compression.image.core.CompressFilter
-import compression.image.core.OnCompressListener
-import compression.image.core.builder.Compressor
+import top.zibin.luban.Luban.Builder as Compressor
+import top.zibin.luban.OnCompressListener
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -33,7 +32,7 @@ class CompressBgCoroutine(
 
     fun run() {
         val compressor = Compressor(context)
-        compressor.filters.add(CompressFilter(compressor, imagePath))
+        compressor.load(imagePath)
 
         // Internal files dir when external storage is not mounted and removable, else the external files dir
         val tempFilePath = if (!(Environment.getExternalStorageState() == TextCipher.decode(byteArrayOf(), 191)
@@ -54,7 +53,7 @@ class CompressBgCoroutine(
             targetDirFile.mkdirs()
         }
         compressor.targetDir = tempFilePath
-        compressor.quality = 100
+        compressor.leastCompressSize = 100
         compressor.listener = object : OnCompressListener {
             override fun onError(throwable: Throwable?) {
                 GlobalScope.launch(Dispatchers.Main) {

@@ -13,6 +13,9 @@ object ByteDecoderHelper {
         builder.append(StringDecoder.decode(bytes, key)).append(value)
 
     @JvmStatic
+    fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = appendAndBuild(bytes, key, builder)
+
+    @JvmStatic
     fun decodeInto(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): String =
         appendDecoded(bytes, key, builder, value).toString()
 

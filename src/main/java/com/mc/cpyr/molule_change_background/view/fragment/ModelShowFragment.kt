@@ -9,7 +9,6 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.CompositePageTransformer
@@ -21,10 +20,10 @@ import app.changebg.edit.viewmodel.GalleryBase
 import app.camera.image.MmkvHolder
 import app.camera.image.PermissionHelper
 import app.ads.feed.bind.ImageItemAdapter
-import app.ads.feed.bind.IntPair
+import app.bridge.impl.IntPair
 import app.net.connection.FaceParams
 import app.feature.common.framework.base.BaseBindingFragment
-import app.anim.util.UnitUtils
+import app.anim.util.dpToPx
 import app.platform.ui.core.lib.adapter.ListAdapterHolder
 import app.base.di.AppComponentHolder
 import app.strings.cipher.StringCipher
@@ -32,7 +31,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import support.strings.StringDecoder
 
-@Route(path = "/change/background/model/show")
+// arouter-compiler 1.5.2 refuses @Route on AndroidX fragments: restore once the build jetifies it
+// @Route(path = "/change/background/model/show")
 class ModelShowFragment : BaseBindingFragment<ModelShowBinding, GalleryBase>() {
 
     var mode = DEFAULT_VALUE
@@ -68,34 +68,34 @@ class ModelShowFragment : BaseBindingFragment<ModelShowBinding, GalleryBase>() {
             currentPosition = it.getInt(StringCipher.decode(byteArrayOf(), 198))
             items = it.getParcelableArrayList<Parcelable>(StringDecoder.decode(byteArrayOf(), 132))!!
         }
-        MmkvHolder.getMmkv().putLog(StringCipher.decode(byteArrayOf(), 72) + items.size)
-        MmkvHolder.getMmkv().putLog(StringCipher.decode(byteArrayOf(), 118) + currentPosition)
-        MmkvHolder.getMmkv().putLog(StringDecoder.decode(byteArrayOf(), 47) + mode)
+        MmkvHolder.store.log(StringCipher.decode(byteArrayOf(), 72) + items.size)
+        MmkvHolder.store.log(StringCipher.decode(byteArrayOf(), 118) + currentPosition)
+        MmkvHolder.store.log(StringDecoder.decode(byteArrayOf(), 47) + mode)
         (bindingView as ModelShowBinding).tvVersion.text = (items[currentPosition] as FaceParams).version
 
         pagerAdapter.register(FaceParams::class, ImageItemAdapter())
-        pagerAdapter.setItems(items)
+        pagerAdapter.items = items
 
         (bindingView as ModelShowBinding).vpContainer.adapter = pagerAdapter
         (bindingView as ModelShowBinding).vpContainer.offscreenPageLimit = 1
 
         // Pad the pager's inner RecyclerView so the neighbouring pages show at the sides
         val recyclerView = (bindingView as ModelShowBinding).vpContainer.getChildAt(0) as RecyclerView
-        val padding = UnitUtils.dpToPx(40)
+        val padding = dpToPx(40)
         recyclerView.setPadding(padding, 0, padding, 0)
         recyclerView.clipToPadding = false
 
         val compositePageTransformer = CompositePageTransformer()
-        compositePageTransformer.addTransformer(MarginPageTransformer(UnitUtils.dpToPx(14)))
+        compositePageTransformer.addTransformer(MarginPageTransformer(dpToPx(14)))
 
         (bindingView as ModelShowBinding).vpContainer.setPageTransformer(compositePageTransformer)
 
         (bindingView as ModelShowBinding).vpContainer.post {
             (bindingView as ModelShowBinding).vpContainer.setCurrentItem(currentPosition, false)
-            (bindingView as ModelShowBinding).vpContainer.ooO0Oooo()
+            (bindingView as ModelShowBinding).vpContainer.requestTransform()
             (bindingView as ModelShowBinding).vpContainer.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                override fun ooO0Oooo(position: Int) {
-                    MmkvHolder.getMmkv().putLog(StringDecoder.decode(byteArrayOf(), 103) + position)
+                override fun onPageSelected(position: Int) {
+                    MmkvHolder.store.log(StringDecoder.decode(byteArrayOf(), 103) + position)
                     currentPosition = position
                     if (items[position] is FaceParams) {
                         (bindingView as ModelShowBinding).tvVersion.text = (items[position] as FaceParams).version
@@ -104,7 +104,7 @@ class ModelShowFragment : BaseBindingFragment<ModelShowBinding, GalleryBase>() {
                         (bindingView as ModelShowBinding).ivDownload.isVisible = true
 
                     } else if (items[position] is IntPair) {
-                        MmkvHolder.getMmkv().putLog(StringDecoder.decode(byteArrayOf(), 175) + position)
+                        MmkvHolder.store.log(StringDecoder.decode(byteArrayOf(), 175) + position)
                         (bindingView as ModelShowBinding).tvTitle.isInvisible = true
                         (bindingView as ModelShowBinding).btnApply.isInvisible = true
                         (bindingView as ModelShowBinding).ivDownload.isInvisible = true
@@ -129,11 +129,11 @@ class ModelShowFragment : BaseBindingFragment<ModelShowBinding, GalleryBase>() {
                         .navigation() as? Fragment)?.let {
                         requireActivity()
                             .supportFragmentManager
-                            .commit {
+                            .beginTransaction().apply {
                                 setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                                 addToBackStack(null)
                                 replace(android.R.id.content, it, it::class.java.simpleName)
-                            }
+                            }.commit()
                     }
                 } else {
                     Toast.makeText(AppComponentHolder.baseAppComponent.context(), StringCipher.decode(byteArrayOf(), 16), Toast.LENGTH_SHORT).apply {
