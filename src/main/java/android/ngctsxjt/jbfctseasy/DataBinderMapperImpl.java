@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(34);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -87,6 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SEARCHQUERYITEM = 33;
 
   private static final int LAYOUT_FRAGMENTSEARCHRESULT = 34;
+  private static final int LAYOUT_MODELSHOW = 35;
 
 
   static {
@@ -124,6 +125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.search, LAYOUT_SEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.search_query_item, LAYOUT_SEARCHQUERYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_search_result, LAYOUT_FRAGMENTSEARCHRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.model_show, LAYOUT_MODELSHOW);
   }
 
   @Override
@@ -339,6 +341,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_search_result is invalid. Received: " + tag);
         }
+        case  LAYOUT_MODELSHOW: {
+          if ("layout/model_show_0".equals(tag)) {
+            return new app.feature.common.changebg.databinding.ModelShowBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for model_show is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -391,7 +399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(34);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -428,6 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/search_0", android.ngctsxjt.jbfctseasy.R.layout.search);
       sKeys.put("layout/search_query_item_0", android.ngctsxjt.jbfctseasy.R.layout.search_query_item);
       sKeys.put("layout/fragment_search_result_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_search_result);
+      sKeys.put("layout/model_show_0", android.ngctsxjt.jbfctseasy.R.layout.model_show);
     }
   }
 }
