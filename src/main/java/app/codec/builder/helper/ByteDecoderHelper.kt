@@ -42,9 +42,6 @@ object ByteDecoderHelper {
     fun appendDecrypted(bytes: ByteArray, key: Int, builder: StringBuilder): String = appendAndBuild(bytes, key, builder)
 
     @JvmStatic
-    fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = appendAndBuild(bytes, key, builder)
-
-    @JvmStatic
     fun appendDecodedTail(bytes: ByteArray, key: Int, builder: StringBuilder): String = appendAndBuild(bytes, key, builder)
 
     @JvmStatic
