@@ -12,18 +12,18 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import common.binding.AppBindings
 import common.fragment.support.FragmentTransactionHelper
 import support.strings.StringDecoder
-import core.router.launcher.api.builder.RouterBuilder
+import com.alibaba.android.arouter.launcher.ARouter as RouterBuilder
 import app.camera.image.KeyValueStore
-import core.ui.activity.base.host.fragment.FragmentHost
+import app.framework.ui.core.page.host.FragmentHost
 import app.util.text.codec.bytes.ByteStringDecoder
-import core.util.view.helper.ByteDecoderHelper
+import core.util.view.helper.ViewHelper as ByteDecoderHelper
 
 @Route(path = "/photo/preview")
 class PhotoPreviewActivity : FragmentHost() {
     override fun initContent() {
         window.statusBarColor = Color.TRANSPARENT
         val decorView = window.decorView
-        ByteDecoderHelper.setDecorFlags(
+        ByteDecoderHelper.invokeWithInt(
             byteArrayOf(), 173, decorView,
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         )
@@ -35,7 +35,7 @@ class PhotoPreviewActivity : FragmentHost() {
         }
         decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        (RouterBuilder.getInstance().withPath(ByteStringDecoder.decode(byteArrayOf(), 74))
+        (RouterBuilder.getInstance().build(ByteStringDecoder.decode(byteArrayOf(), 74))
             .navigation() as? Fragment)?.let {
             val support: FragmentTransactionHelper = FragmentTransactionHelper(supportFragmentManager)
             support.transition = FragmentTransaction.TRANSIT_FRAGMENT_FADE
@@ -47,6 +47,6 @@ class PhotoPreviewActivity : FragmentHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppBindings.bind(this, R.layout.activity_photo_preview)
-        KeyValueStore.getInstance().mmkv.encode(StringDecoder.decode(byteArrayOf(), 230), true)
+        KeyValueStore.instance.mmkv.encode(StringDecoder.decode(byteArrayOf(), 230), true)
     }
 }

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import core.common.base.ui.activity.host.FragmentHost
-import core.router.api.provider.RouterProvider
+import app.framework.ui.core.page.host.FragmentHost
+import com.alibaba.android.arouter.launcher.ARouter as RouterProvider
 import support.strings.StringDecoder
 
 @Route(path = "/magic/camera/result/main")
 class CameraResultActivity : FragmentHost() {
 
-    override fun setupContentPage() {
+    override fun setupContentView() {
         window.statusBarColor = Color.TRANSPARENT
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -29,14 +29,14 @@ class CameraResultActivity : FragmentHost() {
             .navigation()
             ?.let { destination ->
                 if (destination is Fragment) {
-                    val transaction = o000OO0O.o00O.ooO0Oooo.oo0oOo0(supportFragmentManager)
+                    val transaction = supportFragmentManager.beginTransaction()
                     // TRANSIT_FRAGMENT_FADE
-                    transaction.o00oooo = 4099
-                    transaction.oOo00OoO(android.R.id.content,
+                    transaction.setTransition(4099)
+                    transaction.add(android.R.id.content,
                         destination,
                         destination.javaClass.simpleName
                     )
-                    transaction.o00oooo()
+                    transaction.commitAllowingStateLoss()
                 }
             }
     }

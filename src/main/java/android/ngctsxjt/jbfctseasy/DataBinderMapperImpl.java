@@ -68,10 +68,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(26);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
+
+  private static final int LAYOUT_J5Q = 26;
 
 
   static {
@@ -100,6 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.red_packet, LAYOUT_REDPACKET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.iqq, LAYOUT_IQQ);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.w0z, LAYOUT_W0Z);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.j5q, LAYOUT_J5Q);
   }
 
   @Override
@@ -261,6 +264,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for w0z is invalid. Received: " + tag);
         }
+        case  LAYOUT_J5Q: {
+          if ("layout/j5q_0".equals(tag)) {
+            return new core.feature.common.ui.binding.PictureBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for j5q is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -340,6 +349,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/red_packet_0", android.ngctsxjt.jbfctseasy.R.layout.red_packet);
       sKeys.put("layout/iqq_0", android.ngctsxjt.jbfctseasy.R.layout.iqq);
       sKeys.put("layout/w0z_0", android.ngctsxjt.jbfctseasy.R.layout.w0z);
+      sKeys.put("layout/j5q_0", android.ngctsxjt.jbfctseasy.R.layout.j5q);
     }
   }
 }

@@ -7,7 +7,7 @@ import support.strings.StringDecoder;
 import app.base.log.LogFactory;
 import app.bootstrap.EventDispatcher;
 import app.camera.face.dispatch.FaceConfig;
-import app.router.lib.api.provider.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.camera.core.feature.hometabs.ActionPanel;
 import app.camera.core.feature.hometabs.BaseActionPanel;
 import app.util.text.TextDecoder;
@@ -44,10 +44,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 EventDispatcher.INSTANCE.dispatch(TextDecoder.decode(new byte[]{}, 147));
                 FaceConfig.INSTANCE.record(StringDecoder.decode(new byte[]{}, 230));
                 PhotoPictureActivity activity = callback.this$0;
-                int entryMode = PhotoPictureActivity.ENTRY_MODE;
-                RouterProvider.getInstance()
+                int entryMode = PhotoPictureActivity.DEFAULT_INDEX;
+                ARouter.getInstance()
                         .build(StringDecoder.decode(new byte[]{}, 248))
-                        .withString(StringDecoder.decode(new byte[]{}, 141), activity.routeExtra)
+                        .withString(StringDecoder.decode(new byte[]{}, 141), activity.getImagePath())
                         .navigation();
                 activity.finish();
             }

@@ -15,5 +15,13 @@ class FragmentTransactionHelper(fragmentManager: FragmentManager) {
         return this
     }
 
+    var transition: Int = FragmentTransaction.TRANSIT_NONE
+        set(value) {
+            field = value
+            transaction.setTransition(value)
+        }
+
     fun commit(): Int = transaction.commit()
+
+    fun commitAllowingStateLoss(): Int = transaction.commitAllowingStateLoss()
 }

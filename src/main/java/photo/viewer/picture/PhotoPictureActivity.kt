@@ -9,9 +9,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.bootstrap.EventDispatcher
-import core.base.ui.screen.common.glide.GlideRequests
+import com.bumptech.glide.RequestManager as GlideRequests
 import core.base.ui.screen.common.glide.ImageTransitions
-import core.base.ui.screen.common.host.BaseActivity
+import app.framework.ui.core.page.host.FragmentHost as BaseActivity
 import app.camera.face.dispatch.FaceConfig
 import app.camera.image.MmkvHolder
 import core.feature.common.ui.binding.PictureBinding
@@ -32,11 +32,11 @@ class PhotoPictureActivity : BaseActivity() {
         binding.photoView.minimumScale = 0.5f
 
         imagePath = intent.getStringExtra(LookupStrings.decode(byteArrayOf(), 109))
-        MmkvHolder.store.navigate(LookupStrings.decode(byteArrayOf(), 20) + imagePath)
+        MmkvHolder.store.trackPath(LookupStrings.decode(byteArrayOf(), 20) + imagePath)
 
         val request = (Glide.with(binding.photoView) as GlideRequests)
                 .load(imagePath)
-                .ooO0Oooo()
+                .fitCenter()
         val transitionOptions = DrawableTransitionOptions()
         transitionOptions.transition(ImageTransitions.factory)
         request.transition(transitionOptions)
@@ -69,4 +69,6 @@ class PhotoPictureActivity : BaseActivity() {
     }
 
     inner class ClickHandler
+
+    class Callback(@JvmField val `this$0`: PhotoPictureActivity)
 }

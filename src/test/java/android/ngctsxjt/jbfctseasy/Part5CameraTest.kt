@@ -5,6 +5,15 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.graphics.drawable.TransitionDrawable
+import android.view.View
+import app.camera.core.feature.hometabs.ActionPanel
+import app.photo.PhotoPreviewActivity
+import app.ui.action.ActionClickListener
+import camera.result.CameraResultActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.github.chrisbanes.photoview.PhotoView
+import photo.viewer.picture.PhotoPictureActivity
 import android.widget.ImageView
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -114,6 +123,33 @@ class Part5CameraTest {
         // the next page's route is hidden (empty): ARouter refuses it after the type is set
         assertThrows(RuntimeException::class.java) { FaceTypeSelectFunction(2) }
         assertEquals(FaceType.CARTOON, FaceConfig.type)
+    }
+
+    @Test
+    fun pictureViewerShowsThePhotoAndItsPanelClosesIt() {
+        val file = File(context.cacheDir, "picture.png")
+        file.outputStream().use { photo(40, 30).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // the path's extra key is hidden (empty)
+        ARouter.getInstance().build("/photo/picture").withString("", file.path).navigation(context)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(PhotoPictureActivity::class.java, intent).setup().get()
+        val view = activity.findViewById<PhotoView>(R.id.photo_view)
+        val shown = { (view.drawable as? TransitionDrawable)?.getDrawable(1) ?: view.drawable }
+        waitFor { (shown() as? BitmapDrawable)?.bitmap?.getPixel(1, 1) == Color.RED }
+        assertEquals(0.5f, view.minimumScale)
+
+        val panel = ActionPanel().apply { callback = PhotoPictureActivity.Callback(activity) }
+        // "go on" stops at its hidden route; "close" finishes the page
+        assertThrows(RuntimeException::class.java) { ActionClickListener(panel, 2).onClick(View(context)) }
+        ActionClickListener(panel, 1).onClick(View(context))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun resultAndPreviewHostsStopAtTheirHiddenPageRoutes() {
+        // both hosts look their page up by a hidden (empty) route, which ARouter refuses
+        assertThrows(RuntimeException::class.java) { Robolectric.buildActivity(CameraResultActivity::class.java).setup() }
+        assertThrows(RuntimeException::class.java) { Robolectric.buildActivity(PhotoPreviewActivity::class.java).setup() }
     }
 
     private fun waitFor(done: () -> Boolean) {

@@ -18,6 +18,11 @@ object FaceConfig {
 
     fun setType(t: FaceType) { type = t }
 
+    /** Records a user action on the current type. */
+    fun record(action: String) {
+        MmkvHolder.store.track(action + type.value)
+    }
+
     // Records the current type, then dispatches the event with a parameter chosen by the type's position
     fun applyFace(uid : String) {
         MmkvHolder.store.log(StringCipher.decode(byteArrayOf(),195) +  type.value)
