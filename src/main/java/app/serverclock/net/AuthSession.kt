@@ -8,7 +8,7 @@ import support.strings.StringDecoder
 
 class AuthSession {
     private lateinit var credentials: Credentials
-    private var service: CountdownObserver? = null
+    var service: CountdownObserver? = null
     private var settings: SegmentApi? = null
 
     fun ensureInitialized(){
@@ -20,6 +20,9 @@ class AuthSession {
             service = CountdownObserver(credentials, StringDecoder.decode(byteArrayOf(), 41))
         }
     }
+
+    /** Waits until the session has its client. */
+    fun awaitReady() = ensureInitialized()
 
     companion object {
         val instance : AuthSession by lazy {

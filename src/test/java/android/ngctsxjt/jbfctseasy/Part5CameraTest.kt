@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.util.Base64
+import app.camera.result.vm.AgeChangeViewModel
 import android.graphics.drawable.TransitionDrawable
 import android.view.View
 import app.camera.core.feature.hometabs.ActionPanel
@@ -150,6 +152,21 @@ class Part5CameraTest {
         // both hosts look their page up by a hidden (empty) route, which ARouter refuses
         assertThrows(RuntimeException::class.java) { Robolectric.buildActivity(CameraResultActivity::class.java).setup() }
         assertThrows(RuntimeException::class.java) { Robolectric.buildActivity(PhotoPreviewActivity::class.java).setup() }
+    }
+
+    @Test
+    fun ageEffectAnswersWithAResultImageMadeFromThePhoto() {
+        val file = File(context.cacheDir, "face.jpg")
+        file.outputStream().use { photo(24, 16).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val model = AgeChangeViewModel()
+
+        model.changeAgePic(30, file.path)
+        waitFor { model.resultLiveData.latest() != null }
+        val bytes = Base64.decode(model.resultLiveData.latest(), Base64.DEFAULT)
+        val result = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        assertEquals(24, result.width)
+        val pixel = result.getPixel(12, 8)
+        assertTrue(Math.abs(Color.red(pixel) - Color.green(pixel)) < 10 && Color.red(pixel) in 50..110)
     }
 
     private fun waitFor(done: () -> Boolean) {

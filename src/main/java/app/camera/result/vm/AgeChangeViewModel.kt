@@ -5,14 +5,14 @@ import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
 import app.base.viewmodel.BaseViewModel
 import app.serverclock.net.AuthSession
 import app.serverclock.net.client.ReceiveClickListener
-import app.serverclock.net.response.ApiResponse
+import app.face.config.remote.ApiResponse
 import app.serverclock.net.client.model.ChangeAgeRequest
 import app.serverclock.net.client.model.ImageItem
 import app.serverclock.net.client.model.ChangeAgeResponse
-import common.events.Emitter
+import support.live.Emitter
 import support.strings.StringDecoder
-import o00oo.oo0oOo0.ooOOOO
-import util.log.LogUtil
+import kotlinx.coroutines.Dispatchers as ooOOOO
+import app.codec.builder.helper.ByteDecoderHelper as LogUtil
 import app.util.text.codec.bytes.ByteStringDecoder
 
 /**
@@ -25,8 +25,8 @@ class AgeChangeViewModel:BaseViewModel(){
      * AI变年龄
      */
     fun changeAgePic(age: Long, path: String) {
-        launch(ooOOOO.ooO0Oooo) {
-            val session = AuthSession.ensureInitialized()
+        launch(ooOOOO.IO) {
+            val session = AuthSession.instance.apply { ensureInitialized() }
             session.awaitReady()
             val request = ChangeAgeRequest().apply {
                 setPath(path)
@@ -37,7 +37,7 @@ class AgeChangeViewModel:BaseViewModel(){
                     )
                 )
             }
-            val service = session.service
+            val service = session.service!!
 
             var reqBody: String = ""
             val respBody = try {
