@@ -13,4 +13,8 @@ object EventTracker {
     fun prepare() {
         prepared++
     }
+
+    /** Counts a dialog's close. */
+    @JvmStatic
+    fun reportClose() = prepare()
 }

@@ -68,12 +68,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(26);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(27);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
 
   private static final int LAYOUT_J5Q = 26;
+
+  private static final int LAYOUT_FACETYPEDIALOG = 27;
 
 
   static {
@@ -103,6 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.iqq, LAYOUT_IQQ);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.w0z, LAYOUT_W0Z);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.j5q, LAYOUT_J5Q);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.face_type_dialog, LAYOUT_FACETYPEDIALOG);
   }
 
   @Override
@@ -270,6 +273,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for j5q is invalid. Received: " + tag);
         }
+        case  LAYOUT_FACETYPEDIALOG: {
+          if ("layout/face_type_dialog_0".equals(tag)) {
+            return new app.face.databinding.FaceTypeDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for face_type_dialog is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -350,6 +359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/iqq_0", android.ngctsxjt.jbfctseasy.R.layout.iqq);
       sKeys.put("layout/w0z_0", android.ngctsxjt.jbfctseasy.R.layout.w0z);
       sKeys.put("layout/j5q_0", android.ngctsxjt.jbfctseasy.R.layout.j5q);
+      sKeys.put("layout/face_type_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.face_type_dialog);
     }
   }
 }

@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.os.Bundle
+import app.face.typedialog.FaceTypeDialog
 import android.util.Base64
 import app.camera.result.vm.AgeChangeViewModel
 import android.graphics.drawable.TransitionDrawable
@@ -167,6 +169,20 @@ class Part5CameraTest {
         assertEquals(24, result.width)
         val pixel = result.getPixel(12, 8)
         assertTrue(Math.abs(Color.red(pixel) - Color.green(pixel)) < 10 && Color.red(pixel) in 50..110)
+    }
+
+    @Test
+    fun restyleDialogOffersOneOfTheOtherTypes() {
+        val activity = Robolectric.buildActivity(PhotoGalleryActivity::class.java).setup().get()
+        // the type's argument key is hidden (empty)
+        val dialog = FaceTypeDialog().apply { arguments = Bundle().apply { putString("", FaceType.CARTOON.value) } }
+        var picked: Int? = null
+        dialog.showForResult(activity.supportFragmentManager, "type").subscribe { picked = it }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        dialog.binding.buttonConfirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(picked in listOf(0, 1, 3))
     }
 
     private fun waitFor(done: () -> Boolean) {
