@@ -24,6 +24,13 @@ class AuthSession {
     /** Waits until the session has its client. */
     fun awaitReady() = ensureInitialized()
 
+    /** Same as [ensureInitialized]. */
+    fun prepare() = ensureInitialized()
+
+    /** The cloud client, once the session is prepared. */
+    val client: CountdownObserver
+        get() = service!!
+
     companion object {
         val instance : AuthSession by lazy {
             AuthSession()

@@ -5,6 +5,9 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import app.camera.result.vm.MagicCameraResultViewModel
+import app.camera.result.vm.reqCartoonPic
+import app.camera.result.vm.reqSwapGender
 import android.os.Bundle
 import app.face.typedialog.FaceTypeDialog
 import android.util.Base64
@@ -183,6 +186,20 @@ class Part5CameraTest {
         dialog.binding.buttonConfirm.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(picked in listOf(0, 1, 3))
+    }
+
+    @Test
+    fun cartoonAndGenderEffectsAnswerWithImagesMadeFromThePhoto() {
+        val file = File(context.cacheDir, "faces.png")
+        file.outputStream().use { photo(20, 10).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val model = MagicCameraResultViewModel()
+        val result = { Base64.decode(model.resultLiveData.latest(), Base64.DEFAULT).let { BitmapFactory.decodeByteArray(it, 0, it.size) } }
+
+        runBlocking { model.reqSwapGender(1, file.path) }
+        assertTrue(Color.blue(result().getPixel(10, 5)) > 200 && Color.red(result().getPixel(10, 5)) < 60)
+        runBlocking { model.reqCartoonPic(file.path) }
+        assertEquals(20, result().width)
+        assertTrue(Color.red(result().getPixel(10, 5)) in 200..240)
     }
 
     private fun waitFor(done: () -> Boolean) {

@@ -8,11 +8,11 @@ import com.mc.cpyr.cloud.face.model.CartoonData
 import com.mc.cpyr.cloud.face.model.CartoonRequest
 import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
 import app.util.text.codec.bytes.ByteStringDecoder
-import com.util.text.log.LogUtil
+import app.codec.builder.helper.ByteDecoderHelper as LogUtil
 import java.lang.reflect.Type
 
 suspend fun MagicCameraResultViewModel.reqCartoonPic(imagePath: String) {
-    val session = AuthSession.getInstance()
+    val session = AuthSession.instance
     session.prepare()
     val request = CartoonRequest()
     request.setImage(imagePath)
@@ -33,5 +33,5 @@ suspend fun MagicCameraResultViewModel.reqCartoonPic(imagePath: String) {
         )
     }
     val result: CartoonData = response.response
-    resultLiveData.update(result.resultImage)
+    resultLiveData.emit(result.resultImage)
 }

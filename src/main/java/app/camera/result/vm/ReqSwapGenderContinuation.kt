@@ -9,14 +9,14 @@ import com.mc.cpyr.cloud.face.model.ItemRequest
 import com.mc.cpyr.cloud.face.model.LoadNewsAction
 import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
 import app.util.text.codec.bytes.ByteStringDecoder
-import com.util.text.log.LogUtil
+import app.codec.builder.helper.ByteDecoderHelper as LogUtil
 import java.lang.reflect.Type
 
 suspend fun MagicCameraResultViewModel.reqSwapGender(
     gender: Long,
     imagePath: String,
 ) {
-    val session = AuthSession.getInstance()
+    val session = AuthSession.instance
     session.prepare()
     val request = LoadNewsAction()
     val item = ItemRequest()
@@ -40,5 +40,5 @@ suspend fun MagicCameraResultViewModel.reqSwapGender(
         )
     }
     val data: BoundedCache = response.response
-    resultLiveData.update(data.resultImage)
+    resultLiveData.emit(data.resultImage)
 }
