@@ -18,7 +18,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
-import app.core.log.util.LogUtil;
+import app.codec.builder.helper.ByteDecoderHelper;
 import app.util.text.codec.bytes.ByteStringDecoder;
 import support.strings.StringDecoder;
 
@@ -141,7 +141,7 @@ public class GlUtils {
     public static void checkGlError(String op) {
         int error = GLES30.glGetError();
         if (error != 0) {
-            String msg = LogUtil.newBuilder(op).append(ByteStringDecoder.decode(new byte[]{}, 27)).append(Integer.toHexString(error)).toString();
+            String msg = ByteDecoderHelper.newBuilder(op).append(ByteStringDecoder.decode(new byte[]{}, 27)).append(Integer.toHexString(error)).toString();
             Log.e(ByteStringDecoder.decode(new byte[]{}, 239), msg);
         }
     }

@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import app.camera.preview.handler.CameraErrorAction
+import org.robolectric.shadows.ShadowToast
 import app.camera.result.vm.MagicCameraResultViewModel
 import app.camera.result.vm.reqCartoonPic
 import app.camera.result.vm.reqSwapGender
@@ -200,6 +202,13 @@ class Part5CameraTest {
         runBlocking { model.reqCartoonPic(file.path) }
         assertEquals(20, result().width)
         assertTrue(Color.red(result().getPixel(10, 5)) in 200..240)
+    }
+
+    @Test
+    fun refusedCameraPermissionShowsAToast() {
+        val before = ShadowToast.shownToastCount()
+        CameraErrorAction(false)
+        assertEquals(before + 1, ShadowToast.shownToastCount())
     }
 
     private fun waitFor(done: () -> Boolean) {

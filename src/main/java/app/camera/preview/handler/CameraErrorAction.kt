@@ -2,7 +2,7 @@ package app.camera.preview.handler
 
 import android.widget.Toast
 import app.base.di.AppComponentHolder
-import app.routing.core.launcher.router.RouterBuilder
+import com.alibaba.android.arouter.launcher.ARouter as RouterBuilder
 import app.util.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder
 
