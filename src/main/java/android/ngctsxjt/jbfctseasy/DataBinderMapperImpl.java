@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(37);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -88,6 +88,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSEARCHRESULT = 34;
   private static final int LAYOUT_MODELSHOW = 35;
+  private static final int LAYOUT_J5Q = 36;
+
+  private static final int LAYOUT_FACETYPEDIALOG = 37;
 
 
   static {
@@ -126,6 +129,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.search_query_item, LAYOUT_SEARCHQUERYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_search_result, LAYOUT_FRAGMENTSEARCHRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.model_show, LAYOUT_MODELSHOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.j5q, LAYOUT_J5Q);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.face_type_dialog, LAYOUT_FACETYPEDIALOG);
   }
 
   @Override
@@ -347,6 +352,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for model_show is invalid. Received: " + tag);
         }
+        case  LAYOUT_J5Q: {
+          if ("layout/j5q_0".equals(tag)) {
+            return new core.feature.common.ui.binding.PictureBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for j5q is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FACETYPEDIALOG: {
+          if ("layout/face_type_dialog_0".equals(tag)) {
+            return new app.face.databinding.FaceTypeDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for face_type_dialog is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -399,7 +416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(35);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(37);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -437,6 +454,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/search_query_item_0", android.ngctsxjt.jbfctseasy.R.layout.search_query_item);
       sKeys.put("layout/fragment_search_result_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_search_result);
       sKeys.put("layout/model_show_0", android.ngctsxjt.jbfctseasy.R.layout.model_show);
+      sKeys.put("layout/j5q_0", android.ngctsxjt.jbfctseasy.R.layout.j5q);
+      sKeys.put("layout/face_type_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.face_type_dialog);
     }
   }
 }

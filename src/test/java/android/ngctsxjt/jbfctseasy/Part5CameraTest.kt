@@ -5,6 +5,24 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import app.camera.preview.handler.CameraErrorAction
+import org.robolectric.shadows.ShadowToast
+import app.camera.result.vm.MagicCameraResultViewModel
+import app.camera.result.vm.reqCartoonPic
+import app.camera.result.vm.reqSwapGender
+import android.os.Bundle
+import app.face.typedialog.FaceTypeDialog
+import android.util.Base64
+import app.camera.result.vm.AgeChangeViewModel
+import android.graphics.drawable.TransitionDrawable
+import android.view.View
+import app.camera.core.feature.hometabs.ActionPanel
+import app.photo.PhotoPreviewActivity
+import app.ui.action.ActionClickListener
+import camera.result.CameraResultActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.github.chrisbanes.photoview.PhotoView
+import photo.viewer.picture.PhotoPictureActivity
 import android.widget.ImageView
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -114,6 +132,83 @@ class Part5CameraTest {
         // the next page's route is hidden (empty): ARouter refuses it after the type is set
         assertThrows(RuntimeException::class.java) { FaceTypeSelectFunction(2) }
         assertEquals(FaceType.CARTOON, FaceConfig.type)
+    }
+
+    @Test
+    fun pictureViewerShowsThePhotoAndItsPanelClosesIt() {
+        val file = File(context.cacheDir, "picture.png")
+        file.outputStream().use { photo(40, 30).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // the path's extra key is hidden (empty)
+        ARouter.getInstance().build("/photo/picture").withString("", file.path).navigation(context)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(PhotoPictureActivity::class.java, intent).setup().get()
+        val view = activity.findViewById<PhotoView>(R.id.photo_view)
+        val shown = { (view.drawable as? TransitionDrawable)?.getDrawable(1) ?: view.drawable }
+        waitFor { (shown() as? BitmapDrawable)?.bitmap?.getPixel(1, 1) == Color.RED }
+        assertEquals(0.5f, view.minimumScale)
+
+        val panel = ActionPanel().apply { callback = PhotoPictureActivity.Callback(activity) }
+        // "go on" stops at its hidden route; "close" finishes the page
+        assertThrows(RuntimeException::class.java) { ActionClickListener(panel, 2).onClick(View(context)) }
+        ActionClickListener(panel, 1).onClick(View(context))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun resultAndPreviewHostsStopAtTheirHiddenPageRoutes() {
+        // both hosts look their page up by a hidden (empty) route, which ARouter refuses
+        assertThrows(RuntimeException::class.java) { Robolectric.buildActivity(CameraResultActivity::class.java).setup() }
+        assertThrows(RuntimeException::class.java) { Robolectric.buildActivity(PhotoPreviewActivity::class.java).setup() }
+    }
+
+    @Test
+    fun ageEffectAnswersWithAResultImageMadeFromThePhoto() {
+        val file = File(context.cacheDir, "face.jpg")
+        file.outputStream().use { photo(24, 16).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val model = AgeChangeViewModel()
+
+        model.changeAgePic(30, file.path)
+        waitFor { model.resultLiveData.latest() != null }
+        val bytes = Base64.decode(model.resultLiveData.latest(), Base64.DEFAULT)
+        val result = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        assertEquals(24, result.width)
+        val pixel = result.getPixel(12, 8)
+        assertTrue(Math.abs(Color.red(pixel) - Color.green(pixel)) < 10 && Color.red(pixel) in 50..110)
+    }
+
+    @Test
+    fun restyleDialogOffersOneOfTheOtherTypes() {
+        val activity = Robolectric.buildActivity(PhotoGalleryActivity::class.java).setup().get()
+        // the type's argument key is hidden (empty)
+        val dialog = FaceTypeDialog().apply { arguments = Bundle().apply { putString("", FaceType.CARTOON.value) } }
+        var picked: Int? = null
+        dialog.showForResult(activity.supportFragmentManager, "type").subscribe { picked = it }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        dialog.binding.buttonConfirm.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(picked in listOf(0, 1, 3))
+    }
+
+    @Test
+    fun cartoonAndGenderEffectsAnswerWithImagesMadeFromThePhoto() {
+        val file = File(context.cacheDir, "faces.png")
+        file.outputStream().use { photo(20, 10).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val model = MagicCameraResultViewModel()
+        val result = { Base64.decode(model.resultLiveData.latest(), Base64.DEFAULT).let { BitmapFactory.decodeByteArray(it, 0, it.size) } }
+
+        runBlocking { model.reqSwapGender(1, file.path) }
+        assertTrue(Color.blue(result().getPixel(10, 5)) > 200 && Color.red(result().getPixel(10, 5)) < 60)
+        runBlocking { model.reqCartoonPic(file.path) }
+        assertEquals(20, result().width)
+        assertTrue(Color.red(result().getPixel(10, 5)) in 200..240)
+    }
+
+    @Test
+    fun refusedCameraPermissionShowsAToast() {
+        val before = ShadowToast.shownToastCount()
+        CameraErrorAction(false)
+        assertEquals(before + 1, ShadowToast.shownToastCount())
     }
 
     private fun waitFor(done: () -> Boolean) {
