@@ -10,6 +10,7 @@ import kotlinx.coroutines.withContext
 import app.common.text.LookupStrings
 import support.strings.StringDecoder
 import ad.request.loader.impl.QueryBuilder
+import app.config.delay.VersionCheckGate as RefreshListener
 import java.util.concurrent.TimeUnit
 
 /**
@@ -95,7 +96,7 @@ internal class ConfigCheckWorker : BaseToggleState() {
      * @return 代理为空时返回 true
      */
     private fun isProxyUnset(): Boolean {
-        return QueryBuilder.getInstance().cache.all() == null
+        return QueryBuilder.getInstance().conditions.latest() == null
     }
 
     /**

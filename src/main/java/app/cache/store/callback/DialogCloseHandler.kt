@@ -4,8 +4,8 @@ import app.media.model.DialogCallback
 import app.ui.listener.OnPopupDismissListener
 
 internal class DialogCloseHandler(
-    private val dismissCallback: DialogCallback?,
-    private val cancelCallback: DialogCallback?
+    private val dismissCallback: DialogCallback<Any?>?,
+    private val cancelCallback: DialogCallback<Any?>?
 ) : OnPopupDismissListener {
 
     override fun onDismiss() {

@@ -4,8 +4,8 @@ import app.media.model.DialogCallback
 import app.ui.listener.OnPopupDismissListener
 
 internal class DismissClickHandler(
-    private val okCallback: DialogCallback?,
-    private val dismissCallback: DialogCallback?
+    private val okCallback: DialogCallback<Any?>?,
+    private val dismissCallback: DialogCallback<Any?>?
 ) : OnPopupDismissListener {
 
     override fun onDismiss() {

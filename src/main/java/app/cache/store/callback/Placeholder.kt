@@ -1,6 +1,6 @@
 package app.cache.store.callback
 
-import guard.strings.LiteralDecoder
+import support.strings.StringDecoder as LiteralDecoder
 
 object Placeholder {
 

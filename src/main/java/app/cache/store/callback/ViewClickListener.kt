@@ -5,7 +5,7 @@ import app.ui.listener.OnViewToggleListener
 
 internal class ViewClickListener(private val listener: View.OnClickListener?) : OnViewToggleListener {
 
-    override fun onToggle(view: View, isSelected: Boolean): Boolean {
+    override fun onToggle(view: View?, isSelected: Boolean): Boolean {
         if (isSelected) listener?.onClick(view)
         return true
     }

@@ -7,7 +7,7 @@ internal class ViewClickPair(
     private val positiveListener: View.OnClickListener?,
     private val negativeListener: View.OnClickListener?
 ) : OnViewToggleListener {
-    override fun onToggle(view: View, isSelected: Boolean): Boolean {
+    override fun onToggle(view: View?, isSelected: Boolean): Boolean {
         if (isSelected) positiveListener?.onClick(view)
         else negativeListener?.onClick(view)
         return true

@@ -1,0 +1,51 @@
+package android.ngctsxjt.jbfctseasy
+
+import ad.request.loader.impl.QueryBuilder
+import androidx.lifecycle.Observer
+import app.config.delay.ProxyManager
+import app.config.delay.VersionCheckGate
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class Part10ConfigCheckTest {
+
+    @Before
+    fun setUp() = startWorkManager()
+
+    /** Lets the looper clock run on, so WorkManager's delayed work comes due. */
+    private fun waitAdvancing(what: () -> Boolean) {
+        repeat(400) {
+            if (what()) return
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertTrue(what())
+    }
+
+    private fun ids(name: String) = workOf(name).map { it.id }.toSet()
+
+    @Test
+    fun configChangeRunsTheCheckThatSchedulesWhatIsMissing() {
+        val fetch = "app.config.delay.ConfigFetchScheduler"
+        val fetchBefore = ids(fetch)
+        val autoBefore = ids(VersionCheckGate::class.java.name)
+        val positionsBefore = QueryBuilder.getInstance().conditions.latest()
+        // the observer (internal) schedules the check 5 s after a config change
+        @Suppress("UNCHECKED_CAST")
+        val observer = Class.forName("app.startup.config.ConfigObserver").getField("INSTANCE").get(null) as Observer<Any?>
+        observer.onChanged(null)
+        waitAdvancing { workOf("app.config.delay.ConfigCheckWorker").isNotEmpty() }
+        // no config, no ad positions, no auto config: the check schedules the three fetches
+        waitAdvancing { (ids(fetch) - fetchBefore).isNotEmpty() }
+        waitAdvancing { (ids(VersionCheckGate::class.java.name) - autoBefore).isNotEmpty() }
+        waitAdvancing { workOf(ProxyManager::class.java.name).isNotEmpty() }
+        // ProxyManager rebuilt the positions from the ad SDK's config
+        waitAdvancing { QueryBuilder.getInstance().conditions.latest().let { it != null && it !== positionsBefore } }
+    }
+}
