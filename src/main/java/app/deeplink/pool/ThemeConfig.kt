@@ -49,13 +49,13 @@ interface ThemeConfig  {
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (bytes[0].toInt() xor 187).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 187).toByte()
             primaryText = String(bytes, Charsets.UTF_8)
             val bytes1 = byteArrayOf()
             for (i in bytes1.size - 1 downTo 1) {
                 bytes1[i] = (bytes1[i].toInt() xor bytes1[i - 1].toInt()).toByte()
             }
-            bytes1[0] = (bytes1[0].toInt() xor 88).toByte()
+            if (bytes1.isNotEmpty()) bytes1[0] = (bytes1[0].toInt() xor 88).toByte()
             secondaryText = String(bytes1, Charsets.UTF_8)
             StringCipher.decode(byteArrayOf(), 74)
             StringCipher.decode(byteArrayOf(), 127)
