@@ -4,6 +4,7 @@ import app.base.log.LogFactory
 import app.deeplink.pool.ConfigProvider
 import app.deeplink.pool.CountLimitRecorder
 import app.shared.core.api.store.model.access.CountStoreHolder
+import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +25,7 @@ class Part9CountLimitTest {
     }
 
     @Test
-    fun dailyCapHoldsTheSceneBackOnceReached() = runBlocking {
+    fun dailyCapHoldsTheSceneBackUntilAnotherDay() = runBlocking {
         val recorder = CountLimitRecorder(ConfigProvider(), Keys(), LogFactory.get("p9"))
         // no config is loaded: the cap is 50 a day
         CountStoreHolder.writeInt("p9.daily", 50)
@@ -32,5 +33,10 @@ class Part9CountLimitTest {
         recorder.incDailyShowCount(false)
         assertFalse(recorder.isDailyShowCountAllow())
         assertEquals(51, CountStoreHolder.readInt("p9.daily", -1))
+        // a count last written on an earlier day is allowed again and reset
+        MMKV.defaultMMKV().encode("p9.daily@time", 86_400_000L)
+        assertTrue(recorder.isDailyShowCountAllow())
+        repeat(250) { if (CountStoreHolder.readInt("p9.daily", -1) != 0) Thread.sleep(20) }
+        assertEquals(0, CountStoreHolder.readInt("p9.daily", -1))
     }
 }
