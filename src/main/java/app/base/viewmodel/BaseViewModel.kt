@@ -13,7 +13,7 @@ open class BaseViewModel : app.ui.base.mvvm.BaseViewModel() {
     open fun unregisterObserver() {}
 
     /** Runs [block] in the view model's scope on [context]. */
-    fun launch(context: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
+    open fun launch(context: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
         viewModelScope.launch(context, block = block)
 
     override fun release() {

@@ -25,7 +25,7 @@ open class ViewModelBase : BaseViewModel() {
 
     val events = MutableLiveData<ViewEvent>()
 
-    fun launch(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
+    override fun launch(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
         viewModelScope.launch(context) {
             events.postValue(LoadNewsAction())
             try {
