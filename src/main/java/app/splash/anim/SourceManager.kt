@@ -96,6 +96,8 @@ object SourceManager {
         callback(source)
     }
 
+    fun register(callback: (Source) -> Unit) = observeSource(callback)
+
     fun setModel(model: Model) {
         this.model = model
     }

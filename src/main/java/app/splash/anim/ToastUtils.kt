@@ -12,16 +12,16 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.base.di.AppComponentHolder
-import o000OO0O.ooO00oo.OOOO.oo0oOo0.oo0oOo0
-import oOo00OoO.oo0oOo0.oo0oOo0.ooO00oo
+import androidx.appcompat.content.res.AppCompatResources
+import es.dmoral.toasty.Toasty
 
 object ToastUtils {
 
     @JvmStatic
-    fun showToast(toastUtils: ToastUtils, message: String, targetView: View?, withIcon: Boolean, mask: Int) {
+    fun showToast(message: String, targetView: View? = null, withIcon: Boolean = true) {
         val context = AppComponentHolder.baseAppComponent.context()
-        val defaultTypeface = ooO00oo.oo0oOo0
-        val icon = oo0oOo0.ooO00oo(context, R.drawable.o70)
+        val defaultTypeface = Toasty.defaultTypeface
+        val icon = AppCompatResources.getDrawable(context, R.drawable.o70)
         val color = ContextCompat.getColor(context, R.color.cxa)
         val textColor = ContextCompat.getColor(context, R.color.b3m)
         val toast = Toast.makeText(context, "", Toast.LENGTH_SHORT)
@@ -29,25 +29,25 @@ object ToastUtils {
             .inflate(R.layout.fiy, null)
         val ivIcon = view.findViewById<ImageView>(R.id.fbl)
         val tvText = view.findViewById<TextView>(R.id.ekd)
-        val ninePatchDrawable = oo0oOo0.ooO00oo(context, R.drawable.wjj) as NinePatchDrawable
+        val ninePatchDrawable = AppCompatResources.getDrawable(context, R.drawable.wjj) as NinePatchDrawable
         ninePatchDrawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
         view.background = ninePatchDrawable
         if (icon == null) {
             throw IllegalArgumentException("Avoid passing 'icon' as null if 'withIcon' is set to true")
         }
-        if (ooO00oo.OOOO) {
+        if (Toasty.tintIcon) {
             icon.setColorFilter(textColor, PorterDuff.Mode.SRC_IN)
         }
         ivIcon.background = icon
         tvText.text = message
         tvText.setTextColor(textColor)
-        tvText.typeface = ooO00oo.ooO00oo
-        tvText.setTextSize(TypedValue.COMPLEX_UNIT_SP, ooO00oo.ooO0Oooo.toFloat())
+        tvText.typeface = Toasty.currentTypeface
+        tvText.setTextSize(TypedValue.COMPLEX_UNIT_SP, Toasty.textSize.toFloat())
         toast.view = view
         // 不允许排队时，先取消上一个 Toast 再记录当前的
-        if (!ooO00oo.o0Oo0oo) {
-            ooO00oo.o00oooo?.cancel()
-            ooO00oo.o00oooo = toast
+        if (!Toasty.allowQueue) {
+            Toasty.lastToast?.cancel()
+            Toasty.lastToast = toast
         }
         toast.show()
     }

@@ -30,7 +30,7 @@ class CountDownCloseView(context: Context, attrs: AttributeSet?) :
     private val log: LogFactory.HomeTracker
         get() = LogFactory.tag(StringDecoder.decode(byteArrayOf(), 46))
 
-    private val timer: CountDownTimer
+    var timer: CountDownTimer?
 
     init {
         val view = View.inflate(context, R.layout.hy8, this)
@@ -43,7 +43,7 @@ class CountDownCloseView(context: Context, attrs: AttributeSet?) :
 
         isEnabled = false
         timer = CloseCountDownTimer(this, duration * 1000L, 1000L)
-        timer.start()
+        timer?.start()
     }
 
     companion object {

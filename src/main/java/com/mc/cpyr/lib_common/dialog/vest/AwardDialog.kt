@@ -18,6 +18,7 @@ import app.ad.show.AdShower
 import core.common.lib.feature.databinding.AwardDialogBinding
 import app.countdown.dialog.BindingDialogFragment
 import app.splash.anim.LottieParams
+import app.splash.anim.addAnimationView as attach
 import app.splash.anim.SourceManager
 import app.splash.anim.ToastUtils
 import decimal.settings.MeterPresenter
@@ -26,7 +27,8 @@ import core.text.span.util.LogUtil
 import kit.ui.size.ext.dp
 import support.strings.StringDecoder
 
-@Route(path = "/libcommon/cornucopia/fm/award")
+// arouter-compiler 1.5.2 refuses @Route on AndroidX fragments: restore once the build jetifies it
+// @Route(path = "/libcommon/cornucopia/fm/award")
 class AwardDialog : BindingDialogFragment<AwardDialogBinding>() {
     private val module: LottieParams by lazy(ModelFactory)
 
@@ -59,7 +61,7 @@ class AwardDialog : BindingDialogFragment<AwardDialogBinding>() {
             SourceManager.register(SourceHandler)
         }
 
-        multiplier = MeterPresenter.instance.count
+        multiplier = MeterPresenter.instance.getCount()
         val container = binding.containerLayout
         container.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
@@ -108,7 +110,7 @@ class AwardDialog : BindingDialogFragment<AwardDialogBinding>() {
         val amount = MeterPresenter.instance.formatProgress(baseAmount * 2)
         updateButtonText(doubled)
         refreshAmount(false)
-        showSummary(MeterPresenter.instance.progressText)
+        showSummary(MeterPresenter.instance.getProgressText())
 
         binding.actionImage.setOnClickListener {
             if (2 == mode) {
@@ -117,18 +119,18 @@ class AwardDialog : BindingDialogFragment<AwardDialogBinding>() {
                 dismissAllowingStateLoss()
             } else {
                 EventDispatcher.log(ByteStringDecoder.decode(byteArrayOf(), 88))
-                AdShower.showVideo(StringDecoder.decode(byteArrayOf(), 12), childFragmentManager) { status ->
+                AdShower.showFullscreenAd(StringDecoder.decode(byteArrayOf(), 12), childFragmentManager) { status ->
                     when (status) {
-                        AdStatus.Success -> {
+                        AdStatus.REWARD -> {
                             mode = 2
                             updateButtonText(true)
                             val money = (baseAmount * multiplier).toFloat()
                             refreshAmount(true)
-                            showSummary(MeterPresenter.instance.progressText)
+                            showSummary(MeterPresenter.instance.getProgressText())
                             MeterPresenter.instance.addProgress(money)
                         }
-                        AdStatus.Failed -> {
-                            ToastUtils.position.showToast( getString(R.string.ad_failed_tip), binding.actionImage)
+                        AdStatus.ERROR -> {
+                            ToastUtils.showToast( getString(R.string.ad_failed_tip), binding.actionImage)
                         }
                         else -> {}
                     }
