@@ -19,7 +19,7 @@ class Part8AwardTest {
 
     // The award dialog fills in its amount, then stops at its hidden colour (Color.parseColor("")).
     @Test
-    fun awardDialogShowsItsAmountUpToTheHiddenColour() {
+    fun awardDialogShowsItsAmountUpToTheHiddenColourAndClosesWithItsResult() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val meter = MeterPresenter.ensureModel()
         shadowOf(Looper.getMainLooper()).idle()
@@ -34,5 +34,10 @@ class Part8AwardTest {
         assertTrue(error?.stackTrace.orEmpty().any { it.methodName == "parseColor" })
         assertEquals(View.VISIBLE, dialog.binding.tipsLabel.visibility)
         assertEquals("1.5", dialog.binding.tipsLabel.text.toString())
+
+        // its close button was wired before the stop: it hands back -3 and dismisses
+        dialog.binding.closeLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(-3), results)
     }
 }
