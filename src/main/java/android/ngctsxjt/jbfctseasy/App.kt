@@ -50,6 +50,8 @@ class App : Application() {
         callbacks.forEach { it.onAppCreate(this) }
         // the time limits follow the consent state
         app.bootstrap.AppBootstrap.initState.observeForever(app.timelimit.ActiveObserver)
+        // and so does the ad start (app.initializer.InitTask waits for AppConfig.busy)
+        app.bootstrap.AppBootstrap.initState.observeForever { app.activity.AppConfig.getInstance().busy.value = it }
         // and the config's expiry time
         app.account.data.AppConfigManager.getInstance().config.observeForever(app.timelimit.ExpiryObserver)
     }

@@ -1,0 +1,40 @@
+package android.ngctsxjt.jbfctseasy
+
+import ad.request.loader.impl.FeedAdLoader
+import app.activity.AppConfig
+import app.ad.lifecycle.AdSessionProvider
+import app.bootstrap.AppBootstrap
+import androidx.startup.InitializationProvider
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class Part9AdStartTest {
+
+    @After
+    fun stopAdSdk() {
+        AppConfig.getInstance().busy.value = false
+        FeedAdLoader.getInstance().value = null
+    }
+
+    @Test
+    fun theAdStartWaitsForTheConsentAndThenGivesTheLoaderItsProvider() {
+        // the app started without consent; on a device the startup provider runs AdInitializer
+        // (Robolectric starts no providers), which waits
+        FeedAdLoader.getInstance().value = null
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "android.ngctsxjt.jbfctseasy.androidx-startup")
+        assertFalse(AppBootstrap.isAgreed())
+        assertFalse(AppConfig.getInstance().busy.value!!)
+        assertNull(FeedAdLoader.getInstance().value)
+        // the user agrees, as the launch screen records it
+        AppBootstrap.agree()
+        assertTrue(AppConfig.getInstance().busy.value!!)
+        assertTrue(FeedAdLoader.getInstance().value is AdSessionProvider)
+    }
+}
