@@ -4,14 +4,15 @@ import ad.request.loader.impl.FeedAdLoader
 import app.activity.AppConfig
 import app.ad.lifecycle.AdSessionProvider
 import app.bootstrap.AppBootstrap
-import androidx.startup.InitializationProvider
+import androidx.startup.AppInitializer
+import com.vellafen.apiimpl.ad.AdInitializer
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,9 +27,9 @@ class Part9AdStartTest {
     @Test
     fun theAdStartWaitsForTheConsentAndThenGivesTheLoaderItsProvider() {
         // the app started without consent; on a device the startup provider runs AdInitializer
-        // (Robolectric starts no providers), which waits
+        // (Robolectric starts no providers, and WorkManager is already up), which waits
         FeedAdLoader.getInstance().value = null
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "android.ngctsxjt.jbfctseasy.androidx-startup")
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(AdInitializer::class.java)
         assertFalse(AppBootstrap.isAgreed())
         assertFalse(AppConfig.getInstance().busy.value!!)
         assertNull(FeedAdLoader.getInstance().value)
