@@ -35,12 +35,12 @@ public final class NativeAdBinder implements DialogCallback {
         ViewBundle bundle = (ViewBundle) o;
         NullChecks.checkNotNull(cpuData, StringDecoder.decode(new byte[]{}, 141));
         NullChecks.checkNotNull(payload, TextDecoder.decode(new byte[]{}, 101));
-        View view = bundle.anchor;
-        List<View> clickViews = bundle.primaryViews;
-        List<View> creativeViews = bundle.secondaryViews;
+        View view = bundle.getAnchor();
+        List<View> clickViews = bundle.getPrimaryViews();
+        List<View> creativeViews = bundle.getSecondaryViews();
         Context context = view.getContext();
         NullChecks.require(context, TextDecoder.decode(new byte[]{}, 13));
-        String title = bundle.title;
+        String title = bundle.getTitle();
         cpuData.registerViewForInteraction(view, clickViews, creativeViews, new NativeCpuFeed.StatusCallback(context, title, payload));
     }
 }

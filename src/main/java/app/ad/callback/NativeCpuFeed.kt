@@ -10,12 +10,12 @@ import app.payload.parcel.SdkLifecycleCallbacks
 import app.payload.parcel.StringPair
 import app.core.common.module.fragment.ProviderRegistry
 import ad.status.AdRequest
-import app.util.string.builder.LogUtil
+import app.codec.builder.helper.ByteDecoderHelper as LogUtil
 import app.strings.cipher.StringCipher
 import support.strings.StringDecoder
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
-import common.util.delegate.lazy.LazyFactory
+import shared.lazy.core.delegate.LazyFactory
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal object NativeCpuFeed {
@@ -38,7 +38,7 @@ internal object NativeCpuFeed {
         override fun onAdLoaded(list: List<IBasicCPUData>) {
             if (!completed.compareAndSet(false, true)) return
             if (list.isEmpty()) {
-                callback.accept(TaggedValue(capacity=1, description =StringDecoder.decode(byteArrayOf(), 118)))
+                callback.accept(TaggedValue(1, StringDecoder.decode(byteArrayOf(), 118)))
                 return
             }
             val items = NativeCpuFeed.items(loader, list)
@@ -47,7 +47,7 @@ internal object NativeCpuFeed {
                 StringCipher.decode(byteArrayOf(), 82),
                 StringDecoder.decode(byteArrayOf(), 169) + items.size,
             )
-            callback.accept(TaggedValue(capacity=0, description =StringDecoder.decode(byteArrayOf(), 184), data=items))
+            callback.accept(TaggedValue(0, StringDecoder.decode(byteArrayOf(), 184), items))
         }
 
         override fun onAdError(reason: String?, errorCode: Int) {
@@ -57,7 +57,7 @@ internal object NativeCpuFeed {
                 StringCipher.decode(byteArrayOf(), 63) + reason + StringDecoder.decode(byteArrayOf(), 163) + errorCode,
             )
             if (completed.compareAndSet(false, true)) {
-                callback.accept(TaggedValue(capacity=errorCode, description =reason ?: StringDecoder.decode(byteArrayOf(), 166)))
+                callback.accept(TaggedValue(errorCode, reason ?: StringDecoder.decode(byteArrayOf(), 166)))
             }
         }
 
@@ -122,7 +122,7 @@ internal object NativeCpuFeed {
 
         // The provider is looked up only when a callback first needs it.
         private val lazyInvoker: Lazy<SdkLifecycleCallbacks?> =
-            LazyFactory.create { ProviderRegistry.getInstance().getProvider(slotId) }
+            LazyFactory.create { ProviderRegistry.instance.getProvider(slotId) as? SdkLifecycleCallbacks }
 
         override fun onAdDownloadWindowShow() {
             TaggedLogger.log(
@@ -201,14 +201,14 @@ internal object NativeCpuFeed {
                 StringCipher.decode(byteArrayOf(), 117) + item.title + StringDecoder.decode(byteArrayOf(), 72) + item.type,
             )
             val type = item.type
-            if (type == StringDecoder.decode(byteArrayOf(), 167) && !ProviderRegistry.getInstance().loaded) return@mapNotNull null
+            if (type == StringDecoder.decode(byteArrayOf(), 167) && !ProviderRegistry.instance.loaded) return@mapNotNull null
             val entry = MediaPayload()
             entry.label = item.title
             entry.summary = item.desc
             entry.author = item.author
             entry.publishAt = item.updateTime
             entry.clickUrl = item.contentClickUrl
-            entry.setDescription(StringDecoder.decode(byteArrayOf(), 201))
+            entry.description = StringDecoder.decode(byteArrayOf(), 201)
             entry.needDownloadApp = item.isNeedDownloadApp
             entry.logoUrl = item.baiduLogoUrl
             entry.brandName = item.brandName

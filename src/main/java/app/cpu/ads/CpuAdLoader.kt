@@ -13,6 +13,8 @@ import kotlin.coroutines.suspendCoroutine
 import support.strings.StringDecoder
 import core.settings.FontSettings
 import app.common.text.LookupStrings
+import app.media.model.TaggedValue
+import app.payload.parcel.MediaPayload
 
 internal class CpuAdLoader {
     companion object {
@@ -37,7 +39,7 @@ internal class CpuAdLoader {
         pidConfig: StringPair,
         listScene: Int,
         keywords: String?
-    ): List<Ad> = suspendCoroutine { coroutine ->
+    ): TaggedValue<List<MediaPayload>> = suspendCoroutine { coroutine ->
         val cpuNativeManager = NativeCPUManager(
             AppHolder.instance.context,
             videoScene,
@@ -62,7 +64,7 @@ internal class CpuAdLoader {
             LookupStrings.decode(byteArrayOf(), 23)
         )
 
-        ProviderRegistry.NewsManager.get()
+        ProviderRegistry.instance
 
         // 设置落地页字号
         when (FontSettings.current().level()) {
@@ -79,5 +81,12 @@ internal class CpuAdLoader {
         cpuNativeManager.setRequestTimeoutMillis(10 * 1000)
         // 加载广告
         cpuNativeManager.loadAd(feedCount, pidConfig.value.toIntOrNull() ?: 1022, true)
+    }
+
+    /** Hot news of the configured feed; fails when no feed address is configured. */
+    suspend fun loadHotNews(): TaggedValue<List<MediaPayload>> {
+        val link = ProviderRegistry.instance.current?.url
+        if (link.isNullOrEmpty()) return TaggedValue(1, StringDecoder.decode(byteArrayOf(), 118))
+        return requestAd(1, link, slotConfig, 19, null)
     }
 }

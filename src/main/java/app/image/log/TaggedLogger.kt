@@ -10,6 +10,11 @@ open class TaggedLogger {
     fun log(str: String, str2: String) = log4(str, str2)
     fun INFO(str: String, str2: String) = log4(str, str2)
 
+    companion object {
+        /** Static form of [log] used by callers that name the logger first. */
+        fun log(logger: TaggedLogger, str: String, str2: String) = logger.log(str, str2)
+    }
+
     fun log3(str: String, str2: String, th: Throwable? = null) {
         LogHandlerDelegate.getInstance().log(Log.DEBUG, NameProvider.name, "$str,$str2", null)
     }

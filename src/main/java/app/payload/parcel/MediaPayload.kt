@@ -19,10 +19,17 @@ class MediaPayload : Parcelable {
     var visible: Boolean = false
     var enabled: Boolean = false
     var tags: List<String>? = null
+    var publishAt: String? = null
+    var clickUrl: String? = null
+    var needDownloadApp: Boolean = false
+    var logoUrl: String? = null
+    var brandName: String? = null
+    var hotWord: String? = null
+    var mediaUrls: List<String?>? = null
     @Transient
     var tracker: ViewTracker<ViewBundle>? = null
 
-    private var type = 0
+    @get:JvmName("typeValue") var type = 0
     var description: String = StringDecoder.decode(byteArrayOf(), 52)
     fun getType() = type
 

@@ -1,0 +1,18 @@
+package core.settings
+
+import android.content.res.Resources
+
+/** Font size level from the system font scale: 0 regular, 1 large, 2 extra large. */
+class FontSettings(private val scale: Float) {
+
+    fun level(): Int = when {
+        scale < 1.15f -> 0
+        scale < 1.3f -> 1
+        else -> 2
+    }
+
+    companion object {
+        @JvmStatic
+        fun current() = FontSettings(Resources.getSystem().configuration.fontScale)
+    }
+}
