@@ -3,12 +3,13 @@ package android.ngctsxjt.jbfctseasy
 import android.os.Looper
 import app.core.common.module.fragment.ProviderRegistry
 import app.cpu.ads.CpuAdLoader
+import app.file.util.PrefsStore
 import app.media.model.TaggedValue
 import app.payload.parcel.AuthConfig
 import app.payload.parcel.MediaPayload
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -16,14 +17,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class Part4HotNewsTest {
 
     private fun loadHotNews(): TaggedValue<List<MediaPayload>>? {
-        var result: TaggedValue<List<MediaPayload>>? = null
-        CoroutineScope(Dispatchers.Unconfined).launch { result = CpuAdLoader.instance.loadHotNews() }
+        // Hidden keys are all "", so a value of another type stored by an earlier test would collide.
+        PrefsStore.prefs.edit().remove("").commit()
+        val result = CoroutineScope(Dispatchers.Unconfined).async { CpuAdLoader.instance.loadHotNews() }
         shadowOf(Looper.getMainLooper()).idle()
-        return result
+        result.getCompletionExceptionOrNull()?.let { throw it }
+        return result.getCompleted()
     }
 
     @Test
