@@ -1,5 +1,7 @@
 package app.settings2
 
+import app.bootstrap.EventDispatcher
+
 /**
  * The step the sticker icons and the template tabs take before they hand an event to
  * [app.bootstrap.EventDispatcher]: counts the events so prepared.
@@ -17,4 +19,11 @@ object EventTracker {
     /** Counts a dialog's close. */
     @JvmStatic
     fun reportClose() = prepare()
+
+    /** Prepares an event and hands it on. */
+    @JvmStatic
+    fun onEvent(event: String) {
+        prepare()
+        EventDispatcher.log(event)
+    }
 }

@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(37);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(38);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -91,6 +91,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_J5Q = 36;
 
   private static final int LAYOUT_FACETYPEDIALOG = 37;
+
+  private static final int LAYOUT_DIALOGADLOADING = 38;
 
 
   static {
@@ -131,6 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.model_show, LAYOUT_MODELSHOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.j5q, LAYOUT_J5Q);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.face_type_dialog, LAYOUT_FACETYPEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.dialog_ad_loading, LAYOUT_DIALOGADLOADING);
   }
 
   @Override
@@ -364,6 +367,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for face_type_dialog is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGADLOADING: {
+          if ("layout/dialog_ad_loading_0".equals(tag)) {
+            return new app.ad.loading.databinding.DialogAdLoadingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_ad_loading is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -416,7 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(37);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(38);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -456,6 +465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/model_show_0", android.ngctsxjt.jbfctseasy.R.layout.model_show);
       sKeys.put("layout/j5q_0", android.ngctsxjt.jbfctseasy.R.layout.j5q);
       sKeys.put("layout/face_type_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.face_type_dialog);
+      sKeys.put("layout/dialog_ad_loading_0", android.ngctsxjt.jbfctseasy.R.layout.dialog_ad_loading);
     }
   }
 }

@@ -22,8 +22,8 @@ import app.ad.loading.databinding.DialogAdLoadingBinding
 import app.base.di.AppComponentHolder
 import app.common.core.result.AdLoadResult
 import app.common.dialog.BaseBindingDialog
-import app.common.log.LogUtil
-import app.debug.DebugLogger
+import app.base.log.LogFactory as LogUtil
+import app.base.log.LogFactory as DebugLogger
 import app.ext.dialog.setDialogListener
 import app.ext.size.dp2px
 import com.bumptech.glide.Glide
@@ -32,7 +32,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0
+import oOOOOo0.o000000.OOOO.oo0oOo0.oo0oOo0
 
 class AdLoadingDialog : BaseBindingDialog() {
     private lateinit var binding: DialogAdLoadingBinding
