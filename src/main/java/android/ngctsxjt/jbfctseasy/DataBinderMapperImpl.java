@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(38);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(39);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -93,6 +93,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FACETYPEDIALOG = 37;
 
   private static final int LAYOUT_AWARDDIALOG = 38;
+  private static final int LAYOUT_DIALOGADLOADING = 39;
 
 
   static {
@@ -134,6 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.j5q, LAYOUT_J5Q);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.face_type_dialog, LAYOUT_FACETYPEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.award_dialog, LAYOUT_AWARDDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.dialog_ad_loading, LAYOUT_DIALOGADLOADING);
   }
 
   @Override
@@ -373,6 +375,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for award_dialog is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGADLOADING: {
+          if ("layout/dialog_ad_loading_0".equals(tag)) {
+            return new app.ad.loading.databinding.DialogAdLoadingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_ad_loading is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -425,7 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(38);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(39);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -466,6 +474,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/j5q_0", android.ngctsxjt.jbfctseasy.R.layout.j5q);
       sKeys.put("layout/face_type_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.face_type_dialog);
       sKeys.put("layout/award_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.award_dialog);
+      sKeys.put("layout/dialog_ad_loading_0", android.ngctsxjt.jbfctseasy.R.layout.dialog_ad_loading);
     }
   }
 }
