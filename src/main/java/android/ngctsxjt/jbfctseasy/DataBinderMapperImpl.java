@@ -94,6 +94,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_AWARDDIALOG = 38;
   private static final int LAYOUT_DIALOGADLOADING = 39;
+  private static final int LAYOUT_REWARDPOPUP = 40;
+  private static final int LAYOUT_CAMERARESULTAD = 41;
 
 
   static {
@@ -136,6 +138,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.face_type_dialog, LAYOUT_FACETYPEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.award_dialog, LAYOUT_AWARDDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.dialog_ad_loading, LAYOUT_DIALOGADLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.reward_popup, LAYOUT_REWARDPOPUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.camera_result_ad, LAYOUT_CAMERARESULTAD);
   }
 
   @Override
@@ -381,6 +385,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_ad_loading is invalid. Received: " + tag);
         }
+        case  LAYOUT_REWARDPOPUP: {
+          if ("layout/reward_popup_0".equals(tag)) {
+            return new app.ui.binding3.RewardPopupBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for reward_popup is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CAMERARESULTAD: {
+          if ("layout/camera_result_ad_0".equals(tag)) {
+            return new com.mc.cpyr.lib_camera.databinding.ResultBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for camera_result_ad is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -475,6 +491,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/face_type_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.face_type_dialog);
       sKeys.put("layout/award_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.award_dialog);
       sKeys.put("layout/dialog_ad_loading_0", android.ngctsxjt.jbfctseasy.R.layout.dialog_ad_loading);
+      sKeys.put("layout/reward_popup_0", android.ngctsxjt.jbfctseasy.R.layout.reward_popup);
+      sKeys.put("layout/camera_result_ad_0", android.ngctsxjt.jbfctseasy.R.layout.camera_result_ad);
     }
   }
 }

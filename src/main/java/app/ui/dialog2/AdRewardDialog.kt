@@ -11,7 +11,7 @@ import app.ad.show.AdShower
 import app.camera.result.ui.MagicResultView
 import app.common.base.ui.dialog.BaseDialogFragment
 import app.settings2.StartupTasks
-import app.ui.binding3.BaseStickerBinding
+import app.ui.binding3.RewardPopupBinding as BaseStickerBinding
 import app.util.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder
 
@@ -32,9 +32,9 @@ class AdRewardDialog : BaseDialogFragment() {
         dialog?.setOnKeyListener(BackKeyCancelFilter())
 
         mBinding.animationView.setAnimation(StringDecoder.decode(byteArrayOf(), 230))
-        mBinding.animationView.o000OO0O()
+        mBinding.animationView.playAnimation()
 
-        AdShower.instance.showAd(
+        AdShower.showAd(
                 ByteStringDecoder.decode(byteArrayOf(), 46),
                 mBinding.adContainer,
                 this,
@@ -45,7 +45,7 @@ class AdRewardDialog : BaseDialogFragment() {
 
         // 点击关闭
         mBinding.ivClose.setOnClickListener {
-            StartupTasks.EventTracker.onCloseClicked()
+            app.settings2.EventTracker.reportClose()
             dispatchResult(-2)
             dismissAllowingStateLoss()
         }
