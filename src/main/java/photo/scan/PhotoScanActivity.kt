@@ -6,23 +6,25 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import core.common.base.ui.activity.host.FragmentHost
+import app.framework.ui.core.page.host.FragmentHost
 import app.camera.face.dispatch.CompressCoroutine
 import app.camera.face.dispatch.FaceConfig
 import app.camera.image.MmkvHolder
 import app.ad.loading.dialog.AdLoadingDialog
 import app.ad.loading.dialog.NavigateFinishAction
 import app.util.text.codec.bytes.ByteStringDecoder
-import o00oo.oo0oOo0.ooOOOO
-import o00oo.oo0oOo0.ooOo000o
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import support.strings.StringDecoder
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.coroutines.launch
 
 @Route(path = "/photo/scan")
 class PhotoScanActivity : FragmentHost() {
     @JvmField
     var imagePath: String? = ""
 
-    override fun setupContentPage() {
+    override fun setupContentView() {
         window.statusBarColor = Color.TRANSPARENT
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -36,21 +38,14 @@ class PhotoScanActivity : FragmentHost() {
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
         imagePath = intent.getStringExtra(ByteStringDecoder.decode(byteArrayOf(), 70))
-        MmkvHolder.store.record(ByteStringDecoder.decode(byteArrayOf(), 24) + imagePath)
+        MmkvHolder.store.track(ByteStringDecoder.decode(byteArrayOf(), 24) + imagePath)
         imagePath?.let { path ->
-            MmkvHolder.store.record(ByteStringDecoder.decode(byteArrayOf(), 126) + path)
+            MmkvHolder.store.track(ByteStringDecoder.decode(byteArrayOf(), 126) + path)
             val context = applicationContext
             val faceSequence = FaceConfig.sequence
             val faceSelected = FaceConfig.selected
             // launches the compression work with the default start mode
-            o0OO0oO.oo0oOo0.oo0oOo0.o000000.oo0oOo0.ooOOOO0O(
-                ooOo000o.oOOOOo0,
-                ooOOOO.ooO0Oooo,
-                null,
-                CompressCoroutine(context, path, faceSequence, faceSelected, null),
-                2,
-                null
-            )
+            GlobalScope.launch(Dispatchers.IO) { CompressCoroutine.compress(context, path, faceSequence, faceSelected) }
         }
         val currentPath = imagePath
         val photoType = FaceConfig.type.value
@@ -59,12 +54,7 @@ class PhotoScanActivity : FragmentHost() {
         arguments.putString(ByteStringDecoder.decode(byteArrayOf(), 75), photoType)
         val dialog = AdLoadingDialog()
         dialog.arguments = arguments
-        o0OO0oO.oo0oOo0.oo0oOo0.o00oooo.oo0oOo0.o0Oo0oo(
-            dialog.showForResult(supportFragmentManager, StringDecoder.decode(byteArrayOf(), 4)),
-            null,
-            null,
-            NavigateFinishAction(this),
-            3
-        )
+        dialog.showForResult(supportFragmentManager, StringDecoder.decode(byteArrayOf(), 4))
+            .subscribeBy(onNext = NavigateFinishAction(this))
     }
 }

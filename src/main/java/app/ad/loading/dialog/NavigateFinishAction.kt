@@ -1,7 +1,7 @@
 package app.ad.loading.dialog
 
 import app.common.text.LookupStrings
-import app.router.core.api.launcher.RouterProvider
+import com.alibaba.android.arouter.launcher.ARouter as RouterProvider
 import photo.scan.PhotoScanActivity
 
 internal class NavigateFinishAction(
