@@ -26,4 +26,11 @@ object EventTracker {
         prepare()
         EventDispatcher.log(event)
     }
+
+    /** Prepares an event with its values and hands it on. */
+    @JvmStatic
+    fun track(event: String, params: Map<String, String?>) {
+        prepare()
+        EventDispatcher.track(event, params)
+    }
 }

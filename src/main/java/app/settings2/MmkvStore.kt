@@ -10,5 +10,6 @@ class MmkvStore private constructor() {
 
     companion object {
         private val store by lazy { MmkvStore() }
+        val instance: MmkvStore get() = store
     }
 }

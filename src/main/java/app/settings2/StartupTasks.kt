@@ -29,4 +29,13 @@ object StartupTasks {
     fun initQuinary() {
         EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 183))
     }
+
+    /** Runs the startup tasks in order. */
+    fun execute() {
+        initPrimary()
+        initSecondary()
+        initTertiary()
+        initQuaternary()
+        initQuinary()
+    }
 }

@@ -5,6 +5,9 @@ object NetworkUpdateScheduler {
     var intervalHours = 0L
         private set
 
+    /** Whether the update is on (it has been scheduled). */
+    val enabled: Boolean get() = intervalHours > 0
+
     fun scheduleUpdate(hours: Long) {
         intervalHours = hours
     }

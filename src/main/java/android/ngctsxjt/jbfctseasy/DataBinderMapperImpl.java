@@ -96,6 +96,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGADLOADING = 39;
   private static final int LAYOUT_REWARDPOPUP = 40;
   private static final int LAYOUT_CAMERARESULTAD = 41;
+  private static final int LAYOUT_MAGICCAMERA = 42;
+  private static final int LAYOUT_CAMERAPAGEGALLERY = 43;
 
 
   static {
@@ -140,6 +142,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.dialog_ad_loading, LAYOUT_DIALOGADLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.reward_popup, LAYOUT_REWARDPOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.camera_result_ad, LAYOUT_CAMERARESULTAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.magic_camera, LAYOUT_MAGICCAMERA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.camera_page_gallery, LAYOUT_CAMERAPAGEGALLERY);
   }
 
   @Override
@@ -397,6 +401,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for camera_result_ad is invalid. Received: " + tag);
         }
+        case  LAYOUT_MAGICCAMERA: {
+          if ("layout/magic_camera_0".equals(tag)) {
+            return new app.camera.module.magic.databinding.MagicCameraBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for magic_camera is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CAMERAPAGEGALLERY: {
+          if ("layout/camera_page_gallery_0".equals(tag)) {
+            return new app.camera.feature.gallery.databinding.GalleryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for camera_page_gallery is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -493,6 +509,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_ad_loading_0", android.ngctsxjt.jbfctseasy.R.layout.dialog_ad_loading);
       sKeys.put("layout/reward_popup_0", android.ngctsxjt.jbfctseasy.R.layout.reward_popup);
       sKeys.put("layout/camera_result_ad_0", android.ngctsxjt.jbfctseasy.R.layout.camera_result_ad);
+      sKeys.put("layout/magic_camera_0", android.ngctsxjt.jbfctseasy.R.layout.magic_camera);
+      sKeys.put("layout/camera_page_gallery_0", android.ngctsxjt.jbfctseasy.R.layout.camera_page_gallery);
     }
   }
 }

@@ -19,9 +19,9 @@ import app.camera.image.MmkvHolder
 import app.camera.result.vm.ChangeBgGridViewModel
 import app.camera.result.vm.ChangeBgMainViewModel
 import app.base.di.AppComponentHolder
-import app.core.common.kit.framework.list.TypedListAdapter
-import app.core.common.kit.util.net.StringUtils
-import app.router.core.api.launcher.RouterProvider
+import com.drakeet.multitype.MultiTypeAdapter as TypedListAdapter
+import app.base.core.util.StringUtils
+import com.alibaba.android.arouter.launcher.ARouter as RouterProvider
 import app.strings.cipher.StringCipher
 import support.strings.StringDecoder
 
@@ -74,7 +74,7 @@ class CameraPageFragment :
         val int: Int? = arguments?.getInt(StringDecoder.decode(byteArrayOf(), 99))
         string!!
         MmkvHolder.getStore()
-            .record(StringCipher.decode(byteArrayOf(), 195) + string)
+            .log(StringCipher.decode(byteArrayOf(), 195) + string)
         cash.selectedBackground.observe(
             this@CameraPageFragment,
             ResultObserver(this, string)
@@ -86,9 +86,9 @@ class CameraPageFragment :
         //create a card adapter
         val adapter =
             CardAdapter(object : CardAdapter.OnCardClickListener {
-                override fun onItemClick(view: View, position: Int, imageUrl: String?) {
-                    MmkvHolder.getStore().record(StringCipher.decode(byteArrayOf(), 132) + position)
-                    MmkvHolder.getStore().record(StringCipher.decode(byteArrayOf(), 105) + imageUrl)
+                override fun onItemClick(view: View, position: Int, imageUrl: String) {
+                    MmkvHolder.getStore().log(StringCipher.decode(byteArrayOf(), 132) + position)
+                    MmkvHolder.getStore().log(StringCipher.decode(byteArrayOf(), 105) + imageUrl)
 
 
                     if (!isAdded) return
@@ -125,7 +125,7 @@ class CameraPageFragment :
 
 
         this.adapter.register(
-            FaceParams::class, adapter
+            FaceParams::class as kotlin.reflect.KClass<Any>, adapter
         )
         val recyclerView = binding.recyclerView
         recyclerView.adapter = this.adapter

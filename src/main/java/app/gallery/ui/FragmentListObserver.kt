@@ -7,6 +7,6 @@ internal class FragmentListObserver<T>(
 ) : Observer<T> {
     override fun onChanged(value: T) {
         val list = value as List<*>
-        owner.viewModel.liveData!!.ooO00oo(list)
+        owner.adapter.items = list as List<Any>; owner.adapter.notifyDataSetChanged()
     }
 }

@@ -3,7 +3,7 @@ package app.gallery.ui
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import app.common.ui.widget.tabs.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraFragment
 import o000OO0O.oOOoOOOo.oOo00OoO_2
@@ -18,7 +18,7 @@ internal class PagerSetupObserver<T>(
         for ((index, title) in titles.withIndex()) {
             val titleKey = ByteStringDecoder.decode(byteArrayOf(), 238)
             val indexKey = oOo00OoO_2.oOOooOo0(byteArrayOf(), 235)
-            val page: Fragment = CameraPageFragment()
+            val page = CameraPageFragment()
             val bundle = Bundle()
             bundle.putString(titleKey, title)
             bundle.putInt(indexKey, index)
@@ -37,9 +37,7 @@ internal class PagerSetupObserver<T>(
         ).attach()
         val tabLayout = fragment.binding.tabLayout
         val tab = TabSelectListener(fragment)
-        if (!tabLayout.o000o00O.contains(tab)) {
-            tabLayout.o000o00O.add(tab)
-        }
-        fragment.setTabSelected(tabLayout.getTabAt(0), true)
+        tabLayout.addOnTabSelectedListener(tab) // the layout adds a listener once
+        fragment.updateTabStyle(tabLayout.getTabAt(0), true)
     }
 }

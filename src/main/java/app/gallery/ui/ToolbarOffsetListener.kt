@@ -6,8 +6,8 @@ import com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraFragment
 
 internal class ToolbarOffsetListener(
     private val fragment: MagicCameraFragment
-) : AppBarLayout.oo0oOo0 {
-    override fun oo0oOo0(appBarLayout: AppBarLayout, verticalOffset: Int) {
+) : AppBarLayout.OnOffsetChangedListener {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         val button = fragment.binding.backButton
         val visibility = if (verticalOffset < -1000) View.VISIBLE else View.INVISIBLE
         button.visibility = visibility

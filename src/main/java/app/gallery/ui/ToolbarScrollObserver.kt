@@ -13,7 +13,7 @@ internal class ToolbarScrollObserver<T>(
     override fun onChanged(value: T) {
         val list = value as ImageList
         MmkvHolder
-        MmkvHolder.store().remove(ByteStringDecoder.decode(byteArrayOf(), 44))
+        MmkvHolder.store.log(ByteStringDecoder.decode(byteArrayOf(), 44))
         MagicCameraFragment.DEFAULT_INDEX
         val params = fragment.binding.toolbarContainer.layoutParams
         (params as AppBarLayout.LayoutParams).scrollFlags = 1

@@ -7,10 +7,10 @@ import app.net.connection.FaceParams
 import app.camera.result.base.util.dp
 import support.live.Emitter
 import support.strings.StringDecoder
-import app.camera.result.base.viewmodel.BaseViewModel
+import app.feature.modules.base.mvvm.ViewModelBase as BaseViewModel
 import app.common.format.text.LogUtil
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.config.device.screen.info.metrics.AppConfig
+import app.common.ui.base.util.config.AppConfig
 import kotlin.math.abs
 
 class ChangeBgGridViewModel : BaseViewModel() {
@@ -20,7 +20,7 @@ class ChangeBgGridViewModel : BaseViewModel() {
     fun buildGridItems(result: ImageList, selectedType: String) {
         val n = arrayListOf<FaceParams>()
 
-        val grouped = result.images.groupBy { it.type }
+        val grouped = result.images.orEmpty().groupBy { it.type }
 
         //计算出每张图片最终显示的宽度
         val w = (AppConfig.screenWidth() - 30f.dp()) / 2
@@ -33,16 +33,16 @@ class ChangeBgGridViewModel : BaseViewModel() {
             ?.sortedWith(ItemIndexComparator())
             ?.forEach {
                 n += FaceParams(
-                    it.typeSort,
-                    it.imgSort,
-                    it.url,
-                    it.name,
+                    it.typeSort.orEmpty(),
+                    it.imgSort.orEmpty(),
+                    it.url.orEmpty(),
+                    it.name.orEmpty(),
                     LogUtil.decode(
                         byteArrayOf(),
                         239,
                         StringBuilder().append(it.imgUseCount)
                     ),
-                    it.imgLikeCount,
+                    it.imgLikeCount.orEmpty(),
                     w,
                     h,
                 )
@@ -52,7 +52,7 @@ class ChangeBgGridViewModel : BaseViewModel() {
 
     private class ItemIndexComparator : Comparator<ImageItem> {
         override fun compare(a: ImageItem, b: ImageItem): Int {
-            return a.imgSort.toInt().compareTo(b.imgSort.toInt())
+            return a.imgSort!!.toInt().compareTo(b.imgSort!!.toInt())
         }
     }
 }

@@ -7,8 +7,8 @@ import app.bootstrap.DebugFlagManager
 import camera.http.repository.ImageNetDataRepository
 import support.live.Emitter
 import support.strings.StringDecoder
-import async.dispatch.CoroutineStarts
-import app.camera.result.base.viewmodel.BaseViewModel
+import kotlinx.coroutines.Dispatchers as CoroutineStarts
+import app.feature.modules.base.mvvm.ViewModelBase as BaseViewModel
 import app.util.text.codec.bytes.ByteStringDecoder
 
 /**
@@ -26,12 +26,12 @@ class ChangeBgMainViewModel : BaseViewModel() {
     }
 
     fun loadBackgrounds() {
-        launch(context = CoroutineStarts.io) {
+        launch(context = CoroutineStarts.IO) {
             try {
                 MmkvHolder.getStore().log(StringDecoder.decode(byteArrayOf(), 32))
                 val result = repository.getImageDataFromNet()
-                selectedBackground.value = result
-                if (result.images.isNotEmpty()) {
+                selectedBackground.post(result)
+                if (!result.images.isNullOrEmpty()) {
                     MmkvHolder.getStore().log(StringDecoder.decode(byteArrayOf(), 43) + result.images[0])
                     publishTypes(result)
                 } else {
@@ -45,16 +45,16 @@ class ChangeBgMainViewModel : BaseViewModel() {
 
     fun publishTypes(result: ImageList) {
         val n = arrayListOf<String>()
-        result.images.asSequence()
+        result.images.orEmpty().asSequence()
             .distinctBy { it.type }
             .sortedWith(NumericTypeComparator())
-            .forEach { n.add(it.type) }
-        typeNames.value = n
+            .forEach { n.add(it.type.orEmpty()) }
+        typeNames.post(n)
     }
 
     private class NumericTypeComparator : Comparator<ImageItem> {
         override fun compare(a: ImageItem, b: ImageItem): Int {
-            return a.typeSort.toInt().compareTo(b.typeSort.toInt())
+            return a.typeSort!!.toInt().compareTo(b.typeSort!!.toInt())
         }
     }
 }

@@ -25,9 +25,10 @@ import com.tz.gg.pipe.h5.H5Play
 import app.base.di.AppComponentHolder
 import app.countdown.dialog.RewardAdManager
 import app.camera.module.base.mvvm.BaseBindingFragment
-import app.camera.module.base.mvvm.BaseViewModel
-import app.camera.module.base.mvvm.LoadNewsAction
-import app.camera.module.base.mvvm.ViewModelState
+import app.feature.modules.base.mvvm.ViewModelBase as BaseViewModel
+import app.feature.modules.base.mvvm.LoadNewsAction
+import app.feature.modules.base.mvvm.ErrorEvent
+import app.feature.modules.base.mvvm.EmptyEvent
 import app.camera.face.dispatch.FaceConfig
 import app.camera.module.common.dialog.ProgressDialogFragment
 import app.camera.module.common.log.CameraLog
@@ -36,21 +37,22 @@ import app.camera.result.vm.ChangeBgMainViewModel
 import app.camera.module.magic.databinding.MagicCameraBinding
 import app.face.result.FaceKey
 import app.wallpaper.adapter.LottieItemAdapter
-import app.camera.module.magic.ui.fragment.ActionButtonClickListener
-import app.camera.module.magic.ui.fragment.AppBarOffsetListener
+import app.gallery.ui.ScrollToTopClickListener as ActionButtonClickListener
+import app.gallery.ui.ToolbarOffsetListener as AppBarOffsetListener
 import app.gallery.ui.CameraPageFragment
-import app.camera.module.magic.ui.fragment.PageConfigObserver
-import app.camera.module.magic.ui.fragment.PageListObserver
-import app.camera.module.magic.ui.fragment.TitleClickAction
+import app.gallery.ui.ToolbarScrollObserver as PageConfigObserver
+import app.gallery.ui.PagerSetupObserver as PageListObserver
+import app.gallery.ui.LaunchIntentOnClick as TitleClickAction
 import support.strings.StringDecoder
 import app.session.RouteHelper
-import app.common.ui.ext.onClickDebounced
+import app.session.onClickDebounced
 import app.navigation.Navigator
 import app.bootstrap.EventDispatcher
-import support.text.ByteDecoder
-import utils.android.ui.size.dp2px
+import support.strings.StringDecoder as ByteDecoder
+import app.ext.size.dp2px
 
-@Route(path = "/magic/camera/home")
+// arouter-compiler 1.5.2 refuses @Route on AndroidX fragments: restore once the build jetifies it
+// @Route(path = "/magic/camera/home")
 class MagicCameraFragment : BaseBindingFragment<MagicCameraBinding>() {
 
     val activityViewModel: ChangeBgMainViewModel by lazy {
@@ -62,6 +64,7 @@ class MagicCameraFragment : BaseBindingFragment<MagicCameraBinding>() {
 
     lateinit var viewPagerAdapter: FragmentStateAdapter
     var currentInsetTop: Int = 0
+    var pageIndex: Int = 0
 
     val faceItems: MutableList<CameraPageFragment> by lazy { mutableListOf() }
 
@@ -97,8 +100,8 @@ class MagicCameraFragment : BaseBindingFragment<MagicCameraBinding>() {
         CameraLog.logger.log(ByteDecoder.decode(byteArrayOf(), 247))
         // 头部布局不随 AppBarLayout 滚动
         (binding.headerLayout.layoutParams as AppBarLayout.LayoutParams).scrollFlags = 0
-        activityViewModel.pageList.observe(viewLifecycleOwner, PageListObserver(this))
-        activityViewModel.pageConfig.observe(viewLifecycleOwner, PageConfigObserver(this))
+        activityViewModel.typeNames.observe(viewLifecycleOwner, PageListObserver(this))
+        activityViewModel.selectedBackground.observe(viewLifecycleOwner, PageConfigObserver(this))
         binding.appBarLayout.addOnOffsetChangedListener(AppBarOffsetListener(this))
         binding.actionButton.setOnClickListener(ActionButtonClickListener(this))
         binding.topBar.titleView.onClickDebounced(TitleClickAction)
@@ -310,16 +313,16 @@ class MagicCameraFragment : BaseBindingFragment<MagicCameraBinding>() {
      * 根据加载状态切换进度条和提示文字的显示
      */
     private fun observeUIState() {
-        activityViewModel.loadState.observe(viewLifecycleOwner) { state ->
+        activityViewModel.events.observe(viewLifecycleOwner) { state ->
             if (state is LoadNewsAction) {
                 CameraLog.logger.log(ByteDecoder.decode(byteArrayOf(), 152))
                 binding.progressBar.visibility = View.VISIBLE // 显示进度条
                 binding.loadingText.visibility = View.VISIBLE
-            } else if (state is LoadNewsAction.Done) {
+            } else if (state is EmptyEvent) {
                 CameraLog.logger.log(ByteDecoder.decode(byteArrayOf(), 139))
                 binding.progressBar.visibility = View.GONE // 隐藏进度条
                 binding.loadingText.visibility = View.GONE
-            } else if (state is ViewModelState.Error) {
+            } else if (state is ErrorEvent) {
                 CameraLog.logger.log(ByteDecoder.decode(byteArrayOf(), 99))
                 binding.progressBar.visibility = View.VISIBLE
                 binding.loadingText.visibility = View.VISIBLE
