@@ -44,7 +44,7 @@ import app.gallery.ui.ToolbarScrollObserver as PageConfigObserver
 import app.gallery.ui.PagerSetupObserver as PageListObserver
 import app.gallery.ui.LaunchIntentOnClick as TitleClickAction
 import support.strings.StringDecoder
-import app.session.RouteHelper
+import app.session.navigateToRoute
 import app.session.onClickDebounced
 import app.navigation.Navigator
 import app.bootstrap.EventDispatcher
@@ -131,7 +131,7 @@ class MagicCameraFragment : BaseBindingFragment<MagicCameraBinding>() {
         binding.topBar.backButton.setOnClickListener {
             EventDispatcher.log(ByteDecoder.decode(byteArrayOf(), 94))
             val context = requireContext()
-            RouteHelper.navigateToRoute(
+            navigateToRoute(
                 context,
                 StringDecoder.decode(byteArrayOf(), 233),
                 StringDecoder.decode(byteArrayOf(), 139)
