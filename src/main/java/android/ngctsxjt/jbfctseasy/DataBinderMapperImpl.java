@@ -98,6 +98,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CAMERARESULTAD = 41;
   private static final int LAYOUT_MAGICCAMERA = 42;
   private static final int LAYOUT_CAMERAPAGEGALLERY = 43;
+  private static final int LAYOUT_OPTIONBAR = 44;
+  private static final int LAYOUT_TFLITEM = 45;
 
 
   static {
@@ -144,6 +146,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.camera_result_ad, LAYOUT_CAMERARESULTAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.magic_camera, LAYOUT_MAGICCAMERA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.camera_page_gallery, LAYOUT_CAMERAPAGEGALLERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.option_bar, LAYOUT_OPTIONBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.tfl_item, LAYOUT_TFLITEM);
   }
 
   @Override
@@ -413,6 +417,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for camera_page_gallery is invalid. Received: " + tag);
         }
+        case  LAYOUT_OPTIONBAR: {
+          if ("layout/option_bar_0".equals(tag)) {
+            return new app.ui.binding3.OptionBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for option_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TFLITEM: {
+          if ("layout/tfl_item_0".equals(tag)) {
+            return new app.ui.binding3.TflItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tfl_item is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -511,6 +527,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/camera_result_ad_0", android.ngctsxjt.jbfctseasy.R.layout.camera_result_ad);
       sKeys.put("layout/magic_camera_0", android.ngctsxjt.jbfctseasy.R.layout.magic_camera);
       sKeys.put("layout/camera_page_gallery_0", android.ngctsxjt.jbfctseasy.R.layout.camera_page_gallery);
+      sKeys.put("layout/option_bar_0", android.ngctsxjt.jbfctseasy.R.layout.option_bar);
+      sKeys.put("layout/tfl_item_0", android.ngctsxjt.jbfctseasy.R.layout.tfl_item);
     }
   }
 }

@@ -3,10 +3,14 @@ package android.ngctsxjt.jbfctseasy
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
+import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import app.ad.nativead.model.NativeAdInfo
 import app.ads.feed.bind.PhotoViewHolder
+import app.camera.result.ui.EhvItemView
+import app.camera.result.ui.TflItemView
 import app.camera.feature.result.action.ItemClickNotifier
 import app.camera.result.vm.ChangeBgMainViewModel
 import app.face.config.remote.ImageItem
@@ -16,6 +20,7 @@ import com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraFragment
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -89,5 +94,22 @@ class Part5MagicCameraTest {
         }
         assertNotNull(ShadowToast.getLatestToast())
         assertEquals(before + 1, ItemClickNotifier.clicks.value)
+    }
+
+    @Test
+    fun resultAdRowsShowTheAdsTextsAndHoldItsView() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val parent = FrameLayout(activity)
+        fun ad(view: View) = NativeAdInfo(1, "Title", "Body", view, 0, null, "Open", "", null)
+
+        val ehvAd = View(activity)
+        val ehv = EhvItemView().apply { render(activity, parent, ad(ehvAd)) }
+        assertEquals(listOf("Title", "Body", "Open"), listOf(ehv.binding.hintText, ehv.binding.subtitleText, ehv.binding.titleText).map { it.text.toString() })
+        assertSame(ehv.binding.containerLayout, ehvAd.parent)
+
+        val tflAd = View(activity)
+        val tfl = TflItemView().apply { render(activity, parent, ad(tflAd)) }
+        assertEquals(listOf("Title", "Body", "Open"), listOf(tfl.binding.title, tfl.binding.subtitle, tfl.binding.caption).map { it.text.toString() })
+        assertSame(tfl.binding.container, tflAd.parent)
     }
 }
