@@ -27,6 +27,11 @@ class AdTabs {
     /** 第四个标签页 */
     @JsonFieldName("tab4")
     var fourthTab: AdSlot2? = null
+
+    // the home pop-up's limits: seconds after install, daily cap and count key
+    var intervalSeconds: Long? = null
+    var dailyLimit: Int? = null
+    var configSource: String? = null
         private set
 
     companion object {

@@ -1,7 +1,7 @@
 package app.trigger.home
 
 import app.util.text.codec.bytes.ByteStringDecoder
-import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o00oooo
+import io.reactivex.rxjava3.functions.Function as o00oooo
 import app.util.text.TextDecoder
 import kotlin.math.abs
 
@@ -13,10 +13,10 @@ class ElapsedPredicate(private val limitSeconds: Long) : o00oooo<Long, Boolean> 
             HomeEnv.logger().log(buildString {
                 val bytes = byteArrayOf()
                 // Decodes the message in place, last byte first.
-                for (index in 9 downTo 1) {
+                for (index in bytes.size - 1 downTo 1) {
                     bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
                 }
-                bytes[0] = (bytes[0].toInt() xor 91).toByte()
+                if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 91).toByte()
                 append(String(bytes, Charsets.UTF_8))
                 append(ByteStringDecoder.decode(ByteArray(0), 12))
                 append(limitSeconds)

@@ -1,13 +1,14 @@
 package app.trigger.home
 
-import app.base.log.LogFactory.Logger
-import support.strings.StringDecoder
+import app.base.log.LogFactory.HomeTracker as Logger
+import lib.base.core.text.codec.InPlaceDecoder as StringDecoder
+import app.bootstrap.ActivityCounter
 import app.bootstrap.AppBootstrap
 import app.config.model.ConfigStore
 import app.deeplink.logging.LogProvider
 import app.deeplink.pool.CountLimitRecorder
 import app.util.text.CharsetStringDecoder
-import o0OO0oO.oo0oOo0.oo0oOo0.o000000.oOO0OOOO
+import kotlinx.coroutines.rx3.await
 
 object HomeEnv {
     @JvmField
@@ -36,17 +37,17 @@ object HomeEnv {
             val log = logger()
             val bytes = byteArrayOf()
             // Decodes the message in place, last byte first.
-            for (index in 22 downTo 1) {
+            for (index in bytes.size - 1 downTo 1) {
                 bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
             }
-            bytes[0] = (bytes[0].toInt() xor 167).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 167).toByte()
             log.log(String(bytes, Charsets.UTF_8))
             return true
         }
-        return AppBootstrap.getStoredLong()
-            .ooO0Oooo(ElapsedPredicate(limit))
-            .o0Oo0oo(true)
-            .oOO0OOOO()
+        return ActivityCounter.pending()
+            .map(ElapsedPredicate(limit))
+            .onErrorReturnItem(true)
+            .await()
     }
 
     suspend fun isDailyLimited(): Boolean = !tracker.isDailyShowCountAllow()

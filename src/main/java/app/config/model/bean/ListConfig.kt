@@ -5,4 +5,13 @@ class ListConfig {
     var limitSeconds: Long? = null
     var dailyLimit: Int? = null
     var key: String? = null
+
+    // the TA scene's trigger: switch, wait after install, time window (start and end) and work interval
+    var isEnabled: Boolean? = null
+    var delaySeconds: Long? = null
+    var trigger: String? = null
+    var triggerEnd: String? = null
+    var interval: String? = null
+
+    fun intervalSeconds(): String? = interval
 }

@@ -9,4 +9,7 @@ object InPlaceDecoder {
     }
 
     fun decodeInPlace(bytes: ByteArray, key: Int) = decode(bytes, key)
+
+    /** The next hidden string: nothing is left of it. */
+    fun nextString(): String = StringDecoder.decode(byteArrayOf(), 0)
 }
