@@ -96,6 +96,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGADLOADING = 39;
   private static final int LAYOUT_REWARDPOPUP = 40;
   private static final int LAYOUT_CAMERARESULTAD = 41;
+  private static final int LAYOUT_WALLPAPERDETAIL = 42;
+  private static final int LAYOUT_OWY = 43;
+  private static final int LAYOUT_QX = 44;
 
 
   static {
@@ -140,6 +143,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.dialog_ad_loading, LAYOUT_DIALOGADLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.reward_popup, LAYOUT_REWARDPOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.camera_result_ad, LAYOUT_CAMERARESULTAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.wallpaper_detail, LAYOUT_WALLPAPERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.owy, LAYOUT_OWY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.qx_, LAYOUT_QX);
   }
 
   @Override
@@ -397,6 +403,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for camera_result_ad is invalid. Received: " + tag);
         }
+        case  LAYOUT_WALLPAPERDETAIL: {
+          if ("layout/wallpaper_detail_0".equals(tag)) {
+            return new com.mc.cpyr.module_wallpaper.databinding.WallpaperBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wallpaper_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_OWY: {
+          if ("layout/owy_0".equals(tag)) {
+            return new core.view.widget.preview.databinding.GoldCountdownObserver(component, view);
+          }
+          throw new IllegalArgumentException("The tag for owy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_QX: {
+          if ("layout/qx__0".equals(tag)) {
+            return new app.ui.binding3.LoadingDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for qx_ is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -493,6 +517,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_ad_loading_0", android.ngctsxjt.jbfctseasy.R.layout.dialog_ad_loading);
       sKeys.put("layout/reward_popup_0", android.ngctsxjt.jbfctseasy.R.layout.reward_popup);
       sKeys.put("layout/camera_result_ad_0", android.ngctsxjt.jbfctseasy.R.layout.camera_result_ad);
+      sKeys.put("layout/wallpaper_detail_0", android.ngctsxjt.jbfctseasy.R.layout.wallpaper_detail);
+      sKeys.put("layout/owy_0", android.ngctsxjt.jbfctseasy.R.layout.owy);
+      sKeys.put("layout/qx__0", android.ngctsxjt.jbfctseasy.R.layout.qx_);
     }
   }
 }

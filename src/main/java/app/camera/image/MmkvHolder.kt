@@ -11,6 +11,8 @@ object MmkvHolder {
     @get:JvmName("store")
     val store: LogFactory.HomeTracker get() = getStore()
 
+    fun logger(): LogFactory.HomeTracker = getStore()
+
     fun getStore(): LogFactory.HomeTracker {
         return LogFactory.create(KEY)
     }

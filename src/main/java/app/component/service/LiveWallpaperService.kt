@@ -8,7 +8,22 @@ import android.view.SurfaceHolder
 /** The app's live wallpaper: draws the current static wallpaper, or black without one. */
 class LiveWallpaperService : WallpaperService() {
 
-    override fun onCreateEngine(): Engine = DrawEngine()
+    /** Told once when the live wallpaper is put to use. */
+    interface UseCallback {
+        fun onUse()
+    }
+
+    companion object {
+        /** The screen that asked for the live wallpaper; told when the wallpaper starts. */
+        @JvmStatic
+        var wallpaperCallback: UseCallback? = null
+    }
+
+    override fun onCreateEngine(): Engine {
+        wallpaperCallback?.onUse()
+        wallpaperCallback = null
+        return DrawEngine()
+    }
 
     inner class DrawEngine : Engine() {
         override fun onVisibilityChanged(visible: Boolean) {

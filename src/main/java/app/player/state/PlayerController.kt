@@ -155,6 +155,13 @@ class PlayerController(private val context: Context, private var owner: AppCompo
         observe(stateData)
     }
 
+    /** Stops the video and takes its view out of the page. */
+    fun cleanResources() {
+        player.stop()
+        (playerView.parent as? ViewGroup)?.removeView(playerView)
+        viewAdded = false
+    }
+
     fun pause(){
         player.playWhenReady = false
         stateData.setValue(PlayStateEvent(PlayState.PAUSE))

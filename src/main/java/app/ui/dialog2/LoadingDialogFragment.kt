@@ -12,7 +12,7 @@ import app.common.dialog.BaseDialogFragment
 import app.session.onClickDebounced
 import app.ui.binding3.LoadingDialogBinding
 import app.widget.progress.ProgressDrawable
-import core.binding.AppBindings
+import support.binding.AppBindings
 
 class LoadingDialogFragment : BaseDialogFragment() {
 
@@ -24,7 +24,7 @@ class LoadingDialogFragment : BaseDialogFragment() {
     ): ViewDataBinding {
         val layoutResId = LoadingDialogBinding.layoutResId
         val bindingSet = AppBindings.bindingSet
-        binding = ViewDataBinding.inflateInternal<LoadingDialogBinding>(
+        binding = LoadingDialogBinding.inflateInternal<LoadingDialogBinding>(
             inflater,
             R.layout.qx_,
             container,

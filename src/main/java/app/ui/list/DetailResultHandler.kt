@@ -5,14 +5,14 @@ import app.util.text.codec.bytes.ByteStringDecoder
 
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
 
-class DetailResultHandler(private val fragment: WallpaperDetailFragment) : (Int) -> Unit {
+class DetailResultHandler(val fragment: WallpaperDetailFragment) : (Int) -> Unit {
 
     override fun invoke(result: Int) {
         if (result == -1) {
             DialogHelper.showDialog(
                 ByteStringDecoder.decode(byteArrayOf(), 208),
                 fragment.childFragmentManager,
-                callback = DialogCallback(MarkVideoPlayedLambda(this))
+                callback = ModeChangeConsumer(MarkVideoPlayedLambda(this))
             )
         }
     }

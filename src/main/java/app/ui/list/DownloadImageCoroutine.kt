@@ -2,7 +2,8 @@ package app.ui.list
 
 import android.graphics.BitmapFactory
 import app.camera.image.MmkvHolder
-import app.http.HttpClients
+import app.network.NetworkConfig as HttpClients
+import androidx.lifecycle.ViewModelProvider
 import app.net.connection.ConnectionInfo
 import app.wallpaper.viewmodel.BitmapHolder
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
@@ -13,8 +14,8 @@ import okhttp3.Request
 fun downloadImageCoroutine(wallpaperDetailFragment: WallpaperDetailFragment): suspend CoroutineScope.() -> Unit = {
 
     val request =
-        Request.Builder().url((wallpaperDetailFragment.items[wallpaperDetailFragment.moneyCash] as ConnectionInfo).path).build()
-    val hdBitmap = HttpClients.create(false, false).newCall(request).execute()
+        Request.Builder().url((wallpaperDetailFragment.items[wallpaperDetailFragment.selectedPosition] as ConnectionInfo).path).build()
+    val hdBitmap = HttpClients.createClient(false, false).newCall(request).execute()
         .use { response ->
             MmkvHolder.run {
                 logger().log(LookupStrings.decode(byteArrayOf(), 212))
@@ -27,5 +28,5 @@ fun downloadImageCoroutine(wallpaperDetailFragment: WallpaperDetailFragment): su
 
             imageBitmap
         }
-    (wallpaperDetailFragment.viewModelLazy.value as BitmapHolder).bitmap.value = hdBitmap
+    ViewModelProvider(wallpaperDetailFragment.requireActivity(), ViewModelProvider.NewInstanceFactory()).get(BitmapHolder::class.java).bitmap.value = hdBitmap
 }

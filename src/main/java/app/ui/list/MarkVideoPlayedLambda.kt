@@ -8,8 +8,8 @@ class MarkVideoPlayedLambda(val owner: DetailResultHandler) : () -> Unit {
 
     override fun invoke() {
         EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 174))
-        owner.fragment.viewBinding.videoContainer.setSource(StringDecoder.decode(byteArrayOf(), 207))
-        owner.fragment.viewBinding.videoContainer.setPlayImgVisible(false)
-        (owner.fragment.items[owner.fragment.moneyCash] as ConnectionInfo).secure = true
+        owner.fragment.binding.previewProgress.setContent(StringDecoder.decode(byteArrayOf(), 207))
+        owner.fragment.binding.previewProgress.setPlayImgVisible(false)
+        (owner.fragment.items[owner.fragment.selectedPosition] as ConnectionInfo).secure = true
     }
 }

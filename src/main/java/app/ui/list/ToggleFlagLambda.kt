@@ -1,11 +1,11 @@
 package app.ui.list
 
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
-import kotlin.jvm.functions.Function2
+import kotlin.Function2
 
 // Stores the boolean argument on the detail fragment; the int argument is not used.
 class ToggleFlagLambda(val fragment: WallpaperDetailFragment) : Function2<Int, Boolean, Unit> {
     override fun invoke(p1: Int, p2: Boolean) {
-        fragment.flagged = p2
+        fragment.wallpaperPending = p2
     }
 }

@@ -18,8 +18,8 @@ class UseButtonObserver<T>(private val subscriber: DetailLiveDataSubscriber) : O
             }
             1 ->{
                 MmkvHolder.getInstance().record(StringDecoder.decode(byteArrayOf(), 117))
-                if (!subscriber.fragment.shouldHideIcon()) {
-                    if(subscriber.fragment.shouldShowIcon()) {
+                if (!subscriber.fragment.isVideoItem()) {
+                    if(subscriber.fragment.isImageItem()) {
                         subscriber.imageView.visibility = View.VISIBLE
                     }
                 } else {

@@ -9,7 +9,7 @@ import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import support.strings.StringDecoder
-import wallpaper.apply.view.WallpaperService
+import app.component.service.LiveWallpaperService as WallpaperService
 
 class UseWallpaperAction(private val fragment: WallpaperDetailFragment) : WallpaperService.UseCallback {
 
@@ -18,7 +18,7 @@ class UseWallpaperAction(private val fragment: WallpaperDetailFragment) : Wallpa
         EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 20))
         fragment.lifecycleScope.launch {
             delay(500)
-            fragment.rewardAdManager.value.loadRewardAd(
+            fragment.rewardAdManager.loadRewardAd(
                 AdRewardDialog(),
                 fragment.parentFragmentManager,
                 LookupStrings.decode(byteArrayOf(), 49)

@@ -26,21 +26,21 @@ class WallpaperPageCallback(val fragment: WallpaperDetailFragment) : PageScrollL
         }
 
         fragment.apply {
-            this.moneyCash = moneyCash
-            if (items[this.moneyCash] is ConnectionInfo) {
-                viewBinding.videoContainer.visibility = View.VISIBLE
-                playVideo(this.moneyCash)
-                viewBinding.titleText.text =
-                    (items[moneyCash] as ConnectionInfo).title
+            this.selectedPosition = moneyCash
+            if (items[this.selectedPosition] is ConnectionInfo) {
+                binding.previewProgress.visibility = View.VISIBLE
+                WallpaperDetailFragment.bindPage(this, this.selectedPosition)
+                binding.titleText.text =
+                    (items[moneyCash] as ConnectionInfo).value
                 if ((items[moneyCash] as ConnectionInfo).secure) {
-                    viewBinding.videoContainer.setSource(LookupStrings.decode(byteArrayOf(), 59))
-                    viewBinding.videoContainer.setPlayImgVisible(false)
+                    binding.previewProgress.setContent(LookupStrings.decode(byteArrayOf(), 59))
+                    binding.previewProgress.setPlayImgVisible(false)
                 } else {
-                    prepareVideo()
+                    updatePlayState()
                 }
             } else {
-                viewBinding.videoContainer.visibility = View.INVISIBLE
-                videoPlayer().pause()
+                binding.previewProgress.visibility = View.INVISIBLE
+                playerController.pause()
             }
         }
 
@@ -51,15 +51,15 @@ class WallpaperPageCallback(val fragment: WallpaperDetailFragment) : PageScrollL
             logger().log(StringDecoder.decode(byteArrayOf(), 168))
         }
         fragment.apply {
-            if (items[this.moneyCash] is ConnectionInfo) {
+            if (items[this.selectedPosition] is ConnectionInfo) {
                 // Once the list has been laid out, jump to the current item and play it, then stop listening.
-                viewBinding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
+                binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        viewBinding.recyclerView.scrollToPosition(this@apply.moneyCash)
-                        MmkvHolder.run { logger().log(StringDecoder.decode(byteArrayOf(), 127) + this@apply.moneyCash) }
-                        playVideo(this@apply.moneyCash)
-                        viewBinding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        binding.recyclerView.scrollToPosition(this@apply.selectedPosition)
+                        MmkvHolder.run { logger().log(StringDecoder.decode(byteArrayOf(), 127) + this@apply.selectedPosition) }
+                        WallpaperDetailFragment.bindPage(this@apply, this@apply.selectedPosition)
+                        binding.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 })
             }

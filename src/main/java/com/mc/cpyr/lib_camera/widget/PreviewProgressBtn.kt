@@ -22,7 +22,7 @@ class PreviewProgressBtn : ConstraintLayout {
     var maxProgress = 100
 
     constructor(context: Context, attr:AttributeSet?):super(context,attr,0){
-        binding = AppBindings.inflate(LayoutInflater.from(context),R.layout.owy,this,true)
+        binding = AppBindings.inflate(LayoutInflater.from(context),R.layout.owy,this,true) as GoldCountdownObserver
         val typeArray = context.obtainStyledAttributes(attr, RefreshListener.ProgressDialogFragment)
         content = typeArray.getString(0)?: StringDecoder.decode(byteArrayOf(), 59)
         maxProgress = typeArray.getInt(1,100)

@@ -22,7 +22,7 @@ import com.mc.cpyr.module_wallpaper.R
 import com.mc.cpyr.module_wallpaper.view.widget.ViewPagerLayoutManager
 import com.tencent.mmkv.MMKV
 
-import live.wallpaper.service.WallpaperService
+import app.component.service.LiveWallpaperService as WallpaperService
 
 import java.io.File
 
@@ -34,32 +34,38 @@ import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 import com.base.framework.core.app.adapter.ItemAdapter
 import app.base.di.AppComponentHolder
-import com.base.framework.core.app.common.AppConfig
-import com.base.framework.core.net.http.HttpClientFactory
-import com.common.ktx.view.onClickDebounced
+import app.base.core.AppConfig
+import app.network.NetworkConfig as HttpClientFactory
+import app.session.onClickDebounced
 import app.countdown.dialog.RewardAdManager
 import com.mc.cpyr.lib_base.ui.BaseBindingFragment
-import com.mc.cpyr.lib_base.util.DensityUtil
+import app.ui.util.DensityUtil
 import com.mc.cpyr.lib_common.VideoDownloader
-import com.mc.cpyr.lib_common.bean.WallpaperBean
-import com.mc.cpyr.lib_common.binder.OtherItem
-import com.mc.cpyr.lib_common.binder.OtherItemBinder
+import app.net.connection.ConnectionInfo as WallpaperBean
+import app.bridge.impl.IntPair as OtherItem
+import app.ads.feed.bind.AdContainerAdapter as OtherItemBinder
 import com.mc.cpyr.lib_common.binder.WallpaperItemBinder
 import app.ui.dialog2.LoadingDialogFragment
 import com.mc.cpyr.lib_common.guide.GuideView
 import app.camera.image.DownloadCallback
 import com.mc.cpyr.lib_common.util.LogUtil
 import com.mc.cpyr.module_wallpaper.databinding.WallpaperBinding
-import com.mc.cpyr.module_wallpaper.dialog.SetWallpaperDialog
-import com.mc.cpyr.module_wallpaper.view.popup.MorePopupWindow
-import com.mc.cpyr.module_wallpaper.viewmodel.WallpaperViewModel
-import com.mc.cpyr.player.VideoPlayerController
-import com.tracker.sdk.core.Analytics
-import com.tracker.sdk.core.config.FeatureFlags
+import app.wallpaper.dialog.WallpaperDialog as SetWallpaperDialog
+import app.wallpaper.popup.DismissablePopupWindow as MorePopupWindow
+import app.wallpaper.viewmodel.WallpaperViewModel
+import app.player.state.PlayerController as VideoPlayerController
+import app.bootstrap.EventDispatcher as Analytics
+import app.bootstrap.AppBootstrap as FeatureFlags
+import app.ui.list.WallpaperPageCallback as PageChangeListener
+import app.ui.list.DetailLiveDataSubscriber as VideoPreparedCallback
+import app.ui.list.UseWallpaperAction as LiveWallpaperCallback
+import app.ui.list.DetailResultHandler as RewardAdCallback
+import app.ui.list.ToggleFlagLambda as VideoDownloadListener
 
 import okhttp3.Request
 
-@Route(path = "/wallpaper/detail")
+// arouter-compiler 1.5.2 refuses @Route on AndroidX fragments: restore once the build jetifies it
+// @Route(path = "/wallpaper/detail")
 class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperViewModel>() {
     companion object {
         const val DEFAULT_INDEX = 0
@@ -82,7 +88,7 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
                         LogUtil.logger().d(support.strings.StringDecoder.decode(byteArrayOf(), 150))
                         imgView.visibility = View.VISIBLE
                         context.playerController.cleanResources()
-                        Glide.with(imgView).load((context.items[position] as WallpaperBean).resourceUrl)
+                        Glide.with(imgView).load((context.items[position] as WallpaperBean).path)
                             .override(AppConfig.getScreenWidth(), AppConfig.getScreenHeight())
                             .into(imgView)
                     }
@@ -91,7 +97,7 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
                         LogUtil.logger().d(support.strings.StringDecoder.decode(byteArrayOf(), 49))
                         context.playerController.startPlayback(
                             frameContainer,
-                            (context.items[position] as WallpaperBean).resourceUrl,
+                            (context.items[position] as WallpaperBean).path,
                             VideoPreparedCallback(context, imgView)
                         )
                     }
@@ -103,22 +109,22 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
     private val itemAdapter = ItemAdapter()
     private var layoutManager: ViewPagerLayoutManager? = null
     private var overlayShown = false
-    private var items: List<Any?> = ArrayList()
-    private var selectedPosition: Int = -1
+    var items: List<Any?> = ArrayList()
+    var selectedPosition: Int = -1
     private var popupWindow: MorePopupWindow? = null
 
-    private var wallpaperPending: Boolean = false
+    var wallpaperPending: Boolean = false
     private val mmkv = MMKV.defaultMMKV()
     private val wallpaperViewModel by lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())
             .get(WallpaperViewModel::class.java)
     }
 
-    private val playerController by lazy {
+    val playerController by lazy {
         VideoPlayerController(requireContext(), this)
     }
 
-    private val rewardAdManager by lazy {
+    val rewardAdManager by lazy {
         RewardAdManager(this)
     }
 
@@ -129,12 +135,12 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
     }
 
 
-    private fun isImageItem(): Boolean = when (val item = items[selectedPosition]) {
+    fun isImageItem(): Boolean = when (val item = items[selectedPosition]) {
         is WallpaperBean -> item.scheme == support.strings.StringDecoder.decode(byteArrayOf(), 240)
         else -> false
     }
 
-    private fun isVideoItem(): Boolean = when (val item = items[selectedPosition]) {
+    fun isVideoItem(): Boolean = when (val item = items[selectedPosition]) {
         is WallpaperBean -> item.scheme == support.strings.StringDecoder.decode(byteArrayOf(), 117)
         else -> false
     }
@@ -158,14 +164,14 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
         return false
     }
 
-    private fun updatePlayState() {
+    fun updatePlayState() {
         val isPlaying = FeatureFlags.isFlagEnabled()
         with(binding.previewProgress) {
-            content = if (isPlaying) {
+            setContent(if (isPlaying) {
                 oOo00OoO_2.oOOooOo0(byteArrayOf(), 107)
             } else {
                 support.strings.StringDecoder.decode(byteArrayOf(), 124)
-            }
+            })
             setPlayImgVisible(true)
         }
     }
@@ -183,7 +189,7 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
             popupWindow?.let {
                 it.showAsDropDown(
                     binding.moreBtn,
-                    DensityUtil.dp2px(-150),
+                    DensityUtil.dp2px(requireContext(), -150f),
                     0
                 )
 
@@ -220,7 +226,7 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
         LogUtil.logger().d(oOo00OoO_2.oOOooOo0(byteArrayOf(), 128) + items.size)
         LogUtil.logger().d(support.strings.StringDecoder.decode(byteArrayOf(), 157) + selectedPosition)
         // 设置标题文本
-        binding.titleText.text = (items[selectedPosition] as WallpaperBean).title
+        binding.titleText.text = (items[selectedPosition] as WallpaperBean).value
 
         val stateAdapter = WallpaperItemBinder(object : WallpaperItemBinder.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
@@ -239,7 +245,7 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
         itemAdapter.register(OtherItem::class, OtherItemBinder(this, oOo00OoO_2.oOOooOo0(byteArrayOf(), 76)))
         itemAdapter.submit(items)
 
-        layoutManager = ViewPagerLayoutManager(getActivity())
+        layoutManager = ViewPagerLayoutManager(requireActivity())
         binding.recyclerView.adapter = itemAdapter
         binding.recyclerView.layoutManager = layoutManager
         layoutManager!!.orientation = LinearLayoutManager.VERTICAL
@@ -295,14 +301,14 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
 
                 else -> {
                     Analytics.log(support.strings.StringDecoder.decode(byteArrayOf(), 111))
-                    rewardAdManager.showRewardAd(
+                    rewardAdManager.loadRewardAd(
                         LoadingDialogFragment(),
                         childFragmentManager,
                         support.strings.StringDecoder.decode(byteArrayOf(), 79),
                         RewardAdCallback(this)
                     )
                     when {
-                        isImageItem() -> lifecycleScope.launch(o00oo.oo0oOo0.ooOOOO.ooO0Oooo) {
+                        isImageItem() -> lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                             wallpaperPending = true
                         }
 
@@ -313,7 +319,7 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
                             val callback = VideoDownloadListener(this)
 
                             val request = Request.Builder().url(token).build()
-                            val client = HttpClientFactory.create(false, false)
+                            val client = HttpClientFactory.createClient(false, false)
 
                             val bytesRead = Ref.IntRef()
                             bytesRead.element = 0
