@@ -15,7 +15,7 @@ class LottieItemAdapter(data: MutableList<FaceKey>) :
     BaseQuickAdapter<FaceKey, BaseViewHolder>(R.layout.mia, data) {
 
     init {
-        ooO0Oooo(R.id.wvy)
+        addChildClickViewIds(R.id.wvy)
     }
 
     override fun convert(holder: BaseViewHolder, item: FaceKey) {
@@ -42,7 +42,7 @@ class LottieItemAdapter(data: MutableList<FaceKey>) :
                 }
             }
             this.repeatCount = LottieDrawable.INFINITE
-            this.o000OO0O()
+            this.playAnimation()
         }
     }
 }

@@ -9,17 +9,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import app.base.di.AppComponentHolder
 import app.face.result.FaceJob
-import common.util.LazyFactory
+import app.ui.util.DensityUtil as LazyFactory
 
-import oOOOOo0.OoOOO00.oo0oOo0.oo0oo0OO.o0Oo0oo
-import oOOOOo0.OoOOO00.oo0oOo0.oOo00OoO.oOO0OOOO.ooO0Oooo.oo0OooOo_2
-import oOOOOo0.OoOOO00.oo0oOo0.oOo00OoO.oOO0OOOO.ooO0Oooo.oO0OOoo0_2
+import com.bumptech.glide.request.RequestOptions as o0Oo0oo
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as oo0OooOo_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as oO0OOoo0_2
 
 class SelectableImageAdapter(data: MutableList<FaceJob>) :
     BaseQuickAdapter<FaceJob, BaseViewHolder>(R.layout.k8n, data) {
 
     init {
-        ooO0Oooo(R.id.stz)
+        addChildClickViewIds(R.id.stz)
     }
 
     override fun convert(holder: BaseViewHolder, item: FaceJob) {
@@ -29,10 +29,10 @@ class SelectableImageAdapter(data: MutableList<FaceJob>) :
             } else {
                 setBackgroundResource(R.drawable.enp)
             }
-            oOOOOo0.OoOOO00.oo0oOo0.ooO0Oooo.o00oooo(this).oOo00OoO(item.bitmap).oooooO0O_2(o0Oo0oo().OO000O(
+            com.bumptech.glide.Glide.with(this).load(item.bitmap).apply(o0Oo0oo().transform(
                 oo0OooOo_2(),
-                oO0OOoo0_2(LazyFactory.dpToPx(AppComponentHolder.baseAppComponent.context(), 12))
-            )).oOoo0o0(this)
+                oO0OOoo0_2(LazyFactory.dp2px(AppComponentHolder.baseAppComponent.context(), 12f))
+            )).into(this)
         }
         holder.setText(R.id.d9u, item.name)
     }
