@@ -9,6 +9,9 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.net.connection.ConnectionInfo
+import app.sync3.NetworkUpdateScheduler
+import app.ui.dialog2.LoadingDialogFragment
+import app.ui.list.DetailResultHandler
 import app.wallpaper.dialog.WallpaperDialog
 import com.mc.cpyr.lib_common.guide.GuideView
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class Part7WallpaperDetailTest {
@@ -27,9 +31,7 @@ class Part7WallpaperDetailTest {
     private fun item(n: Int) =
         ConnectionInfo("$n", "pic$n", "thumb$n", "url$n", "url$n", "", "0", "sea", 100, 178, false)
 
-    @Test
-    fun detailShowsTheListPageByPageAndItsUseButtonOpensTheSetWallpaperDialog() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private fun open(activity: FragmentActivity): WallpaperDetailFragment {
         val host = FrameLayout(activity).apply { id = 0x7f0f0011 }
         activity.setContentView(host)
         // the list page hands over the position and the list; both keys are hidden (""), so the list wins
@@ -37,6 +39,13 @@ class Part7WallpaperDetailTest {
             arguments = Bundle().apply { putParcelableArrayList("", arrayListOf<Parcelable>(item(1), item(2), item(3))) }
         }
         activity.supportFragmentManager.beginTransaction().add(host.id, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun detailShowsTheListPageByPageAndItsUseButtonOpensTheSetWallpaperDialog() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = open(activity)
         val binding = fragment.binding
         assertEquals("pic1", binding.titleText.text.toString())
         // first run: the guide covers the window
@@ -59,5 +68,31 @@ class Part7WallpaperDetailTest {
 
         binding.closeBtn.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun rewardPathShowsOnlyANoticeWhenOffElseTheLoadingDialogLeadsToTheAdAndUnlocksTheItem() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = open(activity)
+        val manager = fragment.rewardAdManager
+        // the detail's "unlock" branch: its label test is hidden, so it is driven here as that branch calls it
+        manager.loadRewardAd(LoadingDialogFragment(), fragment.childFragmentManager, "unlock", DetailResultHandler(fragment))
+        ShadowLooper.idleMainLooper()
+        val notice = ShadowToast.getLatestToast().view!!.findViewById<android.widget.TextView>(R.id.ekd)
+        assertEquals(activity.getString(R.string.b72), notice.text.toString())
+        assertTrue(fragment.childFragmentManager.fragments.none { it is LoadingDialogFragment })
+
+        NetworkUpdateScheduler.scheduleUpdate(1)
+        try {
+            manager.loadRewardAd(LoadingDialogFragment(), fragment.childFragmentManager, "unlock", DetailResultHandler(fragment))
+            ShadowLooper.idleMainLooper()
+            val dialog = fragment.childFragmentManager.fragments.filterIsInstance<LoadingDialogFragment>().single()
+            dialog.binding.confirmButton.performClick()
+            ShadowLooper.idleMainLooper()
+        } finally {
+            NetworkUpdateScheduler.scheduleUpdate(0)
+        }
+        // confirm asks for the reward ad; the stand-in has none ready, so it ends at once and the item counts as unlocked
+        assertTrue((fragment.items[0] as ConnectionInfo).secure)
     }
 }
