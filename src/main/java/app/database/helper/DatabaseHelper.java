@@ -9,8 +9,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import o000OO0O.o0o00Oo0.oo0oOo0.ooO00oo;
-import o000OO0O.o0o00Oo0.oo0oOo0.ooO0Oooo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public class DatabaseHelper {
 
@@ -19,7 +19,7 @@ public class DatabaseHelper {
     public int VERSION;
 
     public Context context;
-    public ooO0Oooo openHelper;
+    public SupportSQLiteOpenHelper openHelper;
 
     public DatabaseHelper(Context context,String DB_NAME,int VERSION)
     {
@@ -29,25 +29,23 @@ public class DatabaseHelper {
 
         DB_PATH = this.context.getDatabasePath(DB_NAME).getAbsolutePath();
 
-        ooO0Oooo.oo0oOo0 callback = new ooO0Oooo.oo0oOo0(VERSION) {
+        SupportSQLiteOpenHelper.Callback callback = new SupportSQLiteOpenHelper.Callback(VERSION) {
             @Override
-            public void o00oooo(ooO00oo db, int i, int i1) {
+            public void onUpgrade(SupportSQLiteDatabase db, int i, int i1) {
 
             }
 
             @Override
-            public void ooO0Oooo(ooO00oo db) {
+            public void onCreate(SupportSQLiteDatabase db) {
 
             }
         };
 
-        ooO0Oooo.ooO00oo configuration = new ooO0Oooo.ooO00oo(context, DB_NAME, callback, false);
+        SupportSQLiteOpenHelper.Configuration configuration =
+                SupportSQLiteOpenHelper.Configuration.builder(context).name(DB_NAME).callback(callback).noBackupDirectory(false).build();
 
 
-        openHelper = new o000OO0O.o0o00Oo0.oo0oOo0.oOOOOo0.ooO00oo(
-                        configuration.oo0oOo0,
-                        configuration.ooO00oo,
-                        configuration.ooO0Oooo, configuration.OOOO);
+        openHelper = new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory().create(configuration);
 
         try {
             copyDatabase();
