@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(39);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(48);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -100,6 +100,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CAMERAPAGEGALLERY = 43;
   private static final int LAYOUT_OPTIONBAR = 44;
   private static final int LAYOUT_TFLITEM = 45;
+  private static final int LAYOUT_WALLPAPERDETAIL = 46;
+  private static final int LAYOUT_OWY = 47;
+  private static final int LAYOUT_QX = 48;
 
 
   static {
@@ -148,6 +151,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.camera_page_gallery, LAYOUT_CAMERAPAGEGALLERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.option_bar, LAYOUT_OPTIONBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.tfl_item, LAYOUT_TFLITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.wallpaper_detail, LAYOUT_WALLPAPERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.owy, LAYOUT_OWY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.qx_, LAYOUT_QX);
   }
 
   @Override
@@ -429,6 +435,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tfl_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_WALLPAPERDETAIL: {
+          if ("layout/wallpaper_detail_0".equals(tag)) {
+            return new com.mc.cpyr.module_wallpaper.databinding.WallpaperBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wallpaper_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_OWY: {
+          if ("layout/owy_0".equals(tag)) {
+            return new core.view.widget.preview.databinding.GoldCountdownObserver(component, view);
+          }
+          throw new IllegalArgumentException("The tag for owy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_QX: {
+          if ("layout/qx__0".equals(tag)) {
+            return new app.ui.binding3.LoadingDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for qx_ is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -481,7 +505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(39);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(48);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -529,6 +553,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/camera_page_gallery_0", android.ngctsxjt.jbfctseasy.R.layout.camera_page_gallery);
       sKeys.put("layout/option_bar_0", android.ngctsxjt.jbfctseasy.R.layout.option_bar);
       sKeys.put("layout/tfl_item_0", android.ngctsxjt.jbfctseasy.R.layout.tfl_item);
+      sKeys.put("layout/wallpaper_detail_0", android.ngctsxjt.jbfctseasy.R.layout.wallpaper_detail);
+      sKeys.put("layout/owy_0", android.ngctsxjt.jbfctseasy.R.layout.owy);
+      sKeys.put("layout/qx__0", android.ngctsxjt.jbfctseasy.R.layout.qx_);
     }
   }
 }
