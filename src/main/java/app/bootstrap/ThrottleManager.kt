@@ -40,4 +40,24 @@ object ThrottleManager {
         errors[kind] = count
         Log.i("ThrottleManager", "held back $kind ($count)")
     }
+
+    /** Set from the app's config: the gate's time is over. */
+    @JvmStatic
+    var expired = false
+
+    @JvmStatic
+    fun isExpired(): Boolean = expired
+
+    /** A content request held back by the region gate. */
+    @JvmStatic
+    fun recordSecondary(kind: Int) = reportError(kind)
+
+    /** A content request held back by the user gate. */
+    @JvmStatic
+    fun recordAttempt(kind: Int) = reportError(kind)
+
+    /** What the gates hold now, for the log. */
+    @JvmStatic
+    fun summary(): String =
+        "restricted=$restricted regions=$restrictedRegions expired=$expired errors=${synchronized(this) { errors.toMap() }}"
 }

@@ -17,11 +17,11 @@ import ad.request.loader.impl.QueryBuilder
 import app.ad.nativead.model.AdStatusResult
 import ad.status.AdItem
 import ad.status.AdItemList
-import core.strings.builder.helper.ByteDecoderHelper
+import app.codec.builder.helper.ByteDecoderHelper
 import app.common.text.LookupStrings
 import core.view.support.common.base.cleanup.ViewCleaner
 import runtime.task.thread.executor.main.MainThreadPoster
-import shared.page.base.BaseActivity
+import core.ui.activity.BaseAppActivity as BaseActivity
 import support.strings.StringDecoder
 
 class TallaRaActivity() : FragmentHost() {
@@ -93,18 +93,18 @@ class TallaRaActivity() : FragmentHost() {
                 QueryBuilder.getInstance().firstMatch()
             val item: AdItem? = byId?.findItem(id, 0)
             var type: String? = ""
-            val itemType: String? = item?.getType()
+            val itemType: String? = item?.type
             if (itemType != null) {
                 type = itemType
             }
             val splashAdType: String? = type
             FeedAdLoader.getInstance().loadSplashAd(
                 id,
+                activity!!,
                 activity,
-                activity,
-                object : DialogCallback {
-                    override fun accept(value: Any) {
-                        val result = value as AdStatusResult
+                object : DialogCallback<Any?> {
+                    override fun accept(value: Any?) {
+                        val result = value as AdStatusResult<*>
                         val tracker: LogFactory.HomeTracker = logger
                         val bytes = byteArrayOf()
                         for (i in 5 downTo 1) {

@@ -97,6 +97,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_REWARDPOPUP = 40;
   private static final int LAYOUT_CAMERARESULTAD = 41;
 
+  private static final int LAYOUT_TABCONTAINER = 42;
+
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -140,6 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.dialog_ad_loading, LAYOUT_DIALOGADLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.reward_popup, LAYOUT_REWARDPOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.camera_result_ad, LAYOUT_CAMERARESULTAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.tab_container, LAYOUT_TABCONTAINER);
   }
 
   @Override
@@ -397,6 +400,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for camera_result_ad is invalid. Received: " + tag);
         }
+        case  LAYOUT_TABCONTAINER: {
+          if ("layout/tab_container_0".equals(tag)) {
+            return new com.app.lib.databinding.TabContainerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tab_container is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -493,6 +502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_ad_loading_0", android.ngctsxjt.jbfctseasy.R.layout.dialog_ad_loading);
       sKeys.put("layout/reward_popup_0", android.ngctsxjt.jbfctseasy.R.layout.reward_popup);
       sKeys.put("layout/camera_result_ad_0", android.ngctsxjt.jbfctseasy.R.layout.camera_result_ad);
+      sKeys.put("layout/tab_container_0", android.ngctsxjt.jbfctseasy.R.layout.tab_container);
     }
   }
 }

@@ -13,4 +13,7 @@ object LookupStrings {
 
     @JvmStatic
     fun lookup(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
+
+    @JvmStatic
+    fun decrypt(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
 }

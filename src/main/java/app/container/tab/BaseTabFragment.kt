@@ -12,11 +12,11 @@ import kotlinx.coroutines.launch
 
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
-import com.app.lib.util.AppLog
+import app.base.log.LogFactory as AppLog
 import app.core.common.module.fragment.FragmentFacade
 import app.media.model.TaggedValue
 import com.app.lib.databinding.TabContainerBinding
-import com.base.ui.arch.fragment.binding.BaseBindingFragment
+import app.core.common.ui.base.page.BaseBindingFragment
 
 /**
  * Tab选项卡基类
@@ -62,8 +62,8 @@ abstract class BaseTabFragment : BaseBindingFragment() {
         val consumer = TabDataConsumer<TaggedValue<*>>(this)
         // 指定Tab直接获取Fragment，其余Tab异步加载数据
         if (tabTag == support.strings.StringDecoder.decode(ByteArray(0), 53)) {
-            val fragment = FragmentFacade.getInstance()
-                .getFragment(0, oOo00OoO_2.oOOooOo0(ByteArray(0), 186))
+            val fragment = FragmentFacade.instance
+                .createFragment(0, oOo00OoO_2.oOOooOo0(ByteArray(0), 186))
             val tagged: TaggedValue<*> = if (fragment != null) {
                 TaggedValue(0, oOo00OoO_2.oOOooOo0(ByteArray(0), 184), fragment)
             } else {
@@ -75,7 +75,7 @@ abstract class BaseTabFragment : BaseBindingFragment() {
             consumer.accept(tagged)
         } else {
             activity.lifecycleScope.launch {
-                consumer.accept(model.loadTabResult(activity, tabTag))
+                consumer.accept(model.loadDataSync(activity, tabTag))
             }
         }
     }

@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import app.media.model.TaggedValue
-import com.base.core.app.component.access.AppComponents
-import com.base.core.app.component.access.FragmentHost
+import app.base.di.AppComponentHolder as AppComponents
+import app.framework.ui.core.page.host.FragmentHost
 import app.base.log.LogFactory as Logger
 import com.base.core.limit.info.ThrottleInfo
 import app.util.text.TextCipher
 import app.bootstrap.ThrottleManager
 import app.ads.config.AdConfig
-import com.host.sdk.control.config.model.AdSource
+import app.ads.config.ReportSummary as AdSource
 import app.bootstrap.AppBootstrap
 import app.fragment.route.FragmentArgs
 import app.fragment.route.FragmentRequest
@@ -20,9 +20,9 @@ import app.fragment.route.VideoMapper
 import app.tabs.TabSelector
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
 import support.strings.StringDecoder
-import frame.vm.BaseViewModel
-import io.reactivex.Observable
-import kotlinx.coroutines.rx2.awaitFirstOrNull
+import app.framework.ui.core.page.model.base.CoreViewModel as BaseViewModel
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.rx3.awaitFirstOrNull
 
 class TabContainerViewModel : BaseViewModel() {
 
@@ -90,15 +90,15 @@ class TabContainerViewModel : BaseViewModel() {
                         Logger.logIt(TextCipher.decode(byteArrayOf(), 4) + ThrottleInfo.summary())
                         Observable.error(IllegalStateException(ThrottleInfo.getSecondKey()))
                     } else {
-                        val adConfig = fragmentRequest.getNavigator()
-                        if (adConfig != null && !adConfig.sdkType.isNullOrEmpty()) {
-                            (if (adConfig.useWrapper()) {
+                        val adConfig = fragmentRequest.adConfig()
+                        if (adConfig != null && !adConfig.getSdkType().isNullOrEmpty()) {
+                            (if (adConfig.isSdkTypeDefault) {
                                 FragmentRequest.Builder(
-                                    fragmentRequest.owner,
+                                    fragmentRequest.paramsBuilder,
                                     AdSource(adConfig),
                                     fragmentRequest.useMap
                                 ).build()
-                            } else if (adConfig.useDirect()) {
+                            } else if (adConfig.isSdkTypeMatch) {
                                 fragmentRequest.createFragment(adConfig, fragmentRequest.useMap)
                             } else {
                                 fragmentRequest.createFragment(adConfig, fragmentRequest.useMap)
@@ -110,12 +110,12 @@ class TabContainerViewModel : BaseViewModel() {
                         ) {
                             Logger.logDebug(TextCipher.decode(byteArrayOf(), 101))
                             val adConfig1 = AdConfig()
-                            adConfig1.sdkType = TextCipher.decode(byteArrayOf(), 208)
+                            adConfig1.setSdkType(TextCipher.decode(byteArrayOf(), 208))
                             fragmentRequest.createFragment(adConfig1, fragmentRequest.useMap)
                         } else {
                             Observable.error(
                                 IllegalStateException(
-                                    TextCipher.decode(byteArrayOf(), 133) + adConfig?.sdkType + "]"
+                                    TextCipher.decode(byteArrayOf(), 133) + adConfig?.getSdkType() + "]"
                                 )
                             )
                         }
@@ -186,9 +186,9 @@ class TabContainerViewModel : BaseViewModel() {
                             Observable.error(IllegalStateException(StringDecoder.decode(byteArrayOf(), 62)))
                         } else {
                             Observable.just(handler)
-                                .ooO0Oooo(fragmentArgs.source.getNavigator())
-                                .OoOOO00(VideoMapper(fragmentArgs, kuaiShouVideo))
-                                .OoOOO00(ValueExtractor)
+                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                .map(VideoMapper(fragmentArgs, kuaiShouVideo))
+                                .map(ValueExtractor) as Observable<Fragment>
                         }
                     }
                 } else {

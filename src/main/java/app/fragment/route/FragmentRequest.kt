@@ -1,7 +1,7 @@
 package app.fragment.route
 
 import androidx.fragment.app.Fragment
-import app.base.core.common.component.host.BaseAppHolder
+import app.base.di.AppComponentHolder as BaseAppHolder
 import app.base.log.LogFactory
 import app.main.content.config.ContentEnv
 import app.config.model.ConfigStore
@@ -10,9 +10,9 @@ import app.ads.config.AdTabs
 import app.ads.config.ReportSummary
 import com.tz.gg.thrid.ttnews.ToutiaoNews
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import o0OO0oO.oo0oOo0.oo0oOo0.o0Oo0oo.o0Oo0oo.OOOO.oo0OooOo_2
-import o0OO0oO.oo0oOo0.oo0oOo0.ooO00oo.ooO0OO0o_2
-import support.holder.AppComponentHolder
+import io.reactivex.rxjava3.internal.operators.observable.ObservableError as oo0OooOo_2
+import io.reactivex.rxjava3.core.Observable as ooO0OO0o_2
+import androidx.fragment.app.FragmentActivity as AppComponentHolder
 
 class FragmentRequest(
     val config: AdTabs.AdSlot2?,
@@ -29,7 +29,7 @@ class FragmentRequest(
     fun adConfig(): AdConfig? {
         val c = ConfigStore.instance.loadConfig()
 
-        return c?.getMsgCfg()
+        return c?.msgCfg
     }
 
     /**
@@ -40,7 +40,7 @@ class FragmentRequest(
         flag: Boolean,
     ): ooO0OO0o_2<Fragment> {
         val e = IllegalStateException(oOo00OoO_2.oOOooOo0(byteArrayOf(), 121) + flagA)
-        return oo0OooOo_2<Fragment>(o0OO0oO.oo0oOo0.oo0oOo0.o0Oo0oo.ooO00oo.oo0oOo0.o0Oo0oo(e))
+        return oo0OooOo_2<Fragment>(io.reactivex.rxjava3.internal.functions.Functions.justSupplier(e))
     }
 
     class Builder(
@@ -55,38 +55,38 @@ class FragmentRequest(
         fun build(): ooO0OO0o_2<Fragment> {
             LogFactory.tag(oOo00OoO_2.oOOooOo0(byteArrayOf(), 157))
                 .debug(support.strings.StringDecoder.decode(byteArrayOf(), 92) + summary)
-            val router = oOOOOo0.o00oooo.oo0oOo0.oo0oOo0.ooO00oo.oo0oOo0.ooO00oo()
+            val router = com.alibaba.android.arouter.launcher.ARouter.getInstance()
             val obj = router
-                .oo0oOo0(support.strings.StringDecoder.decode(byteArrayOf(), 135))
+                .build(support.strings.StringDecoder.decode(byteArrayOf(), 135))
                 .navigation()
             val news = obj as? ToutiaoNews
             if (news == null) {
                 val e = IllegalStateException(
                     support.strings.StringDecoder.decode(byteArrayOf(), 79),
                 )
-                return oo0OooOo_2<Fragment>(o0OO0oO.oo0oOo0.oo0oOo0.o0Oo0oo.ooO00oo.oo0oOo0.o0Oo0oo(e))
+                return oo0OooOo_2<Fragment>(io.reactivex.rxjava3.internal.functions.Functions.justSupplier(e))
             }
 
             val application = BaseAppHolder.baseAppComponent.application()
             news.initSdk(
                 application,
                 summary.info.getAppId() ?: "",
-                summary.info.getAppName() ?: "",
+                summary.info.getCode(),
                 summary.info.getAppKey() ?: "",
                 ContentEnv.settings.getNewsOption(),
             )
-            val loader = news.createFeed(
-                summary.info.getCategory() ?: "",
-                summary.info.getChannel() ?: "",
-                summary.info.getFeedCodeId() ?: "",
-                summary.info.getVideoCodeId() ?: "",
-                summary.info.getDrawCodeId() ?: "",
-                summary.info.getExtra() ?: "",
+            val loader = news.getNewsFeed(
+                summary.info.getListMsg(),
+                summary.info.getSourceOneAd(),
+                summary.info.getSourceTwoAd(),
+                summary.info.getVideoBack(),
+                summary.info.getVideoBase(),
+                summary.info.getRelatedMsg(),
             )
-            loader.bind(appHolder)
-            var observable: ooO0OO0o_2<Fragment> = loader.load()
+            loader.inject(BaseAppHolder.baseAppComponent)
+            var observable: ooO0OO0o_2<Fragment> = loader.fragmentFunction()
             if (useMap) {
-                observable = observable.OoOOO00 { fragment: Fragment -> news.wrap(fragment) }
+                observable = observable.map { fragment: Fragment -> news.getNewsFragment(fragment) }
             }
             return observable
         }

@@ -4,7 +4,7 @@ import app.ads.config.AdTabs
 import app.download.model.DownloadTarget
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o00oooo
+import io.reactivex.rxjava3.functions.Function as o00oooo
 
 class VideoMapper(
     val request: FragmentArgs,
@@ -15,7 +15,7 @@ class VideoMapper(
         return try {
             video.getVideo(
                 request.source,
-                DownloadTarget(slot.getSdkAppId(), slot.getSdkCode(), slot.getPromoteId()),
+                DownloadTarget(slot.sdkAppId, slot.sdkCode, slot.promoteId),
             )
         } catch (e: Throwable) {
             throw RuntimeException(oOo00OoO_2.oOOooOo0(byteArrayOf(), 205), e)

@@ -28,6 +28,7 @@ abstract class BaseBindingFragment : Fragment() {
         setupViews()
         onViewReady()
         initData()
+        loadData()
     }
 
     open fun setupViews() {}
@@ -35,4 +36,10 @@ abstract class BaseBindingFragment : Fragment() {
     open fun onViewReady() {}
 
     open fun initData() {}
+
+    /** Loads the page's content once its views are ready. */
+    open fun loadData() {}
+
+    /** Called by pages that host a tab when its views go. */
+    open fun onTabViewDestroyed() {}
 }
