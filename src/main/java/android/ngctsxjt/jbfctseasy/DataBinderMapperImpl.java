@@ -104,6 +104,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_OWY = 47;
   private static final int LAYOUT_QX = 48;
 
+  private static final int LAYOUT_TABCONTAINER = 42;
+
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -154,6 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.wallpaper_detail, LAYOUT_WALLPAPERDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.owy, LAYOUT_OWY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.qx_, LAYOUT_QX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.tab_container, LAYOUT_TABCONTAINER);
   }
 
   @Override
@@ -453,6 +456,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for qx_ is invalid. Received: " + tag);
         }
+        case  LAYOUT_TABCONTAINER: {
+          if ("layout/tab_container_0".equals(tag)) {
+            return new com.app.lib.databinding.TabContainerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tab_container is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -556,6 +565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/wallpaper_detail_0", android.ngctsxjt.jbfctseasy.R.layout.wallpaper_detail);
       sKeys.put("layout/owy_0", android.ngctsxjt.jbfctseasy.R.layout.owy);
       sKeys.put("layout/qx__0", android.ngctsxjt.jbfctseasy.R.layout.qx_);
+      sKeys.put("layout/tab_container_0", android.ngctsxjt.jbfctseasy.R.layout.tab_container);
     }
   }
 }
