@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(48);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(49);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -104,7 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_OWY = 47;
   private static final int LAYOUT_QX = 48;
 
-  private static final int LAYOUT_TABCONTAINER = 42;
+  private static final int LAYOUT_TABCONTAINER = 49;
 
 
   static {
