@@ -18,8 +18,8 @@ fun workOf(name: String): List<WorkInfo> =
 
 /** Runs the main looper until [what] holds (20 s at most). */
 fun waitFor(what: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20000
-    while (!what() && System.currentTimeMillis() < end) {
+    var tries = 400 // counted, not timed: Robolectric may hold the clock still
+    while (!what() && tries-- > 0) {
         ShadowLooper.idleMainLooper()
         Thread.sleep(50)
     }
