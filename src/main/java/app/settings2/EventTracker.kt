@@ -16,6 +16,10 @@ object EventTracker {
         prepared++
     }
 
+    /** Counts a click of a template. */
+    @JvmStatic
+    fun track() = prepare()
+
     /** Counts a dialog's close. */
     @JvmStatic
     fun reportClose() = prepare()

@@ -96,6 +96,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGADLOADING = 39;
   private static final int LAYOUT_REWARDPOPUP = 40;
   private static final int LAYOUT_CAMERARESULTAD = 41;
+  private static final int LAYOUT_FRAGMENTBGMAIN = 42;
+  private static final int LAYOUT_XRA = 43;
+  private static final int LAYOUT_GALLERYDIALOG = 44;
 
 
   static {
@@ -140,6 +143,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.dialog_ad_loading, LAYOUT_DIALOGADLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.reward_popup, LAYOUT_REWARDPOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.camera_result_ad, LAYOUT_CAMERARESULTAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_bg_main, LAYOUT_FRAGMENTBGMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.xra, LAYOUT_XRA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.gallery_dialog, LAYOUT_GALLERYDIALOG);
   }
 
   @Override
@@ -397,6 +403,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for camera_result_ad is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTBGMAIN: {
+          if ("layout/fragment_bg_main_0".equals(tag)) {
+            return new app.wallpaper.feature.background.databinding.FragmentBgMainBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bg_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_XRA: {
+          if ("layout/xra_0".equals(tag)) {
+            return new app.main.module.background.databinding.FragmentBgListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for xra is invalid. Received: " + tag);
+        }
+        case  LAYOUT_GALLERYDIALOG: {
+          if ("layout/gallery_dialog_0".equals(tag)) {
+            return new app.feature.shared.changebg.databinding.GalleryDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for gallery_dialog is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -493,6 +517,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_ad_loading_0", android.ngctsxjt.jbfctseasy.R.layout.dialog_ad_loading);
       sKeys.put("layout/reward_popup_0", android.ngctsxjt.jbfctseasy.R.layout.reward_popup);
       sKeys.put("layout/camera_result_ad_0", android.ngctsxjt.jbfctseasy.R.layout.camera_result_ad);
+      sKeys.put("layout/fragment_bg_main_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_bg_main);
+      sKeys.put("layout/xra_0", android.ngctsxjt.jbfctseasy.R.layout.xra);
+      sKeys.put("layout/gallery_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.gallery_dialog);
     }
   }
 }

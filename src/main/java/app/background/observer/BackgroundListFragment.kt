@@ -15,9 +15,9 @@ import app.main.module.background.databinding.FragmentBgListBinding
 import app.main.module.base.mvvm.BaseBindingFragment
 import app.ui.adapter.CardAdapter
 import app.ui.guide.SpacingItemDecoration
-import app.main.module.common.log.Recorder
+import app.base.log.LogFactory as Recorder
 import app.net.connection.FaceParams
-import app.main.module.common.track.ClickTracker
+import app.settings2.EventTracker as ClickTracker
 import app.camera.result.vm.ChangeBgGridViewModel
 import app.camera.result.vm.ChangeBgMainViewModel
 import app.util.text.TextDecoder
@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import oOOOOo0.oOo00OoO.oo0oOo0.oo0oOo0.oo0oOo0.ooO0Oooo.oo0oOo0
+import com.chad.library.adapter.base.listener.OnItemClickListener as oo0oOo0
 import app.strings.cipher.StringCipher
 
 class BackgroundListFragment :
@@ -53,7 +53,7 @@ class BackgroundListFragment :
 
         Recorder.getInstance().record(StringCipher.decrypt(byteArrayOf(), 242) + pageTitle)
 
-        activityViewModel.imageList.observe(this, PageObserver(this, pageTitle))
+        activityViewModel.selectedBackground.observe(this, PageObserver(this, pageTitle))
         fragmentViewModel.gridItems.observe(this, ListChangeObserver(this))
 
         adapter = CardAdapter(items)
@@ -80,9 +80,9 @@ class BackgroundListFragment :
             }
         })
 
-        adapter.o00oooo = object : oo0oOo0 {
-            override fun oo0oOo0(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        adapter.setOnItemClickListener(object : oo0oOo0 {
+            override fun onItemClick(
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -102,7 +102,7 @@ class BackgroundListFragment :
                     .navigation()
             }
 
-        }
+        })
     }
 
 

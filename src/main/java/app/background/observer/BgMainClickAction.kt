@@ -7,7 +7,7 @@ class BgMainClickAction(val fragment: BgMainFragment) : Function1<View, Unit> {
 
     override fun invoke(it: View) {
         if (fragment.updateNetworkState()) {
-            fragment.viewModel.loadData()
+            fragment.viewModel.loadBackgrounds()
         }
     }
 

@@ -1,6 +1,6 @@
 package app.background.observer
 
-import app.ui.widget.tabs.pager.mediator.LoadMoreListener
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as LoadMoreListener
 import com.google.android.material.tabs.TabLayout
 import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment
 

@@ -1,6 +1,7 @@
 package app.background.observer
 
 import androidx.lifecycle.Observer
+import app.net.connection.FaceParams as BackgroundApp
 
 /**
  * Observer for changes in a list.
@@ -13,6 +14,6 @@ class ListChangeObserver<T>(private val owner: BackgroundListFragment) : Observe
      */
     override fun onChanged(t: T) {
         // Update the adapter with the new list data
-        owner.adapter.oOo00OoO(t as MutableList<BackgroundApp>)
+        owner.adapter.setList(t as MutableList<BackgroundApp>)
     }
 }

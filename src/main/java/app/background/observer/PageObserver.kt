@@ -10,6 +10,6 @@ class PageObserver(private val fragment: BackgroundListFragment, private val tit
     Observer<ImageList> {
 
     override fun onChanged(t: ImageList?) {
-        fragment.fragmentViewModel.buildGridItems(t!!, title)
+        fragment.fragmentViewModel.buildGridItems(t!!, title!!)
     }
 }

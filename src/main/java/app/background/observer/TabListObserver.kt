@@ -2,7 +2,6 @@ package app.background.observer
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import app.ads.feed.list.pager.BgPagerFragment
 import app.common.text.LookupStrings
 import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment
 
@@ -11,11 +10,11 @@ class TabListObserver<T>(val fragment: BgMainFragment) : Observer<T> {
     override fun onChanged(t: T) {
         t as List<String>
 
-        fragment.items.clear()
-        fragment.titles.clear()
+        (fragment.items as MutableList<Any>).clear()
+        (fragment.titles as MutableList<String>).clear()
         t.forEach {
-            fragment.titles.add(it)
-            fragment.items.add(
+            (fragment.titles as MutableList<String>).add(it)
+            (fragment.items as MutableList<Any>).add(
                 BackgroundListFragment().apply {
                     arguments = Bundle().apply {
                         val key = LookupStrings.decode(byteArrayOf(), 22)
@@ -25,6 +24,6 @@ class TabListObserver<T>(val fragment: BgMainFragment) : Observer<T> {
             )
         }
 
-        (fragment.pagerFragment as BgPagerFragment).viewPager.adapter?.notifyDataSetChanged()
+        fragment.mBinding.viewPager.adapter?.notifyDataSetChanged()
     }
 }

@@ -42,6 +42,7 @@ object LogFactory {
         fun trackPath(path: String) = log(LogLevel.INFO, tag, path)
         fun logDebug(message: String) = log(LogLevel.DEBUG, tag, message)
         fun logWarn(message: String) = log(LogLevel.WARN, tag, message)
+        fun record(message: String) = log(LogLevel.DEBUG, tag, message)
     }
 
     /** The same logger under the name most callers use. */

@@ -50,9 +50,20 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
 
     override fun getItemCount(): Int = data.size
 
+    override fun getItemViewType(position: Int): Int = getDefItemViewType(position)
+
+    /** The view type of the item at [position]; one type unless a subclass tells them apart. */
+    protected open fun getDefItemViewType(position: Int): Int = 0
+
+    /** A holder over the item layout; a subclass may pick the layout by [viewType]. */
+    protected open fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): VH = createBaseViewHolder(parent, layoutResId)
+
     @Suppress("UNCHECKED_CAST")
+    protected fun createBaseViewHolder(parent: ViewGroup, layoutResId: Int): VH =
+        BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)) as VH
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        val holder = BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)) as VH
+        val holder = onCreateDefViewHolder(parent, viewType)
         holder.itemView.setOnClickListener { v ->
             val position = holder.bindingAdapterPosition
             if (position != RecyclerView.NO_POSITION) onItemClickListener?.onItemClick(this, v, position)

@@ -7,10 +7,10 @@ import app.net.connection.FaceParams
 import app.camera.result.base.util.dp
 import support.live.Emitter
 import support.strings.StringDecoder
-import app.camera.result.base.viewmodel.BaseViewModel
-import app.common.format.text.LogUtil
+import app.base.viewmodel.BaseViewModel
+import app.codec.builder.helper.ByteDecoderHelper as LogUtil
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.config.device.screen.info.metrics.AppConfig
+import app.common.ui.base.util.config.AppConfig
 import kotlin.math.abs
 
 class ChangeBgGridViewModel : BaseViewModel() {

@@ -8,7 +8,7 @@ import camera.http.repository.ImageNetDataRepository
 import support.live.Emitter
 import support.strings.StringDecoder
 import async.dispatch.CoroutineStarts
-import app.camera.result.base.viewmodel.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import app.util.text.codec.bytes.ByteStringDecoder
 
 /**

@@ -34,6 +34,13 @@ class ChangeBgPopupWindow(var activity: Activity, var items: List<Album>) : Popu
         setTouchInterceptor(OutsideTouchListener(this))
     }
 
+    /** Shows [items] as the albums to choose from. */
+    fun setData(items: List<Album>) {
+        this.items = items
+        adapter = AlbumAdapter(activity, items).also { it.listener = adapter?.listener }
+        recyclerView.adapter = adapter
+    }
+
     override fun dismiss() {
         super.dismiss()
 

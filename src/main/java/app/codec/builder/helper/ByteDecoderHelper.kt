@@ -20,6 +20,7 @@ object ByteDecoderHelper {
         appendDecoded(bytes, key, builder, value).toString()
 
     @JvmStatic
+    fun decode(bytes: ByteArray, key: Int, builder: StringBuilder): String = appendAndBuild(bytes, key, builder)
     fun appendAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder): String =
         builder.append(StringDecoder.decode(bytes, key)).toString()
 

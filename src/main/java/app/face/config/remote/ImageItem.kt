@@ -4,26 +4,26 @@ import com.google.gson.annotations.SerializedName
 
 data class ImageItem(
     @SerializedName("imgSort")
-    val imgSort: String?,
+    val imgSort: String,
 
     @SerializedName("typeSort")
-    val typeSort: String?,
+    val typeSort: String,
 
     @SerializedName("name")
-    val name: String?,
+    val name: String,
 
     @SerializedName("type")
-    val type: String?,
+    val type: String,
 
     @SerializedName("url")
-    val url: String?,
+    val url: String,
 
     @SerializedName("modelUrl")
     private val modelUrl: String?,
 
     @SerializedName("imgUseCount")
-    val imgUseCount: String?,
+    val imgUseCount: String,
 
     @SerializedName("imgLikeCount")
-    val imgLikeCount: String?
+    val imgLikeCount: String
 )

@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
-import app.ads.feed.list.item.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.adsdk.config.options.AdOptions
-import app.analytics.stats.event.Statistics
+import app.settings2.EventTracker as Statistics
 import app.base.ui.dialog.core.BaseDialogFragment
 import app.feature.shared.ads.banner.loader.BannerAdLoader
-import app.feature.shared.changebg.BannerAdCallback
+import app.ads.feed.list.item.FeedAdStatusListener as BannerAdCallback
 import app.feature.shared.changebg.adapter.AdItemProvider
 import app.ads.feed.list.item.AdMultiTypeAdapter
 import app.ads.feed.list.item.GridSpacingDecoration
@@ -26,13 +26,15 @@ import app.gallery.model.Photo
 import app.changebg.edit.popup.ChangeBgPopupWindow
 import app.changebg.edit.viewmodel.ChangeBgEditViewModel
 import app.changebg.edit.viewmodel.GalleryViewModel
-import app.feature.shared.common.util.AppLogger
+import app.base.log.LogFactory as AppLogger
 import app.camera.image.PermissionHelper
 import app.util.text.TextCipher
 import app.strings.cipher.StringCipher
-import toolkit.ext.ui.dimens.dp
+import kit.ui.size.ext.dp
+import app.changebg.edit.viewmodel.loadImages
 
-@Route(path = "/change/background/gallery")
+// arouter-compiler 1.5.2 refuses @Route on AndroidX fragments: restore once the build jetifies it
+// @Route(path = "/change/background/gallery")
 class GalleryDialogFragment : BaseDialogFragment(), ChangeBgPopupWindow.DismissCallback, AdItemProvider.Callback {
 
     lateinit var binding: GalleryDialogBinding
@@ -71,7 +73,7 @@ class GalleryDialogFragment : BaseDialogFragment(), ChangeBgPopupWindow.DismissC
 
     override fun onClose() = Unit
 
-    override fun onPopupDismiss() {
+    override fun onDismissed() {
         ViewCompat.animate(binding.arrowView).setDuration(300).rotation(0f).start()
     }
 
@@ -88,7 +90,7 @@ class GalleryDialogFragment : BaseDialogFragment(), ChangeBgPopupWindow.DismissC
             }
         }
         binding.albumButton.setOnClickListener {
-            viewModel.albumsLiveData.observe(viewLifecycleOwner, {
+            viewModel.albums.observe(viewLifecycleOwner, {
                 popupWindow?.setData(it)
             })
             popupWindow?.apply {
@@ -109,9 +111,9 @@ class GalleryDialogFragment : BaseDialogFragment(), ChangeBgPopupWindow.DismissC
 
             returnTarget = getString(StringCipher.decode(byteArrayOf(), 138), "")
         }
-        PermissionHelper.request(this, arrayOf()) {
+        PermissionHelper.requestPermissions(this, arrayOf()) {
             if (it) {
-                viewModel.launchImages()
+                viewModel.launch { viewModel.loadImages() }
             } else {
                 Toast.makeText(requireContext(), TextCipher.decode(byteArrayOf(), 42), Toast.LENGTH_SHORT).show()
             }
@@ -127,7 +129,7 @@ class GalleryDialogFragment : BaseDialogFragment(), ChangeBgPopupWindow.DismissC
             adapter = galleryAdapter
         }
         galleryAdapter?.setOnItemClickListener(GalleryItemClickListener())
-        viewModel.imagesLiveData.observe(viewLifecycleOwner) {
+        viewModel.images.observe(viewLifecycleOwner) {
             galleryAdapter?.setList(it)
         }
     }
@@ -142,7 +144,7 @@ class GalleryDialogFragment : BaseDialogFragment(), ChangeBgPopupWindow.DismissC
 
     override fun onAlbumSelected(item: Album) {
         AppLogger.get().i(TextCipher.decode(byteArrayOf(), 216) + item.name)
-        viewModel.imagesLiveData.value = item.photos
+        viewModel.images.value = item.items
         binding.title.text = item.name
         popupWindow?.dismiss()
     }

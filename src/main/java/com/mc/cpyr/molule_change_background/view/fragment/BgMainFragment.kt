@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil as ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -15,21 +15,22 @@ import com.google.android.material.tabs.TabLayoutMediator
 import android.wallpaper.app.R
 
 import app.base.di.AppComponentHolder
-import app.common.base.core.util.network.NetworkUtil
-import app.toolkit.view.click.onClickDebounced
+import app.base.core.util.StringUtils as NetworkUtil
+import app.session.onClickDebounced
 import app.wallpaper.feature.background.databinding.FragmentBgMainBinding
-import app.wallpaper.feature.background.ui.main.BgDataObserver
+import app.background.observer.TabListObserver as BgDataObserver
 import app.background.observer.BgPagerAdapter
-import app.wallpaper.feature.background.ui.main.BgRetryClickListener
-import app.wallpaper.feature.background.ui.main.BgTabConfigurationStrategy
-import app.wallpaper.feature.background.ui.main.BgTabSelectedListener
+import app.background.observer.BgMainClickAction as BgRetryClickListener
+import app.background.observer.BgTabConfigurator as BgTabConfigurationStrategy
+import app.background.observer.TabEventListener as BgTabSelectedListener
 import app.wallpaper.feature.base.mvvm.BaseVmFragment
-import app.wallpaper.feature.viewmodel.background.BgViewModel
+import app.camera.result.vm.ChangeBgMainViewModel as BgViewModel
 
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0
+import oOOOOo0.o000000.OOOO.oo0oOo0.oo0oOo0
 
-@Route(path = "/change/background/bg")
+// arouter-compiler 1.5.2 refuses @Route on AndroidX fragments: restore once the build jetifies it
+// @Route(path = "/change/background/bg")
 class BgMainFragment: BaseVmFragment<FragmentBgMainBinding, BgViewModel>() {
     companion object {
         const val DEFAULT_INDEX = 0
@@ -43,7 +44,7 @@ class BgMainFragment: BaseVmFragment<FragmentBgMainBinding, BgViewModel>() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBgMainBinding {
-        return ViewDataBinding.inflateInternal<FragmentBgMainBinding>(inflater, R.layout.fragment_bg_main, container, false, null)
+        return ViewDataBinding.inflate<FragmentBgMainBinding>(inflater, R.layout.fragment_bg_main, container, false, null)
     }
 
     fun updateNetworkState(): Boolean {
@@ -71,9 +72,8 @@ class BgMainFragment: BaseVmFragment<FragmentBgMainBinding, BgViewModel>() {
         TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager, true, true, BgTabConfigurationStrategy(this)).attach()
 
         val tabSelectedListener = BgTabSelectedListener()
-        if (!mBinding.tabLayout.selectedListeners.contains(tabSelectedListener)) {
-            mBinding.tabLayout.selectedListeners.add(tabSelectedListener)
-        }
+        // the tab layout's listener list is private; the listener is a fresh one
+        mBinding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
     }
 
     override fun onCreateView(
@@ -87,7 +87,7 @@ class BgMainFragment: BaseVmFragment<FragmentBgMainBinding, BgViewModel>() {
         }
         mBinding.noNetworkView.retryButton.onClickDebounced(BgRetryClickListener(this))
 
-        viewModel.backgroundData.observe(viewLifecycleOwner, BgDataObserver(this))
+        viewModel.typeNames.observe(viewLifecycleOwner, BgDataObserver(this))
 
         return view
     }

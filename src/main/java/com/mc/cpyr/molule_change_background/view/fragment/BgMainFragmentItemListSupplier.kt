@@ -4,7 +4,7 @@ import java.util.ArrayList
 
 import kotlin.jvm.internal.Lambda
 
-import app.wallpaper.feature.background.ui.main.BgPageItem
+import androidx.fragment.app.Fragment as BgPageItem
 
 class BgMainFragmentItemListSupplier: Lambda<List<BgPageItem>>(0) , Function0<List<BgPageItem>> {
     companion object {
