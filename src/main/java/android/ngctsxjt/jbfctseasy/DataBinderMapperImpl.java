@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(49);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(52);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -105,6 +105,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_QX = 48;
 
   private static final int LAYOUT_TABCONTAINER = 49;
+  private static final int LAYOUT_FRAGMENTBGMAIN = 50;
+  private static final int LAYOUT_XRA = 51;
+  private static final int LAYOUT_GALLERYDIALOG = 52;
 
 
   static {
@@ -157,6 +160,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.owy, LAYOUT_OWY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.qx_, LAYOUT_QX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.tab_container, LAYOUT_TABCONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_bg_main, LAYOUT_FRAGMENTBGMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.xra, LAYOUT_XRA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.gallery_dialog, LAYOUT_GALLERYDIALOG);
   }
 
   @Override
@@ -462,6 +468,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tab_container is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTBGMAIN: {
+          if ("layout/fragment_bg_main_0".equals(tag)) {
+            return new app.wallpaper.feature.background.databinding.FragmentBgMainBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_bg_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_XRA: {
+          if ("layout/xra_0".equals(tag)) {
+            return new app.main.module.background.databinding.FragmentBgListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for xra is invalid. Received: " + tag);
+        }
+        case  LAYOUT_GALLERYDIALOG: {
+          if ("layout/gallery_dialog_0".equals(tag)) {
+            return new app.feature.shared.changebg.databinding.GalleryDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for gallery_dialog is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -514,7 +538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(48);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(52);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -566,6 +590,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/owy_0", android.ngctsxjt.jbfctseasy.R.layout.owy);
       sKeys.put("layout/qx__0", android.ngctsxjt.jbfctseasy.R.layout.qx_);
       sKeys.put("layout/tab_container_0", android.ngctsxjt.jbfctseasy.R.layout.tab_container);
+      sKeys.put("layout/fragment_bg_main_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_bg_main);
+      sKeys.put("layout/xra_0", android.ngctsxjt.jbfctseasy.R.layout.xra);
+      sKeys.put("layout/gallery_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.gallery_dialog);
     }
   }
 }
