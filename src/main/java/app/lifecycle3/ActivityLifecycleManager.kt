@@ -74,6 +74,11 @@ class ActivityLifecycleManager : Application.ActivityLifecycleCallbacks {
         AppUtils.contextProvider()
     }
 
+    /** An ad page closed: when the session says so, the app's screens close with it. */
+    fun onAdPageClosed(closeOnFinish: Boolean) {
+        if (closeOnFinish) finishActivities(false)
+    }
+
     // Finishes the tracked activities; unless forced, ad activities (IBase) are only finished when they are IOutApp
     fun finishActivities(isMacLockStateMayBe: Boolean) {
         val removeActivities = activities.keys

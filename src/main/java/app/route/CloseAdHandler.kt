@@ -1,6 +1,7 @@
 package app.route
 
 import android.view.View
+import app.ad.flow3.AdFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 class CloseAdHandler(

@@ -96,6 +96,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGADLOADING = 39;
   private static final int LAYOUT_REWARDPOPUP = 40;
   private static final int LAYOUT_CAMERARESULTAD = 41;
+  private static final int LAYOUT_ADPROMPTPOPUP = 42;
+  private static final int LAYOUT_ADLOADINGPOPUP = 43;
+  private static final int LAYOUT_OPTIONBARAD = 44;
+  private static final int LAYOUT_FRAGMENTADPAIR = 45;
+  private static final int LAYOUT_FRAGMENTPLAQUE = 46;
+  private static final int LAYOUT_FRAGMENTAD = 47;
 
 
   static {
@@ -140,6 +146,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.dialog_ad_loading, LAYOUT_DIALOGADLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.reward_popup, LAYOUT_REWARDPOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.camera_result_ad, LAYOUT_CAMERARESULTAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.ad_prompt_popup, LAYOUT_ADPROMPTPOPUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.ad_loading_popup, LAYOUT_ADLOADINGPOPUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.option_bar_ad, LAYOUT_OPTIONBARAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_ad_pair, LAYOUT_FRAGMENTADPAIR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_plaque, LAYOUT_FRAGMENTPLAQUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_ad, LAYOUT_FRAGMENTAD);
   }
 
   @Override
@@ -397,6 +409,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for camera_result_ad is invalid. Received: " + tag);
         }
+        case  LAYOUT_ADPROMPTPOPUP: {
+          if ("layout/ad_prompt_popup_0".equals(tag)) {
+            return new app.ui.binding3.PromptBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ad_prompt_popup is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADLOADINGPOPUP: {
+          if ("layout/ad_loading_popup_0".equals(tag)) {
+            return new app.ui.binding3.LoadingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ad_loading_popup is invalid. Received: " + tag);
+        }
+        case  LAYOUT_OPTIONBARAD: {
+          if ("layout/option_bar_ad_0".equals(tag)) {
+            return new app.ui.binding3.OptionBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for option_bar_ad is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTADPAIR: {
+          if ("layout/fragment_ad_pair_0".equals(tag)) {
+            return new app.feature.ad.databinding.FragmentAdBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ad_pair is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPLAQUE: {
+          if ("layout/fragment_plaque_0".equals(tag)) {
+            return new app.ad.ui.databinding.FragmentPlaqueBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_plaque is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAD: {
+          if ("layout/fragment_ad_0".equals(tag)) {
+            return new app.main.ui.databinding.FragmentAdBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ad is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -493,6 +541,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_ad_loading_0", android.ngctsxjt.jbfctseasy.R.layout.dialog_ad_loading);
       sKeys.put("layout/reward_popup_0", android.ngctsxjt.jbfctseasy.R.layout.reward_popup);
       sKeys.put("layout/camera_result_ad_0", android.ngctsxjt.jbfctseasy.R.layout.camera_result_ad);
+      sKeys.put("layout/ad_prompt_popup_0", android.ngctsxjt.jbfctseasy.R.layout.ad_prompt_popup);
+      sKeys.put("layout/ad_loading_popup_0", android.ngctsxjt.jbfctseasy.R.layout.ad_loading_popup);
+      sKeys.put("layout/option_bar_ad_0", android.ngctsxjt.jbfctseasy.R.layout.option_bar_ad);
+      sKeys.put("layout/fragment_ad_pair_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_ad_pair);
+      sKeys.put("layout/fragment_plaque_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_plaque);
+      sKeys.put("layout/fragment_ad_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_ad);
     }
   }
 }

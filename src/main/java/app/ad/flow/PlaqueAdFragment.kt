@@ -9,17 +9,17 @@ import app.bootstrap.EventDispatcher
 import app.lifecycle3.ActivityLifecycleManager
 import app.navigation.Navigator
 import app.ad.ui.databinding.FragmentPlaqueBinding
-import app.adsdk.common.view.onClickDebounced
+import app.session.onClickDebounced
 import app.media.model.DialogCallback
 import ad.request.loader.impl.FeedAdLoader
 import app.ui.host.ViewGroupHost
 import app.ad.nativead.model.AdStatusResult
 import ad.status.AdStatusObserver
-import app.adsdk.render.holder.AdViewHolder
+import app.ui.view.holder.ImageHolder as AdViewHolder
 import app.base.core.codec.bytes.BytesDecoder
-import app.base.core.ui.page.common.AppConfig
-import app.base.core.ui.page.common.BaseBindingFragment
-import app.base.core.ui.page.common.FragmentHost
+import app.common.base.ui.config.screen.AppConfig
+import app.base.ui.page.binding.fragment.BaseBindingFragment
+import app.base.ui.common.fragment.host.FragmentHost
 import app.base.core.ui.page.store.Session
 import app.common.text.LookupStrings
 import com.tz.gg.appproxy.config.bean.FlowPath
@@ -61,13 +61,13 @@ class PlaqueAdFragment : BaseBindingFragment<FragmentPlaqueBinding>() {
             for (i in tagBytes.size - 1 downTo 1) {
                 tagBytes[i] = (tagBytes[i].toInt() xor tagBytes[i - 1].toInt()).toByte()
             }
-            tagBytes[0] = (130 xor tagBytes[0].toInt()).toByte()
+            if (tagBytes.isNotEmpty()) tagBytes[0] = (130 xor tagBytes[0].toInt()).toByte()
             logTag = String(tagBytes, Charsets.UTF_8)
             val keyBytes = byteArrayOf()
             for (i in keyBytes.size - 1 downTo 1) {
                 keyBytes[i] = (keyBytes[i].toInt() xor keyBytes[i - 1].toInt()).toByte()
             }
-            keyBytes[0] = (188 xor keyBytes[0].toInt()).toByte()
+            if (keyBytes.isNotEmpty()) keyBytes[0] = (188 xor keyBytes[0].toInt()).toByte()
             argumentKey = String(keyBytes, Charsets.UTF_8)
         }
     }
@@ -96,11 +96,11 @@ class PlaqueAdFragment : BaseBindingFragment<FragmentPlaqueBinding>() {
 
         // Report the flow event with the flow parameters
         val eventBytes = byteArrayOf()
-        for (i in 24 downTo 1) {
+        for (i in (if (eventBytes.isEmpty()) IntRange.EMPTY else 24 downTo 1)) {
             eventBytes[i] = (eventBytes[i].toInt() xor eventBytes[i - 1].toInt()).toByte()
         }
-        eventBytes[0] = (61 xor eventBytes[0].toInt()).toByte()
-        EventDispatcher.dispatchEvent(String(eventBytes, Charsets.UTF_8), flowPath?.param ?: emptyMap())
+        if (eventBytes.isNotEmpty()) eventBytes[0] = (61 xor eventBytes[0].toInt()).toByte()
+        EventDispatcher.dispatchEvent(String(eventBytes, Charsets.UTF_8), flowPath?.getParam() ?: emptyMap())
 
         // Panel width follows the screen width
         val panelView = binding.panel
@@ -118,13 +118,13 @@ class PlaqueAdFragment : BaseBindingFragment<FragmentPlaqueBinding>() {
             // Container host for ad
             val plaqueContainerHost = ViewGroupHost(binding.frameContainer)
 
-            FeedAdLoader.instance.buildRequest(
+            FeedAdLoader.getInstance().requestAdWithParams(
                 adKey,
                 plaqueContainerHost,
                 viewLifecycleOwner,
                 AdViewHolder(),
                 callback = DialogCallback { arg ->
-                    val event = arg as AdStatusResult
+                    val event = arg as AdStatusResult<*>
                     val detailBytes = byteArrayOf()
                     BytesDecoder.decodeInPlace(detailBytes, 59)
                     Tags.createLogger().d("$logTag ${String(detailBytes, Charsets.UTF_8)}$event")
@@ -179,11 +179,11 @@ class PlaqueAdFragment : BaseBindingFragment<FragmentPlaqueBinding>() {
         if (activityHost == null) {
             this.activity?.finish()
         }
-        val dispatcher = Navigator.resolve(
+        val dispatcher = Navigator.resolve<Any>(
             LookupStrings.decode(byteArrayOf(), 208)
         ) as KL?
         if (dispatcher?.isEnabled() ?: true) {
-            ActivityLifecycleManager.getInstance().onAdPageClosed(closeOnFinish)
+            ActivityLifecycleManager.instance.onAdPageClosed(closeOnFinish)
         }
 
     }

@@ -38,13 +38,13 @@ class AdFragment : BaseBindingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        FeedAdLoader.getInstance().buildRequest(
-            title = title,
-            container = HostWrapper.wrap((requireBinding() as FragmentAdBinding).adContainer),
-            lifecycleOwner = viewLifecycleOwner,
-            adContentHolder = ImageHolder(),
-            callback = object : DialogCallback<AdStatusResult> {
-                override fun accept(loadResult: AdStatusResult) {
+        FeedAdLoader.getInstance().requestAdWithParams(
+            adUnit = title,
+            host = HostWrapper.wrap((requireBinding() as FragmentAdBinding).adContainer),
+            appComponent = viewLifecycleOwner,
+            renderer = ImageHolder(),
+            callback = object : DialogCallback<AdStatusResult<*>> {
+                override fun accept(loadResult: AdStatusResult<*>) {
                     Tags.createLogger().log(ByteStringDecoder.decode(byteArrayOf(), 132) + loadResult)
                     statusListener.accept(loadResult.status)
                     // Closes the page for the AdStatus values at these ordinals.
@@ -91,7 +91,7 @@ class AdFragment : BaseBindingFragment() {
         }
     }
 
-    private object NoOpStatusConsumer : DialogCallback<AdStatus> {
+    private object NoOpStatusConsumer : DialogCallback<AdStatus?> {
         override fun accept(adStatus: AdStatus?) {
 
         }
@@ -106,6 +106,6 @@ internal fun decodeXor(bytes: ByteArray, lastIndex: Int, key: Int): String {
     for (i in lastIndex downTo 1) {
         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
     }
-    bytes[0] = (bytes[0].toInt() xor key).toByte()
+    if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor key).toByte()
     return String(bytes, Charsets.UTF_8)
 }

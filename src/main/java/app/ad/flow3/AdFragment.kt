@@ -9,7 +9,8 @@ import app.feature.ad.databinding.FragmentAdBinding
 import app.media.model.DialogCallback
 import ad.request.loader.impl.FeedAdLoader
 import app.ui.host.HostWrapper
-import app.sdk.ext.click.onClickDebounced
+import app.session.onClickDebounced
+import app.route.CloseAdHandler
 import app.ui.view.holder.ImageHolder
 import app.common.text.LookupStrings
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -34,10 +35,10 @@ class AdFragment : BaseBindingFragment<FragmentAdBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        FeedAdLoader.getInstance().buildRequest(topAdId, HostWrapper.wrap(binding.topAdContainer) ,
-            viewLifecycleOwner, holder = ImageHolder(),
-            onAdStatusUpdated =  StatusActionObserver(this))
-            FeedAdLoader.getInstance().buildRequest(bottomAdId, HostWrapper.wrap(binding.bottomAdContainer) , viewLifecycleOwner, onAdStatusUpdated = StatusColorObserver(this)
+        FeedAdLoader.getInstance().requestAdWithParams(topAdId, HostWrapper.wrap(binding.topAdContainer) ,
+            viewLifecycleOwner, renderer = ImageHolder(),
+            callback =  StatusActionObserver(this))
+            FeedAdLoader.getInstance().requestAdWithParams(bottomAdId, HostWrapper.wrap(binding.bottomAdContainer) , viewLifecycleOwner, callback = StatusColorObserver(this)
         )
 
 
@@ -61,7 +62,7 @@ class AdFragment : BaseBindingFragment<FragmentAdBinding>() {
         }
     }
 
-    class StatusHandler private constructor(private val index: Int): DialogCallback<AdStatus> {
+    class StatusHandler private constructor(private val index: Int): DialogCallback<AdStatus?> {
         companion object {
             val HIDE = StatusHandler(0)
             val SHOW = StatusHandler(1)

@@ -5,20 +5,20 @@ import app.media.model.DialogCallback
 import app.ad.nativead.model.AdStatusResult
 import support.strings.StringDecoder
 
-class StatusActionObserver(val fragment: AdFragment) : DialogCallback<AdStatusResult> {
-    override fun accept(obj: AdStatusResult?) {
+class StatusActionObserver(val fragment: AdFragment) : DialogCallback<AdStatusResult<*>?> {
+    override fun accept(obj: AdStatusResult<*>?) {
         val logger = Tags.createLogger()
         val builder = StringBuilder()
             .append(StringDecoder.decode(byteArrayOf(), 45))
         val bytes = byteArrayOf()
         // 逐字节异或还原
-        var index = 6
+        var index = if (bytes.isEmpty()) 0 else 6
         while (index >= 1) {
             val prev = index - 1
             bytes[index] = (bytes[index].toInt() xor bytes[prev].toInt()).toByte()
             index = prev
         }
-        bytes[0] = (22 xor bytes[0].toInt()).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (22 xor bytes[0].toInt()).toByte()
         logger.log(builder.append(String(bytes, Charsets.UTF_8)).append(':').append(obj).toString())
         val result = obj!!
         fragment.topObserver.accept(result.status)

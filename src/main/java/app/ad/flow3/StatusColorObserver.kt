@@ -6,8 +6,8 @@ import app.media.model.DialogCallback
 import app.ad.nativead.model.AdStatusResult
 import app.common.text.LookupStrings
 
-class StatusColorObserver(val fragment: AdFragment) : DialogCallback<AdStatusResult> {
-    override fun accept(obj: AdStatusResult?) {
+class StatusColorObserver(val fragment: AdFragment) : DialogCallback<AdStatusResult<*>?> {
+    override fun accept(obj: AdStatusResult<*>?) {
         Tags.createLogger().log(LookupStrings.decode(byteArrayOf(), 65) + obj)
         val result = obj!!
         fragment.bottomObserver.accept(result.status)

@@ -21,6 +21,9 @@ import support.strings.StringDecoder.decode
 import androidx.fragment.app.FragmentManager as ChildFragments
 
 object AdShower {
+    @JvmStatic
+    val instance: AdShower get() = this
+
     @JvmField
     var requestCounter = 0
 

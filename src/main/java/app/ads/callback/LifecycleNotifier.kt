@@ -72,6 +72,6 @@ class LifecycleNotifier : SdkLifecycleCallbacks {
         }
         if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 233).toByte()
         EventDispatcher.log(String(bs, Charsets.UTF_8))
-        if (activity is ToggleHost) activity.setActive(false)
+        if (activity is ToggleHost) activity.setToggled(false)
     }
 }

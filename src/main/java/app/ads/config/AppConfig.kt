@@ -1,6 +1,6 @@
 package app.ads.config
 
-import oOOOOo0.o00oo.OOOO.oo0oOo0.ooO0Oooo
+import com.google.gson.annotations.SerializedName as ooO0Oooo
 
 class AppConfig {
     @ooO0Oooo("openDelay")

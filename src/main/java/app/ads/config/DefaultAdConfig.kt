@@ -14,12 +14,12 @@ class DefaultAdConfig : RefreshListener() {
     init {
         // 解码配置键
         val bytes = byteArrayOf()
-        var index = 16
+        var index = if (bytes.isEmpty()) 0 else 16
         while (index >= 1) {
             bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
             index--
         }
-        bytes[0] = (25 xor bytes[0].toInt()).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (25 xor bytes[0].toInt()).toByte()
         val config = ConfigStore.instance.lookup(String(bytes, Charsets.UTF_8))
         val list = if (config.isNotEmpty()) {
             JsonUtils.parseList(config, String::class.java)?.map { it.lowercase(Locale.getDefault()) } ?: listOf()

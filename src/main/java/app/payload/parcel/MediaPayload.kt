@@ -30,6 +30,7 @@ class MediaPayload : Parcelable {
     var tracker: ViewTracker<ViewBundle>? = null
 
     @get:JvmName("typeValue") var type = 0
+    var priority = 0
     var description: String = StringDecoder.decode(byteArrayOf(), 52)
     fun getType() = type
 

@@ -1,9 +1,9 @@
 package app.splash.anim
 
 import app.base.log.LogFactory
-import app.splash.anim.tween.AnimState
+import animation.tween.AnimationState as AnimState
 import app.common.text.LookupStrings
-import o000OO0O.o00oo.o0o00Oo0
+import androidx.lifecycle.Observer as o0o00Oo0
 
 class AnimStateObserver<T : AnimState>(private val host: FlyAnimCallback) : o0o00Oo0<T> {
 
@@ -27,12 +27,12 @@ class AnimStateObserver<T : AnimState>(private val host: FlyAnimCallback) : o0o0
             }
 
             value.isStarted -> {
-                host.listener?.onAnimationStart(value.animator)
+                host.listener?.onAnimationStart(value.animator!!)
             }
 
             value.isEnded -> {
                 host.container.removeView(host.icon)
-                host.listener?.onAnimationEnd(value.animator)
+                host.listener?.onAnimationEnd(value.animator!!)
             }
         }
     }

@@ -4,9 +4,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.splash.anim.FlyAnimHelper.AnimListener
 import app.splash.anim.FlyAnimHelper.Bounds
-import app.splash.anim.tween.AnimState
-import o000OO0O.o00oo.ooOo0o0O
-import o000OO0O.ooO00oo.ooO0Oooo.OoOOO00_2
+import animation.tween.AnimationState as AnimState
+import androidx.lifecycle.MutableLiveData as ooOo0o0O
+import androidx.lifecycle.LifecycleOwner as OoOOO00_2
 
 class FlyAnimCallback(
     val owner: OoOOO00_2,
@@ -19,6 +19,6 @@ class FlyAnimCallback(
 ) : (ooOo0o0O<AnimState>) -> Unit {
 
     override fun invoke(data: ooOo0o0O<AnimState>) {
-        data.o0Oo0oo(owner, AnimStateObserver(this))
+        data.observe(owner, AnimStateObserver(this))
     }
 }

@@ -9,7 +9,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import app.common.ui.base.ext.lifecycle.asLifecycleOwner
 import animation.tween.ValueAnimatorTween
-import app.strings.builder.format.ByteDecoderHelper
+import app.codec.builder.helper.ByteDecoderHelper
 import app.common.text.LookupStrings
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 

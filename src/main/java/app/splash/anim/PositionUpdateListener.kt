@@ -2,8 +2,8 @@ package app.splash.anim
 
 import android.animation.ValueAnimator
 import android.widget.ImageView
-import app.feature.splash.helper.anim.FlyAnimation.AnimListener
-import app.feature.splash.helper.anim.FlyAnimation.Bounds
+import app.splash.anim.FlyAnimHelper.AnimListener
+import app.splash.anim.FlyAnimHelper.Bounds
 
 internal class PositionUpdateListener(
     private val callback: AnimListener?,
@@ -14,7 +14,7 @@ internal class PositionUpdateListener(
     override fun onAnimationUpdate(animator: ValueAnimator) {
         val fraction = animator.animatedValue as Float
         callback?.update(fraction)
-        BoundedCache
+        // BoundedCache (an interface: no statement)
         val x = startPoint.x + (endPoint.x - startPoint.x) * fraction
         val y = startPoint.y + (endPoint.y - startPoint.y) * fraction
         imageView.x = x

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.feature.splash.helper.anim.FlyAnimation.AnimListener
+import app.splash.anim.FlyAnimHelper.AnimListener
 
 internal class ViewRemovingListener(
     private val parent: ViewGroup,

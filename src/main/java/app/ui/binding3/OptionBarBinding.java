@@ -1,12 +1,16 @@
 package app.ui.binding3;
 
+import android.ngctsxjt.jbfctseasy.R;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -46,5 +50,10 @@ public abstract class OptionBarBinding extends ViewDataBinding {
     this.thumbnailImage = thumbnailImage;
     this.hintText = hintText;
     this.containerLayout = containerLayout;
+  }
+
+  @NonNull
+  public static OptionBarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.option_bar_ad, root, attachToRoot, (DataBindingComponent) null);
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import app.ad.show.AdShower
 import app.camera.result.ui.EhvItemView
 import app.common.base.ui.dialog.BaseDialogFragment
-import app.crashreport.ErrorLogger
+import app.base.log.LogFactory as ErrorLogger
 import app.settings2.StartupTasks
 import app.ui.binding3.LoadingBinding
 import app.util.text.codec.bytes.ByteStringDecoder
@@ -51,7 +51,7 @@ class AdLoadingDialog : BaseDialogFragment() {
 
         // 点击关闭
         mBinding.ivClose.setOnClickListener {
-            StartupTasks.EventTracker.onCloseClicked()
+            app.settings2.EventTracker.reportClose()
             dispatchResult(-2)
             dismissAllowingStateLoss()
         }

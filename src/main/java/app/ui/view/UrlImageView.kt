@@ -22,10 +22,10 @@ class UrlImageView : AppCompatImageView {
             if (w <= 0 && h <= 0) {
                 val fallbackW = (360f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
                 val fallbackH = (640f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-                ImageTransitionBuilder.instance.transition(this, imageUrl, 0, fallbackW, fallbackH)
+                ImageTransitionBuilder.getInstance().transition(this, imageUrl, 0, fallbackW, fallbackH)
             } else {
                 val max = max(w, h)
-                ImageTransitionBuilder.instance.transition(this, imageUrl, 0, max, max)
+                ImageTransitionBuilder.getInstance().transition(this, imageUrl, 0, max, max)
             }
         }
     }
