@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(52);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(57);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -108,6 +108,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTBGMAIN = 50;
   private static final int LAYOUT_XRA = 51;
   private static final int LAYOUT_GALLERYDIALOG = 52;
+  private static final int LAYOUT_ADPROMPTPOPUP = 53;
+  private static final int LAYOUT_ADLOADINGPOPUP = 54;
+  private static final int LAYOUT_FRAGMENTADPAIR = 55;
+  private static final int LAYOUT_FRAGMENTPLAQUE = 56;
+  private static final int LAYOUT_FRAGMENTAD = 57;
 
 
   static {
@@ -163,6 +168,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_bg_main, LAYOUT_FRAGMENTBGMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.xra, LAYOUT_XRA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.gallery_dialog, LAYOUT_GALLERYDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.ad_prompt_popup, LAYOUT_ADPROMPTPOPUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.ad_loading_popup, LAYOUT_ADLOADINGPOPUP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_ad_pair, LAYOUT_FRAGMENTADPAIR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_plaque, LAYOUT_FRAGMENTPLAQUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_ad, LAYOUT_FRAGMENTAD);
   }
 
   @Override
@@ -486,6 +496,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for gallery_dialog is invalid. Received: " + tag);
         }
+        case  LAYOUT_ADPROMPTPOPUP: {
+          if ("layout/ad_prompt_popup_0".equals(tag)) {
+            return new app.ui.binding3.PromptBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ad_prompt_popup is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ADLOADINGPOPUP: {
+          if ("layout/ad_loading_popup_0".equals(tag)) {
+            return new app.ui.binding3.LoadingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ad_loading_popup is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTADPAIR: {
+          if ("layout/fragment_ad_pair_0".equals(tag)) {
+            return new app.feature.ad.databinding.FragmentAdBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ad_pair is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPLAQUE: {
+          if ("layout/fragment_plaque_0".equals(tag)) {
+            return new app.ad.ui.databinding.FragmentPlaqueBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_plaque is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAD: {
+          if ("layout/fragment_ad_0".equals(tag)) {
+            return new app.main.ui.databinding.FragmentAdBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_ad is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -538,7 +578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(52);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(57);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -593,6 +633,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_bg_main_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_bg_main);
       sKeys.put("layout/xra_0", android.ngctsxjt.jbfctseasy.R.layout.xra);
       sKeys.put("layout/gallery_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.gallery_dialog);
+      sKeys.put("layout/ad_prompt_popup_0", android.ngctsxjt.jbfctseasy.R.layout.ad_prompt_popup);
+      sKeys.put("layout/ad_loading_popup_0", android.ngctsxjt.jbfctseasy.R.layout.ad_loading_popup);
+      sKeys.put("layout/fragment_ad_pair_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_ad_pair);
+      sKeys.put("layout/fragment_plaque_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_plaque);
+      sKeys.put("layout/fragment_ad_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_ad);
     }
   }
 }
