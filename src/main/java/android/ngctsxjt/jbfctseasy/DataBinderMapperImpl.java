@@ -96,6 +96,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGADLOADING = 39;
   private static final int LAYOUT_REWARDPOPUP = 40;
   private static final int LAYOUT_CAMERARESULTAD = 41;
+  private static final int LAYOUT_H80 = 42;
+  private static final int LAYOUT_ITEMNEWSCARD = 43;
+  private static final int LAYOUT_E4A = 44;
 
 
   static {
@@ -140,6 +143,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.dialog_ad_loading, LAYOUT_DIALOGADLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.reward_popup, LAYOUT_REWARDPOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.camera_result_ad, LAYOUT_CAMERARESULTAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.h80, LAYOUT_H80);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.item_news_card, LAYOUT_ITEMNEWSCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.e4a, LAYOUT_E4A);
   }
 
   @Override
@@ -397,6 +403,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for camera_result_ad is invalid. Received: " + tag);
         }
+        case  LAYOUT_H80: {
+          if ("layout/h80_0".equals(tag)) {
+            return new app.news.feed.core.databinding.NewsItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for h80 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMNEWSCARD: {
+          if ("layout/item_news_card_0".equals(tag)) {
+            return new app.feed.news.list.binding.CardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_news_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_E4A: {
+          if ("layout/e4a_0".equals(tag)) {
+            return new app.ui.binding2.MultiCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for e4a is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -493,6 +517,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_ad_loading_0", android.ngctsxjt.jbfctseasy.R.layout.dialog_ad_loading);
       sKeys.put("layout/reward_popup_0", android.ngctsxjt.jbfctseasy.R.layout.reward_popup);
       sKeys.put("layout/camera_result_ad_0", android.ngctsxjt.jbfctseasy.R.layout.camera_result_ad);
+      sKeys.put("layout/h80_0", android.ngctsxjt.jbfctseasy.R.layout.h80);
+      sKeys.put("layout/item_news_card_0", android.ngctsxjt.jbfctseasy.R.layout.item_news_card);
+      sKeys.put("layout/e4a_0", android.ngctsxjt.jbfctseasy.R.layout.e4a);
     }
   }
 }

@@ -24,7 +24,7 @@ internal class CacheFileLocator {
     }
 
     fun getCacheFile(url: String): File {
-        val cacheFileName = FileCacheUtils.md5(url)
+        val cacheFileName = FileCacheUtils.digestHex(url)
         val cacheDirectory: File = FileCacheUtils.getCacheDirectory(AppHolder.instance.context)
         val directory = File(cacheDirectory, StringDecoder.decode(byteArrayOf(), 126))
         return File(directory, cacheFileName)

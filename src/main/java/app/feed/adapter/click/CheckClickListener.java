@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.list.ItemAdapter;
+import com.drakeet.multitype.ItemViewBinder;
 
 import app.payload.parcel.MediaPayload;
 
@@ -24,11 +24,11 @@ public final class CheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         RecyclerView.ViewHolder viewHolder = this.holder;
-        ItemAdapter itemAdapter = this.fontAdapter;
+        ItemViewBinder itemAdapter = this.fontAdapter;
         NullChecks.checkNotNull(viewHolder, TextDecoder.decode(new byte[]{}, 19));
         NullChecks.checkNotNull(itemAdapter, TextDecoder.decode(new byte[]{}, 64));
         int id = viewHolder.getLayoutPosition();
-        ((MediaPayload) itemAdapter.getAdapter().getItems().get(id)).visible = true;
+        ((MediaPayload) itemAdapter.getAdapter().getItems().get(id)).setVisible(true);
         itemAdapter.getAdapter().notifyItemChanged(id);
     }
 }

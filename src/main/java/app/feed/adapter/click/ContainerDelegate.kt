@@ -6,16 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.base.adapter.BaseItemAdapter
+import com.drakeet.multitype.ItemViewBinder as BaseItemAdapter
 import app.media.model.DialogCallback
 import app.ui.host.HostWrapper
 import ad.request.loader.impl.FeedAdLoader
 import app.ad.nativead.model.AdStatusResult
 import ad.status.AdRequest
 import app.news.model.NewsCacheKey
-import host.component.AppComponentHolder
+import androidx.lifecycle.LifecycleOwner as AppComponentHolder
 
-class ContainerDelegate(val owner: AppComponentHolder, val bindingProvider: DialogCallback<AdStatusResult<AdRequest>>) : BaseItemAdapter() {
+class ContainerDelegate(val owner: AppComponentHolder, val bindingProvider: DialogCallback<AdStatusResult<AdRequest>>) : BaseItemAdapter<Any, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
         return ContainerViewHolder(FrameLayout(group.context).apply {
             id = R.id.feed_ad_container
@@ -27,16 +27,16 @@ class ContainerDelegate(val owner: AppComponentHolder, val bindingProvider: Dial
         val containerHolder = holder as ContainerViewHolder
         val adRemote = item as NewsCacheKey
         // First bind loads the ad; later binds reuse the loaded one
-        with(adRemote.region) {
+        with(adRemote.navigator) {
             if (this==null) {
                 val request = AdRequest(adRemote.newsId,owner,adRemote.firstSource)
-                request.secondSource = adRemote.secondSource
-                adRemote.region =
+                request.options = adRemote.secondSource
+                adRemote.navigator =
                     FeedAdLoader.getInstance().resolve(
                         request
                         , containerHolder.containerHelper,bindingProvider)
             } else {
-                transition(containerHolder.containerHelper, adRemote.firstSource,adRemote.secondSource)
+                transition(containerHolder.containerHelper, adRemote.firstSource!!,adRemote.secondSource!!)
             }
         }
     }

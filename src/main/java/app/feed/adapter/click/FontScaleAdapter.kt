@@ -11,12 +11,12 @@ import app.payload.parcel.ViewBundle
 import app.ui.binding.base.BindingAdapter
 import app.ui.binding2.ItemFontScaleBinding
 import support.strings.StringDecoder
-import deferred.support.util.factory.LazyFactory
+import shared.lazy.core.delegate.LazyFactory
 import app.util.text.codec.bytes.ByteStringDecoder
 
 class FontScaleAdapter(val title: String) : BindingAdapter<MediaPayload>() {
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         inflater: LayoutInflater,
         group: ViewGroup
     ): RecyclerView.ViewHolder {
@@ -30,15 +30,15 @@ class FontScaleAdapter(val title: String) : BindingAdapter<MediaPayload>() {
         val lazyData = LazyFactory.create {
             ViewBundle(
                 title = title,
-                fromLayout = itemView.rootView,
-                textViews = arrayListOf(
+                anchor = itemView.rootView,
+                primaryViews = arrayListOf(
                     binding.labelView,
                     binding.tagImage,
                     binding.urlText,
                     binding.subtitleImage,
                     binding.actionButton,
                 ),
-                imageViews = arrayListOf(
+                secondaryViews = arrayListOf(
                     binding.captionView
                 )
             )

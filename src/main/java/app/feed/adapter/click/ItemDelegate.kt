@@ -4,6 +4,7 @@ import android.newsreader.app.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.payload.parcel.MediaPayload
 import app.payload.parcel.ViewBundle
@@ -17,7 +18,7 @@ class ItemDelegate(
 ) : BindingAdapter<MediaPayload>() {
 
     // Item 的 ViewHolder，持有 NewsItemBinding 绑定对象
-    inner class ItemViewHolder(itemView: View) : BindingViewHolder(itemView) {
+    inner class ItemViewHolder(itemView: View) : BindingViewHolder<Any, ViewDataBinding>(itemView) {
         // 延迟创建 ViewBundle 对象
         val details: Lazy<ViewBundle> = lazy {
             ViewBundle(
@@ -45,7 +46,7 @@ class ItemDelegate(
             (binding as NewsItemBinding).urlText.text = result.targetUrl
             (binding as NewsItemBinding).summaryText.text = result.summary
             // 若设置了回调，则传入 ViewBundle 对象
-            result.viewCallback?.accept(details.value)
+            result.tracker?.accept(details.value)
         }
 
     }

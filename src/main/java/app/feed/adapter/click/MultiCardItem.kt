@@ -4,13 +4,14 @@ import android.client.app.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.image.transition.ImageTransitionBuilder
 import app.payload.parcel.MediaPayload
-import app.payload.parcel.TrackingPayload
+import app.payload.parcel.ViewBundle as TrackingPayload
 import app.ui.binding.base.BindingAdapter
 import app.ui.binding2.MultiCardBinding
-import app.util.lazy.createLazy
+import kotlin.lazy as createLazy
 
 class MultiCardItem(val label: String) : BindingAdapter<MediaPayload>() {
 
@@ -19,19 +20,19 @@ class MultiCardItem(val label: String) : BindingAdapter<MediaPayload>() {
         return Holder(view)
     }
 
-    inner class Holder (itemView: View) : BindingAdapter<MediaPayload>.BindingViewHolder(itemView) {
+    inner class Holder (itemView: View) : BindingViewHolder<Any?, ViewDataBinding>(itemView) {
         // item.tracker 需要几个View
         val detailLazy = createLazy {
             TrackingPayload(
-                label = label,
-                page = itemView.rootView,
+                title = label,
+                anchor = itemView.rootView,
 
-                linked = arrayListOf<View>(
+                primaryViews = arrayListOf<View>(
                     (binding as MultiCardBinding).titleView,
                     (binding as MultiCardBinding).summaryView,
                     (binding as MultiCardBinding).imageContainer
                 ),
-                container = mutableListOf()
+                secondaryViews = mutableListOf()
             )
         }
 
