@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(57);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(60);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -113,6 +113,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTADPAIR = 55;
   private static final int LAYOUT_FRAGMENTPLAQUE = 56;
   private static final int LAYOUT_FRAGMENTAD = 57;
+  private static final int LAYOUT_H80 = 58;
+  private static final int LAYOUT_ITEMNEWSCARD = 59;
+  private static final int LAYOUT_E4A = 60;
 
 
   static {
@@ -173,6 +176,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_ad_pair, LAYOUT_FRAGMENTADPAIR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_plaque, LAYOUT_FRAGMENTPLAQUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_ad, LAYOUT_FRAGMENTAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.h80, LAYOUT_H80);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.item_news_card, LAYOUT_ITEMNEWSCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.e4a, LAYOUT_E4A);
   }
 
   @Override
@@ -526,6 +532,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_ad is invalid. Received: " + tag);
         }
+        case  LAYOUT_H80: {
+          if ("layout/h80_0".equals(tag)) {
+            return new app.news.feed.core.databinding.NewsItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for h80 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMNEWSCARD: {
+          if ("layout/item_news_card_0".equals(tag)) {
+            return new app.feed.news.list.binding.CardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_news_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_E4A: {
+          if ("layout/e4a_0".equals(tag)) {
+            return new app.ui.binding2.MultiCardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for e4a is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -578,7 +602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(57);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(60);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -638,6 +662,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_ad_pair_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_ad_pair);
       sKeys.put("layout/fragment_plaque_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_plaque);
       sKeys.put("layout/fragment_ad_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_ad);
+      sKeys.put("layout/h80_0", android.ngctsxjt.jbfctseasy.R.layout.h80);
+      sKeys.put("layout/item_news_card_0", android.ngctsxjt.jbfctseasy.R.layout.item_news_card);
+      sKeys.put("layout/e4a_0", android.ngctsxjt.jbfctseasy.R.layout.e4a);
     }
   }
 }
