@@ -5,6 +5,8 @@ object NetworkUpdateScheduler {
     var intervalHours = 0L
         private set
 
+    val enabled: Boolean get() = intervalHours > 0
+
     fun scheduleUpdate(hours: Long) {
         intervalHours = hours
     }

@@ -1,8 +1,6 @@
 package core.settings
 
-import android.content.res.Resources
-
-/** Font size level from the system font scale: 0 regular, 1 large, 2 extra large. */
+/** Font size level from the font scale picked on the level page (the system's until then): 0 regular, 1 large, 2 extra large. */
 class FontSettings(private val scale: Float) {
 
     fun level(): Int = when {
@@ -13,6 +11,6 @@ class FontSettings(private val scale: Float) {
 
     companion object {
         @JvmStatic
-        fun current() = FontSettings(Resources.getSystem().configuration.fontScale)
+        fun current() = FontSettings(LevelSettings.getInstance().valueHolder.value)
     }
 }

@@ -97,6 +97,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_REWARDPOPUP = 40;
   private static final int LAYOUT_CAMERARESULTAD = 41;
 
+  private static final int LAYOUT_DIALOGCOUNTDOWN = 42;
+  private static final int LAYOUT_Y12 = 43;
+  private static final int LAYOUT_DIALOGREWARDMULTIPLE = 44;
+  private static final int LAYOUT_PROMPTDIALOG = 45;
+  private static final int LAYOUT_MONEYTASK = 46;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -140,6 +145,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.dialog_ad_loading, LAYOUT_DIALOGADLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.reward_popup, LAYOUT_REWARDPOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.camera_result_ad, LAYOUT_CAMERARESULTAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.dialog_countdown, LAYOUT_DIALOGCOUNTDOWN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.y12, LAYOUT_Y12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.dialog_reward_multiple, LAYOUT_DIALOGREWARDMULTIPLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.prompt_dialog, LAYOUT_PROMPTDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.money_task, LAYOUT_MONEYTASK);
   }
 
   @Override
@@ -397,6 +407,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for camera_result_ad is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGCOUNTDOWN: {
+          if ("layout/dialog_countdown_0".equals(tag)) {
+            return new app.countdown.databinding.CountdownDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_countdown is invalid. Received: " + tag);
+        }
+        case  LAYOUT_Y12: {
+          if ("layout/y12_0".equals(tag)) {
+            return new app.ui.progress.binding.ProgressDialogFragment(component, view);
+          }
+          throw new IllegalArgumentException("The tag for y12 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGREWARDMULTIPLE: {
+          if ("layout/dialog_reward_multiple_0".equals(tag)) {
+            return new app.module.game.countdown.databinding.RewardBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_reward_multiple is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PROMPTDIALOG: {
+          if ("layout/prompt_dialog_0".equals(tag)) {
+            return new app.countdown.databinding.PromptDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for prompt_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MONEYTASK: {
+          if ("layout/money_task_0".equals(tag)) {
+            return new app.lib.common.ui.databinding.MoneyTaskBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for money_task is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -493,6 +533,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_ad_loading_0", android.ngctsxjt.jbfctseasy.R.layout.dialog_ad_loading);
       sKeys.put("layout/reward_popup_0", android.ngctsxjt.jbfctseasy.R.layout.reward_popup);
       sKeys.put("layout/camera_result_ad_0", android.ngctsxjt.jbfctseasy.R.layout.camera_result_ad);
+      sKeys.put("layout/dialog_countdown_0", android.ngctsxjt.jbfctseasy.R.layout.dialog_countdown);
+      sKeys.put("layout/y12_0", android.ngctsxjt.jbfctseasy.R.layout.y12);
+      sKeys.put("layout/dialog_reward_multiple_0", android.ngctsxjt.jbfctseasy.R.layout.dialog_reward_multiple);
+      sKeys.put("layout/prompt_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.prompt_dialog);
+      sKeys.put("layout/money_task_0", android.ngctsxjt.jbfctseasy.R.layout.money_task);
     }
   }
 }

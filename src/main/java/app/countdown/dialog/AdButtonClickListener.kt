@@ -6,7 +6,7 @@ import app.ad.show.AdShower
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.splash.anim.SourceManager
 import app.splash.anim.ToastUtils
-import app.stat.event.EventTracker
+import app.settings2.EventTracker
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 class AdButtonClickListener(
@@ -21,12 +21,12 @@ class AdButtonClickListener(
       // Branches on the AdStatus ordinal
       when (it.ordinal) {
         6 -> {
-          dialog.notifyResult(-1)
+          dialog.setResult(-1)
           dialog.dismissAllowingStateLoss()
         }
         7 -> ToastUtils.showToast(dialog.getString(R.string.h1x),
           dialog.binding.toastAnchor)
-        3 -> SourceManager.showSource()
+        3 -> SourceManager.trackModel()
         else -> {
 
         }

@@ -21,7 +21,7 @@ class AdStatusHandler(
             }
 
             AdStatus.AD_ERROR -> {
-                AppInitializer.instance.init()
+                AppInitializer.init()
                 EventDispatcher.log(support.strings.StringDecoder.decode(byteArrayOf(), 10))
             }
 

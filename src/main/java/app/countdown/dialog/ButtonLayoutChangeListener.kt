@@ -1,7 +1,9 @@
 package app.countdown.dialog
 
 import android.view.View
-import app.ui.main.countdown.databinding.PromptDialogBinding
+import app.countdown.databinding.PromptDialogBinding
+import app.splash.anim.addAnimationView
+import kit.ui.size.ext.dp
 
 class ButtonLayoutChangeListener(
 
@@ -25,8 +27,8 @@ class ButtonLayoutChangeListener(
         val closeButton = (fragment.binding as PromptDialogBinding).closeButton
 
         val parallel = closeButton.width / 2 -
-            o0OO0oO.oo0oOo0.oo0oOo0.o000000.oo0oOo0.oO0o0000(fragment.requireActivity(), 40)
-        val vertical = o0OO0oO.oo0oOo0.oo0oOo0.o000000.oo0oOo0.oO0o0000(fragment.requireActivity(), 10)
+            fragment.requireActivity().dp(40)
+        val vertical = fragment.requireActivity().dp(10)
         fragment.lazyHolder.value.addAnimationView(
             (fragment.binding as PromptDialogBinding).buttonLayout,
             closeButton,

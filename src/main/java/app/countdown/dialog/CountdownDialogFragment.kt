@@ -11,18 +11,19 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.bootstrap.EventDispatcher
 import app.bootstrap.AppBootstrap
-import app.ui.main.countdown.databinding.CountdownDialogBinding
+import app.countdown.databinding.CountdownDialogBinding
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.util.text.join.TextJoiner
+import app.codec.builder.helper.ByteDecoderHelper as TextJoiner
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import support.strings.StringDecoder
 
-class CountdownDialogFragment : BindingDialogFragment() {
+class CountdownDialogFragment : BindingDialogFragment<CountdownDialogBinding>() {
 
 
     private var countdownSeconds = 5
 
-    private var presenter: o0OO0oO.oo0oOo0.oo0oOo0.ooO0Oooo.oo0oOo0? = null
+    private var presenter: io.reactivex.rxjava3.disposables.CompositeDisposable? = null
 
     companion object {
 
@@ -40,7 +41,7 @@ class CountdownDialogFragment : BindingDialogFragment() {
     override fun createBinding(
         factoryIn: LayoutInflater,
         parent: ViewGroup?
-    ): ViewDataBinding {
+    ): CountdownDialogBinding {
         return DataBindingUtil.inflate<CountdownDialogBinding>(
             factoryIn,
             R.layout.dialog_countdown,
@@ -62,24 +63,20 @@ class CountdownDialogFragment : BindingDialogFragment() {
         countdownSeconds =
             arguments?.getInt(StringDecoder.decode(byteArrayOf(), 60), 5) ?: 5
 
-        this.presenter = this.presenter ?: o0OO0oO.oo0oOo0.oo0oOo0.ooO0Oooo.oo0oOo0()
+        this.presenter = this.presenter ?: io.reactivex.rxjava3.disposables.CompositeDisposable()
         this.presenter?.apply {
             // Ticks once per second, four times
-            val countdownObservable = o0OO0oO.oo0oOo0.oo0oOo0.ooO00oo.ooO0OO0o_2.o000000(0L, 1L, TimeUnit.SECONDS)
-                .o00O(4L)
-                .o0OO0oO(o0OO0oO.oo0oOo0.oo0oOo0.oo0OooOo.oo0oOo0.ooO0Oooo_3)
-                .ooO0OO0o(o0OO0oO.oo0oOo0.oo0oOo0.oo0oOo0.ooO0Oooo.ooO00oo.oo0oOo0())
+            val countdownObservable = io.reactivex.rxjava3.core.Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(4L)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
-            this.ooO00oo(
-                o0OO0oO.oo0oOo0.oo0oOo0.o00oooo.oo0oOo0.o0Oo0oo(
-                    countdownObservable,
-                    null,
-                    null,
-                    VisibilityUpdater(
+            this.add(
+                countdownObservable.subscribeBy(
+                    onNext = VisibilityUpdater(
                         this@CountdownDialogFragment,
                         4L
-                    ),
-                    3
+                    )
                 )
             )
         }
@@ -89,7 +86,7 @@ class CountdownDialogFragment : BindingDialogFragment() {
 
         var countdownText = StringDecoder.decode(byteArrayOf(), 31) + countdownSeconds + ""
         if (!AppBootstrap.isAgreed()) {
-            countdownText = TextJoiner.appendDecoded(byteArrayOf(), 171, StringBuilder(), countdownText)
+            countdownText = TextJoiner.decodeInto(byteArrayOf(), 171, StringBuilder(), countdownText)
         }
 
         val spannableString = SpannableString(countdownText)
@@ -102,7 +99,7 @@ class CountdownDialogFragment : BindingDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        this.presenter?.ooO0Oooo()
+        this.presenter?.dispose()
         this.presenter = null
     }
 }

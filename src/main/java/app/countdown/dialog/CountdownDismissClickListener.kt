@@ -6,7 +6,7 @@ import android.view.View
 class CountdownDismissClickListener(val dialog: GoldRewardDialog) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        dialog.dismissWithResult(DialogInterface.BUTTON_NEGATIVE)
+        dialog.setResult(DialogInterface.BUTTON_NEGATIVE)
         dialog.dismissAllowingStateLoss()
     }
 }

@@ -1,7 +1,8 @@
 package app.countdown.dialog
 
 import android.view.View
-import app.countdown.databinding.CountdownDialogBinding
+import app.module.game.countdown.databinding.RewardBinding as CountdownDialogBinding
+import app.countdown.dialog.RewardDialogFragment as CountdownDialog
 
 /**
  * 倒数计时回调处理器。
@@ -21,7 +22,7 @@ class CountdownTick(
         if (seconds == totalSeconds - 1L) {
             (dialog.binding as CountdownDialogBinding).countdownText.isEnabled = true
             (dialog.binding as CountdownDialogBinding).countdownText.text = ""
-            (dialog.binding as CountdownDialogBinding).closeButton.visibility = View.VISIBLE
+            (dialog.binding as CountdownDialogBinding).closeView.visibility = View.VISIBLE
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 class DialogDismissClickListener(val dialog: CountdownDialogFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        dialog.dismissWithResult(DialogInterface.BUTTON_NEGATIVE)
+        dialog.setResult(DialogInterface.BUTTON_NEGATIVE)
         dialog.dismissAllowingStateLoss()
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 
 class DismissClickListener(private val dialog: GoldRewardDialog) : View.OnClickListener {
     override fun onClick(v: View) {
-        dialog.setResultCode(-2)
+        dialog.setResult(-2)
         dialog.dismissAllowingStateLoss()
     }
 }

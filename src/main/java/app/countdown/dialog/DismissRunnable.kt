@@ -5,7 +5,7 @@ class DismissRunnable(
 ) : Runnable {
 
   override fun run() {
-    dialog.notifyResult(-2)
+    dialog.setResult(-2)
     dialog.dismissAllowingStateLoss()
   }
 }

@@ -13,12 +13,15 @@ import app.bootstrap.EventDispatcher
 import app.ad.show.AdShower
 import app.countdown.databinding.PromptDialogBinding
 import app.countdown.model.RewardModel
+import app.countdown.dialog.ResendCountdownLambda as GoldCountdownTick
+import app.splash.anim.LottieParams
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 
 /**
  * 金币奖励弹窗 Fragment。
  */
-class GoldRewardDialog : BindingDialogFragment() {
+class GoldRewardDialog : BindingDialogFragment<PromptDialogBinding>() {
 
     companion object {
         init {
@@ -39,8 +42,9 @@ class GoldRewardDialog : BindingDialogFragment() {
         }
     }
 
-    private var _countdownDisposable: o0OO0oO.oo0oOo0.oo0oOo0.ooO0Oooo.oo0oOo0? = null
+    private var _countdownDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable? = null
     private val rewardModel by lazy { RewardModel() }
+    val lazyHolder = lazy { LottieParams() }
 
     /**
      * 金币数量。
@@ -73,28 +77,25 @@ class GoldRewardDialog : BindingDialogFragment() {
         (binding as PromptDialogBinding).actionButton.setOnClickListener(DismissClickListener(this))
         (binding as PromptDialogBinding).actionButton.addOnLayoutChangeListener(ButtonLayoutChangeListener(this))
         // 加载广告
-        AdShower.instance.showAd(
+        AdShower.showAd(
             support.strings.StringDecoder.decode(byteArrayOf(), 253),
             (binding as PromptDialogBinding).adContainer,
             this,
-            onStatus = AdStatusHandler(this)
+            callback = AdStatusHandler(this)
         )
         (binding as PromptDialogBinding).goldView.setGoldNum(goldAmount)
         // 倒数计时
         if (_countdownDisposable == null) {
-            _countdownDisposable = o0OO0oO.oo0oOo0.oo0oOo0.ooO0Oooo.oo0oOo0()
+            _countdownDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
         }
         val countdownSeconds = 4L
-        _countdownDisposable?.ooO00oo(
-            o0OO0oO.oo0oOo0.oo0oOo0.o00oooo.oo0oOo0.o0Oo0oo(
-                o0OO0oO.oo0oOo0.oo0oOo0.ooO00oo.ooO0OO0o_2.o000000(0L, 1L, TimeUnit.SECONDS)
-                    .o00O(countdownSeconds)
-                    .o0OO0oO(o0OO0oO.oo0oOo0.oo0oOo0.oo0OooOo.oo0oOo0.ooO0Oooo_3)
-                    .ooO0OO0o(o0OO0oO.oo0oOo0.oo0oOo0.oo0oOo0.ooO0Oooo.ooO00oo.oo0oOo0()),
-                null,
-                null,
-                GoldCountdownTick(this, countdownSeconds),
-                3
+        _countdownDisposable?.add(
+            io.reactivex.rxjava3.core.Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                    .take(countdownSeconds)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeBy(
+                onNext = GoldCountdownTick(this, countdownSeconds)
             )
         )
     }
@@ -104,14 +105,14 @@ class GoldRewardDialog : BindingDialogFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        _countdownDisposable?.ooO0Oooo()
+        _countdownDisposable?.dispose()
         _countdownDisposable = null
     }
 
     /**
      * 创建 DataBinding 实例。
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PromptDialogBinding {
         return PromptDialogBinding.inflate(inflater, container, false)
     }
 

@@ -3,15 +3,15 @@ package app.countdown.dialog
 import android.app.Application
 import android.ngctsxjt.jbfctseasy.R
 import androidx.fragment.app.FragmentManager
-import app.base.core.BaseComponents
+import app.base.di.AppComponentHolder as BaseComponents
 import app.base.core.TaskRunner
 import app.base.log.LogFactory
-import app.base.ui.BaseDialogFragment
+import app.base.dialog.BaseDialogFragment
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.splash.anim.ToastUtils
 import app.sync3.NetworkUpdateScheduler
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import o000OO0O.o00oo.oO00OoOO_2
+import androidx.lifecycle.LifecycleOwner as oO00OoOO_2
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 class RewardAdManager(
@@ -42,7 +42,7 @@ class RewardAdManager(
       ToastUtils.showToast(app.getString(R.string.b72))
     } else {
       taskRunner.execute {
-        dialog.buildDialog(fragmentManager, tag).subscribeBy { callback.invoke(it) }
+        dialog.showForResult(fragmentManager, tag).subscribeBy { callback.invoke(it) }
       }
     }
   }

@@ -13,13 +13,13 @@ import app.bootstrap.EventDispatcher
 import app.ad.show.AdShower
 import app.splash.anim.LottieParams
 import app.splash.anim.SourceManager
-import app.module.game.countdown.anim.TipToast
-import app.module.game.countdown.data.repository.CoinRepository
+import app.splash.anim.ToastUtils as TipToast
+import decimal.settings.MeterPresenter as CoinRepository
 import app.module.game.countdown.databinding.RewardBinding
 import app.module.game.countdown.track.ad.RewardTracker
-import app.module.game.countdown.util.formatFloat
-import app.module.game.countdown.util.playZoomAnim
-import app.security.helper.codec.ByteDecoderHelper
+import app.anim.util.formatFloat
+import core.common.ui.dialog.effect.playZoomAnim
+import app.codec.builder.helper.ByteDecoderHelper
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -28,7 +28,10 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import org.jetbrains.anko.dip
+import kit.ui.size.ext.dp as dip
+import app.splash.anim.addAnimationView
+import app.countdown.dialog.GoldUpdateRunnable as ShowFailedCallback
+import app.countdown.dialog.DismissRunnable as AdShowCallback
 import support.strings.StringDecoder
 
 class RewardDialogFragment : BindingDialogFragment<RewardBinding>() {
@@ -90,17 +93,17 @@ class RewardDialogFragment : BindingDialogFragment<RewardBinding>() {
         binding.closeView.apply {
             visibility = View.GONE
             setOnClickListener {
-                setResultCode(-2)
+                setResult(-2)
 
                 dismissAllowingStateLoss()
             }
         }
 
         // 3、倍数、金币文本
-        multiplier = CoinRepository.instance.multiple
+        multiplier = CoinRepository.instance.getCount()
         binding.rewardText.text = "$multiplier"
         // 倍数增益后的金币数
-        CoinRepository.instance.addGold(maxCash * multiplier)
+        CoinRepository.instance.addProgress(maxCash * multiplier)
         // 原金币
         binding.priceText.text =
             "${StringDecoder.decode(byteArrayOf(), 218)}${formatFloat(maxCash, 2)}"
@@ -141,7 +144,7 @@ class RewardDialogFragment : BindingDialogFragment<RewardBinding>() {
 
             var content = getString(R.string.yzg)
             if (!AppBootstrap.instance.isAgreed()) {
-                content = ByteDecoderHelper.appendDecoded(byteArrayOf(), 171, StringBuilder(), content)
+                content = ByteDecoderHelper.decodeInto(byteArrayOf(), 171, StringBuilder(), content)
             }
             text = content
 
@@ -161,14 +164,14 @@ class RewardDialogFragment : BindingDialogFragment<RewardBinding>() {
 
                 //全屏广告
                 val name = ByteStringDecoder.decode(byteArrayOf(), 80)
-                AdShower.instance.showFullscreenAd(
+                AdShower.showFullscreenAd(
                     name,
                     childFragmentManager
                 ) {
                     // 按广告状态的序号分支
                     when (it.ordinal) {
                         3 -> {
-                            SourceManager.refresh()
+                            SourceManager.trackModel()
                             if (SourceManager.source.ordinal == 1) {
                                 EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 84))
                             }
@@ -183,7 +186,7 @@ class RewardDialogFragment : BindingDialogFragment<RewardBinding>() {
                         }
 
                         7 -> {
-                            TipToast.show(getString(R.string.h1x), binding.actionButton)
+                            TipToast.showToast(getString(R.string.h1x), binding.actionButton)
                         }
                     }
                     Unit
@@ -193,7 +196,7 @@ class RewardDialogFragment : BindingDialogFragment<RewardBinding>() {
 
 
         //广告
-        AdShower.instance.showAd(
+        AdShower.showAd(
             ByteStringDecoder.decode(byteArrayOf(), 9),
             binding.adContainer,
             this

@@ -58,7 +58,7 @@ class RewardFragment : AwardBase() {
                 }
                 GameAwardType.GOLD ->{
                     awardManager?.let {
-                        val createdAwardFragment = RewardDialogFragment.FACTORY.create(bottleStatus)
+                        val createdAwardFragment = RewardDialogFragment.newInstance(bottleStatus)
                         it.loadRewardAd(
                             createdAwardFragment,
                             activity.supportFragmentManager,

@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.base.config.AppConfig
-import app.base.dialog.BaseDialogFragment
+import app.base.ui.common.setting.theme.AppConfig
+import app.base.ui.dialog.fragment.BaseDialogFragment
 import app.bootstrap.EventDispatcher
-import app.cache.store.KvStore
+import app.storage.MmkvStore as KvStore
 import app.session.onClickDebounced
 import app.common.text.LookupStrings
 import app.ui.progress.binding.ProgressDialogFragment
@@ -21,11 +21,11 @@ class ProgressFragment : BaseDialogFragment() {
 
     lateinit var binding: ProgressDialogFragment
 
-    override fun getLayoutId(): Int = AppConfig.layoutId()
+    override fun getDialogHeight(): Int = AppConfig.dialogThemeResId()
 
 
     // Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL
-    override fun getGravity(): Int = 81
+    override fun getDialogPosition(): Int = 81
 
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
@@ -39,7 +39,7 @@ class ProgressFragment : BaseDialogFragment() {
         return binding
     }
 
-    override fun initData() {
+    override fun onPrepareDialog() {
     }
 
 

@@ -14,18 +14,19 @@ import app.countdown.dialog.BindingDialogFragment
 import app.lib.common.ui.databinding.MoneyTaskBinding
 import app.dialog.vest.actions.MoneyTaskCancelListener
 import app.dialog.vest.actions.MoneyTaskClickListener
-import app.anim.util.AnimUtils
+import core.common.ui.dialog.effect.playZoomAnim
 import app.bootstrap.AppBootstrap
 import app.bootstrap.EventDispatcher
 import app.base.di.AppComponentHolder
-import app.base.di.component.scope.holder.AppConfig
-import app.util.span.helper.TextHelper
-import app.util.text.codec.strings.LookupStringDecoder
-import kit.common.util.display.DisplayUtil
+import app.base.core.AppConfig
+import app.util.text.span.SpanHelper as TextHelper
+import app.common.text.LookupStrings as LookupStringDecoder
+import tools.ui.display.unit.DeviceUtil as DisplayUtil
 import support.strings.StringDecoder
 import java.util.Locale
 
-@Route(path = "/libcommon/cornucopia/fm/video/dialog")
+// arouter-compiler 1.5.2 refuses @Route on AndroidX fragments: restore once the build jetifies it
+// @Route(path = "/libcommon/cornucopia/fm/video/dialog")
 class MoneyTaskDialog : BindingDialogFragment<MoneyTaskBinding>() {
 
     var maxMoney: Float = 0F
@@ -42,7 +43,7 @@ class MoneyTaskDialog : BindingDialogFragment<MoneyTaskBinding>() {
     }
 
     override fun getThemeResId(): Int {
-        return AppConfig.baseTheme - DisplayUtil.dp2px(AppComponentHolder.baseAppComponent.context(), 74)
+        return AppConfig.getScreenHeight() - DisplayUtil.dip2px(AppComponentHolder.baseAppComponent.context(), 74)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -91,13 +92,13 @@ class MoneyTaskDialog : BindingDialogFragment<MoneyTaskBinding>() {
         binding.contentView.text = contentText
         var confirmText = LookupStringDecoder.decode(byteArrayOf(), 90)
         if (!AppBootstrap.instance.isAgreed()) {
-            confirmText = TextHelper.joinDecoded(byteArrayOf(), 171, StringBuilder(), confirmText)
+            confirmText = TextHelper.appendDecoded(byteArrayOf(), 171, StringBuilder(), confirmText).toString()
         }
         binding.confirmButton.text = confirmText
         binding.confirmButton.setOnClickListener(MoneyTaskClickListener(this))
         binding.cancelButton.setOnClickListener(MoneyTaskCancelListener(this))
 
-        AnimUtils.playZoomAnim(binding.confirmButton, viewLifecycleOwner)
+        binding.confirmButton.playZoomAnim(viewLifecycleOwner)
         binding.progressLayout.mMoney = currentMoney
         binding.progressLayout.mMax = maxMoney.toInt()
     }
@@ -114,7 +115,7 @@ class MoneyTaskDialog : BindingDialogFragment<MoneyTaskBinding>() {
         return ColorDrawable(Color.TRANSPARENT)
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): MoneyTaskBinding {
         return MoneyTaskBinding.inflate(inflater, group, false, null)
     }
 

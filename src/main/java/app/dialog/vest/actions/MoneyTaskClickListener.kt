@@ -1,0 +1,11 @@
+package app.dialog.vest.actions
+
+import android.view.View
+import com.mc.cpyr.lib_common.dialog.vest.MoneyTaskDialog
+
+/** The money task's confirm button: closes the dialog with the positive result. */
+class MoneyTaskClickListener(private val dialog: MoneyTaskDialog) : View.OnClickListener {
+    override fun onClick(v: View) {
+        dialog.closeDialog()
+    }
+}
