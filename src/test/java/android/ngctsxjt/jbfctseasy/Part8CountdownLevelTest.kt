@@ -41,8 +41,11 @@ class Part8CountdownLevelTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     // the reward dialogs show only while the coin meter is under its cap
+    private var balance: Float? = null
+
     private fun makeRoomOnTheMeter() {
         idle()
+        balance = MeterPresenter.ensureModel().getProgress()
         MeterPresenter.ensureModel().progressLiveData.value = 0f
     }
 
@@ -54,6 +57,8 @@ class Part8CountdownLevelTest {
     fun reset() {
         RxJavaPlugins.reset()
         LottieTask.EXECUTOR = lottieExecutor
+        // the meter is shared by the whole run: give back the balance found
+        balance?.let { MeterPresenter.ensureModel().progressLiveData.value = it }
     }
 
     // The enlarged digit sits after a hidden (empty) marker, so the text needs two characters:
