@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(60);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(65);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -117,11 +117,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMNEWSCARD = 59;
   private static final int LAYOUT_E4A = 60;
 
-  private static final int LAYOUT_DIALOGCOUNTDOWN = 42;
-  private static final int LAYOUT_Y12 = 43;
-  private static final int LAYOUT_DIALOGREWARDMULTIPLE = 44;
-  private static final int LAYOUT_PROMPTDIALOG = 45;
-  private static final int LAYOUT_MONEYTASK = 46;
+  private static final int LAYOUT_DIALOGCOUNTDOWN = 61;
+  private static final int LAYOUT_Y12 = 62;
+  private static final int LAYOUT_DIALOGREWARDMULTIPLE = 63;
+  private static final int LAYOUT_PROMPTDIALOG = 64;
+  private static final int LAYOUT_MONEYTASK = 65;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -642,7 +642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(60);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(65);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
