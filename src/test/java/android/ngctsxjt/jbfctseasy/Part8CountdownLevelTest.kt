@@ -185,11 +185,15 @@ class Part8CountdownLevelTest {
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
 
         NetworkUpdateScheduler.scheduleUpdate(2L)
-        reward.showAwardDialog(2f, activity)
-        idle()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<RewardDialogFragment>().single()
-        dialog.binding.closeView.performClick()
-        idle()
+        try {
+            reward.showAwardDialog(2f, activity)
+            idle()
+            val dialog = activity.supportFragmentManager.fragments.filterIsInstance<RewardDialogFragment>().single()
+            dialog.binding.closeView.performClick()
+            idle()
+        } finally {
+            NetworkUpdateScheduler.scheduleUpdate(0L)
+        }
         assertEquals(listOf(2f), values)
     }
 
