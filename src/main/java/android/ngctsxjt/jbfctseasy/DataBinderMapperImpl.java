@@ -122,6 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGREWARDMULTIPLE = 63;
   private static final int LAYOUT_PROMPTDIALOG = 64;
   private static final int LAYOUT_MONEYTASK = 65;
+  private static final int LAYOUT_FRAGMENTTHUMBNAIL = 66;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -189,6 +190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.dialog_reward_multiple, LAYOUT_DIALOGREWARDMULTIPLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.prompt_dialog, LAYOUT_PROMPTDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.money_task, LAYOUT_MONEYTASK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_thumbnail, LAYOUT_FRAGMENTTHUMBNAIL);
   }
 
   @Override
@@ -590,6 +592,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for money_task is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTTHUMBNAIL: {
+          if ("layout/fragment_thumbnail_0".equals(tag)) {
+            return new app.main.lib.background.databinding.FragmentThumbnailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_thumbnail is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -642,7 +650,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(65);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(66);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -710,6 +718,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_reward_multiple_0", android.ngctsxjt.jbfctseasy.R.layout.dialog_reward_multiple);
       sKeys.put("layout/prompt_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.prompt_dialog);
       sKeys.put("layout/money_task_0", android.ngctsxjt.jbfctseasy.R.layout.money_task);
+      sKeys.put("layout/fragment_thumbnail_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_thumbnail);
     }
   }
 }

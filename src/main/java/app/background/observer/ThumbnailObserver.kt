@@ -9,7 +9,7 @@ class ThumbnailObserver<T>(val fragment: ThumbnailFragment, val key: String) : O
     @Override
     override fun onChanged(t: T) {
         val imageList = t as ImageList
-        val viewModel = fragment.backgroundViewModel.value as ChangeBgGridViewModel
+        val viewModel = fragment.viewModel
         viewModel.buildGridItems(imageList, key)
     }
 

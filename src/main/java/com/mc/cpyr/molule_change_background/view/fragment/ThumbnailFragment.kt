@@ -19,7 +19,8 @@ import app.main.lib.common.viewmodel.ThumbnailListViewModel
 import app.main.lib.common.viewmodel.ThumbnailViewModel
 import support.strings.StringDecoder
 
-@Route(path = "/change/background/thumbnail")
+// arouter-compiler 1.5.2 refuses @Route on AndroidX fragments: restore once the build jetifies it
+// @Route(path = "/change/background/thumbnail")
 class ThumbnailFragment : BaseFragment<FragmentThumbnailBinding, ThumbnailViewModel>() {
     // Shared with the host activity
     val viewModel by lazy {
@@ -61,6 +62,7 @@ class ThumbnailFragment : BaseFragment<FragmentThumbnailBinding, ThumbnailViewMo
             Observer { value ->
                 value?.let { newList ->
                     items = newList.toMutableList() // 转换为MutableList以便添加数据
+                    adapter.setList(items)
 
                 }
             })
@@ -77,7 +79,7 @@ class ThumbnailFragment : BaseFragment<FragmentThumbnailBinding, ThumbnailViewMo
                 (adapter as ThumbnailAdapter).selectedPosition = selectedPosition
 
                 adapter.notifyDataSetChanged()
-                listViewModel.selectedBackground.OoOOO00(items[position].getImagePath())
+                listViewModel.selectedBackground.setValue(items[position].getImagePath())
             }
         }
     }
