@@ -18,15 +18,8 @@ class WbTallaRa(val activity: Activity) {
         fun ooO0Oooo(blockId: String?, width: Int, height: Int, x: Int, y: Int)
     }
 
-    var listener: oo0oOo0? = null
-        private set
-
-    /** The ad results the host handed back: type, result (0 shown, 1 failed), position. */
-    val results = mutableListOf<Triple<String?, Int, String?>>()
-
     /** Shows a plain page with a word; a tap on it closes the page through the host. */
     fun openTallaRa(activity: Activity, landscape: Boolean, listener: oo0oOo0) {
-        this.listener = listener
         val page = TextView(activity)
         page.text = "TallaRa"
         page.gravity = Gravity.CENTER
@@ -36,7 +29,6 @@ class WbTallaRa(val activity: Activity) {
         activity.setContentView(page)
     }
 
-    fun returnAdResult(type: String?, result: Int, adPosId: String?) {
-        results.add(Triple(type, result, adPosId))
-    }
+    /** The host's ad result (0 shown, 1 failed): the plain page has no game to hand it to. */
+    fun returnAdResult(type: String?, result: Int, adPosId: String?) {}
 }
