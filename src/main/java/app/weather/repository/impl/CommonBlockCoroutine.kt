@@ -1,6 +1,6 @@
 package app.weather.repository.impl
 
-import app.core.event.Event
+import app.common.ui.state.Event
 import app.weather.result.BlockResult
 import kotlinx.coroutines.flow.FlowCollector
 
