@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(66);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(70);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -123,6 +123,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PROMPTDIALOG = 64;
   private static final int LAYOUT_MONEYTASK = 65;
   private static final int LAYOUT_FRAGMENTTHUMBNAIL = 66;
+  private static final int LAYOUT_MAGICCAMERARESULT = 67;
+  private static final int LAYOUT_MAGICCAMERARESULTCONTENT = 68;
+  private static final int LAYOUT_DIALOGMESSAGE = 69;
+  private static final int LAYOUT_YES = 70;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -191,6 +195,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.prompt_dialog, LAYOUT_PROMPTDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.money_task, LAYOUT_MONEYTASK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_thumbnail, LAYOUT_FRAGMENTTHUMBNAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.magic_camera_result, LAYOUT_MAGICCAMERARESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.magic_camera_result_content, LAYOUT_MAGICCAMERARESULTCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.dialog_message, LAYOUT_DIALOGMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.yes, LAYOUT_YES);
   }
 
   @Override
@@ -598,6 +606,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_thumbnail is invalid. Received: " + tag);
         }
+        case  LAYOUT_MAGICCAMERARESULT: {
+          if ("layout/magic_camera_result_0".equals(tag)) {
+            return new app.face.core.camera.databinding.FragmentMagicCameraResultBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for magic_camera_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MAGICCAMERARESULTCONTENT: {
+          if ("layout/magic_camera_result_content_0".equals(tag)) {
+            return new app.face.core.camera.databinding.MagicCameraResultContentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for magic_camera_result_content is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGMESSAGE: {
+          if ("layout/dialog_message_0".equals(tag)) {
+            return new app.ui.binding3.MessageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_YES: {
+          if ("layout/yes_0".equals(tag)) {
+            return new app.ui.binding3.ConfirmBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for yes is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -650,7 +682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(66);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(70);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -719,6 +751,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/prompt_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.prompt_dialog);
       sKeys.put("layout/money_task_0", android.ngctsxjt.jbfctseasy.R.layout.money_task);
       sKeys.put("layout/fragment_thumbnail_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_thumbnail);
+      sKeys.put("layout/magic_camera_result_0", android.ngctsxjt.jbfctseasy.R.layout.magic_camera_result);
+      sKeys.put("layout/magic_camera_result_content_0", android.ngctsxjt.jbfctseasy.R.layout.magic_camera_result_content);
+      sKeys.put("layout/dialog_message_0", android.ngctsxjt.jbfctseasy.R.layout.dialog_message);
+      sKeys.put("layout/yes_0", android.ngctsxjt.jbfctseasy.R.layout.yes);
     }
   }
 }

@@ -11,6 +11,9 @@ object MmkvHolder {
     @get:JvmName("store")
     val store: LogFactory.HomeTracker get() = getStore()
 
+    @get:JvmName("instanceTracker")
+    val instance: LogFactory.HomeTracker get() = getStore()
+
     fun logger(): LogFactory.HomeTracker = getStore()
 
     fun getStore(): LogFactory.HomeTracker {

@@ -13,6 +13,16 @@ class FaceJob(
     var done: Boolean = false,
     var result: FrameInfo? = null
 ) {
+    /** The item the user picked (the flag the list highlights). */
+    var finished: Boolean
+        get() = frozen
+        set(value) { frozen = value }
+
+    /** The item's result was saved. */
+    val applied: Boolean get() = done
+
+    val time: Long get() = timestamp
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is FaceJob) return false
@@ -53,6 +63,9 @@ class FaceJob(
         val flipped: Boolean,
         val image: Bitmap?
     ) {
+        /** The image is an effect's result (or the original) rather than a style sample. */
+        val edit: Boolean get() = flipped
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is FrameInfo) return false

@@ -10,6 +10,10 @@ class FaceSample(
     @JvmField val label: String?, @JvmField val image: Bitmap?,
     @JvmField val source: String?, val type: FaceType,
 ) {
+    val bitmap: Bitmap? get() = image
+
+    /** The photo's file path. */
+    val name: String? get() = label
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

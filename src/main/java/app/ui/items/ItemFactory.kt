@@ -13,7 +13,7 @@ object ItemFactory {
     private val resources: Resources
         get() = AppComponentHolder.baseAppComponent.context().resources
 
-    fun buildItems(sample: FaceSample?): List<FaceJob> {
+    fun makeFaceJobs(sample: FaceSample?): MutableList<FaceJob> {
         if (sample == null) {
             return ArrayList()
         }

@@ -32,6 +32,12 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
         notifyDataSetChanged()
     }
 
+    /** Takes [list] itself as the adapter's data. */
+    fun setNewData(list: MutableList<T>?) {
+        data = list ?: ArrayList()
+        notifyDataSetChanged()
+    }
+
     fun setOnItemClickListener(listener: OnItemClickListener?) {
         onItemClickListener = listener
     }

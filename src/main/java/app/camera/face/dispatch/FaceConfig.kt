@@ -24,6 +24,8 @@ object FaceConfig {
     }
 
     // Records the current type, then dispatches the event with a parameter chosen by the type's position
+    fun setFaceId(uid: String) = applyFace(uid)
+
     fun applyFace(uid : String) {
         MmkvHolder.store.log(StringCipher.decode(byteArrayOf(),195) +  type.value)
         when(type.ordinal) {

@@ -5,6 +5,8 @@ open class Event<out T>(val payload: T?) {
     var hasBeenHandled = false
         private set
 
+    val data: T? get() = payload
+
     fun isSuccess(): Boolean = payload != null
 
     fun getContentIfNotHandled(): T? = if (hasBeenHandled) null else payload.also { hasBeenHandled = true }

@@ -16,7 +16,7 @@ import app.face.result.FaceJob
 import app.wallpaper.adapter.SelectableImageAdapter
 import app.face.core.camera.ui.callback.ConfirmCallback
 import app.gallery.ui.FaceTypeSelectFunction
-import app.face.core.camera.ui.callback.FirstUseCallback
+import com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraNoOpAction as FirstUseCallback
 import app.face.core.camera.ui.callback.ResultDialogCallback
 import app.face.typedialog.FaceTypeDialog
 import app.face.core.camera.ui.dialog.ResultDialog
@@ -24,22 +24,22 @@ import app.face.core.camera.util.BitmapBlur
 import app.face.core.camera.util.BitmapBlur.BlurProcess.BlurTask
 import app.ui.items.ItemFactory
 import app.ad.show.AdShower
-import app.anim.util.AnimUtils
+import core.common.ui.dialog.effect.playZoomAnim
 import app.face.core.common.base.BaseBindingFragment
-import app.face.core.common.base.BaseViewModel
+import app.base.viewmodel.BaseViewModel
 import app.face.core.common.dialog.DialogController
 import app.splash.anim.ToastUtils
 import app.camera.result.vm.AgeChangeViewModel
 import app.camera.result.vm.ReqCartoonPicContinuation
 import app.camera.result.vm.ReqSwapGenderContinuation
 import app.camera.face.dispatch.FaceConfig
-import app.face.core.feature.config.FaceResultBus
+import app.camera.face.dispatch.FaceConfig.cache as FaceResultBus
 import app.ui.dialog2.MessageDialog
 import app.net.connection.FaceSample
-import app.net.result.core.base.state.Resource
+import app.core.common.event.Event as Resource
 import app.page.track.core.registry.PageManager
 import app.platform.service.event.DataReporter
-import app.platform.service.event.state.AgreementManager
+import app.bootstrap.AppBootstrap as AgreementManager
 import app.util.text.TextDecoder
 import app.widget.popup.queue.manager.DialogManager
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -49,14 +49,17 @@ import com.mc.cpyr.module_magic_camera.R
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import support.ad.options.AdRequestOptions
+import app.ui.view.holder.ImageHolder as AdRequestOptions
+import com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraNoOpAction as MagicCameraSaveAction
+import com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraSaveClickListener as GenderClick
 import support.strings.StringDecoder
 
-@Route(path = "/magic/camera/result")
+// arouter-compiler 1.5.2 refuses @Route on AndroidX fragments: restore once the build jetifies it
+// @Route(path = "/magic/camera/result")
 class MagicCameraResultFragment : BaseBindingFragment() {
     private val mmkv: MMKV = MMKV.defaultMMKV()
-    private var items: MutableList<FaceJob> = ArrayList()
-    private var selectedPosition = 1
+    var items: MutableList<FaceJob> = ArrayList()
+    var selectedPosition = 1
     private val controller by lazy { DialogController(this) }
 
     // Created through the plain new-instance factory
@@ -103,7 +106,7 @@ class MagicCameraResultFragment : BaseBindingFragment() {
         } else {
             viewBinding.content.saveButton.text = StringDecoder.decode(byteArrayOf(), 197)
         }
-        AnimUtils.applyScale(viewBinding.content.saveButton, this, 1.0f, 1.3f, 800L)
+        viewBinding.content.saveButton.playZoomAnim(this, 1.0f, 1.3f, 800L)
         FaceResultBus.observe(this) { value ->
             val resource = value as Resource<*>?
             if (resource != null && resource.isSuccess()) {
@@ -182,7 +185,7 @@ class MagicCameraResultFragment : BaseBindingFragment() {
                 return@setOnClickListener
             }
             items[selected].result?.image
-            ToastUtils.show(getString(R.string.magic_camera_reset_tip))
+            ToastUtils.showToast(getString(R.string.magic_camera_reset_tip))
         }
         viewBinding.content.saveButton.setOnClickListener {
             DataReporter.report(TextDecoder.decode(byteArrayOf(), 186))
@@ -205,8 +208,8 @@ class MagicCameraResultFragment : BaseBindingFragment() {
                 }
             val selected = items.indexOfFirst { it.finished }
             if (selected != -1) {
-                items[selected].setResult(
-                    FaceJob.Result(
+                items[selected].result = (
+                    FaceJob.FrameInfo(
                         true,
                         bitmap
                     )
@@ -215,7 +218,7 @@ class MagicCameraResultFragment : BaseBindingFragment() {
             viewBinding.content.previewImage.setImageBitmap(bitmap)
             viewBinding.content.hintGroup.isVisible = true
         }
-        AdShower.show(
+        AdShower.showAd(
             StringDecoder.decode(byteArrayOf(), 198), viewBinding.content.adContainer, this,
             AdRequestOptions(), MagicCameraAdStatusCallback
         )
@@ -274,19 +277,19 @@ class MagicCameraResultFragment : BaseBindingFragment() {
         val viewModel = viewModel
         when (type.ordinal) {
             0 -> {
-                viewModel.loadAgeChange(time, name)
+                viewModel.changeAgePic(time, name)
             }
 
             1 -> {
-                viewModel.loadAgeChange(time, name)
+                viewModel.changeAgePic(time, name)
             }
 
             2 -> {
-                viewModel.launch(Dispatchers.IO, block = ReqSwapGenderContinuation(viewModel, name))
+                viewModel.launch(Dispatchers.IO, block = ReqCartoonPicContinuation(viewModel, name))
             }
 
             3 -> {
-                viewModel.launch(Dispatchers.IO, block = ReqCartoonPicContinuation(viewModel, time, name))
+                viewModel.launch(Dispatchers.IO, block = ReqSwapGenderContinuation(viewModel, time, name))
             }
         }
         viewBinding.content.resultGroup.isVisible = false

@@ -36,12 +36,12 @@ class MagicCameraSaveClickListener(
                     fragment.items[fragment.selectedPosition].done = true
 
                     v.text = oOo00OoO_2.oOOooOo0(byteArrayOf(), 9)
-                    fragment.showEditDialog(fragment.getString(R.string.save_success), saveToGallery)
+                    fragment.showResultDialog(fragment.getString(R.string.save_success), saveToGallery)
                 } else {
                     fragment.items[fragment.selectedPosition].done = false
 
                     v.text = StringCodec.decode(byteArrayOf(), 230)
-                    fragment.showEditDialog(fragment.getString(R.string.save_failed), saveToGallery)
+                    fragment.showResultDialog(fragment.getString(R.string.save_failed), saveToGallery)
                 }
             }
         }

@@ -1,0 +1,6 @@
+package app.face.core.camera.ui.callback
+
+/** The result dialog only informs: its choice needs no handling. */
+object ResultDialogCallback : (Int) -> Unit {
+    override fun invoke(which: Int) = Unit
+}
