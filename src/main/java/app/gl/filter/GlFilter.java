@@ -110,6 +110,16 @@ public class GlFilter {
         outputHeight = height;
     }
 
+    /** Draws [textureId] into the current surface; a group first runs it through its filters. */
+    public boolean drawFrameNoResult(int textureId, FloatBuffer cube, FloatBuffer texCoord) {
+        return drawFrame(textureId, cube, texCoord);
+    }
+
+    /** Size of the frames this filter draws; same as [setSize]. */
+    public void setFrameSize(int frameWidth, int frameHeight) {
+        setSize(frameWidth, frameHeight);
+    }
+
     /** Makes the framebuffer and its texture that [renderToTexture] draws into. */
     public void initFramebuffer(int width, int height) {
         releaseFramebuffer();
