@@ -44,7 +44,7 @@ object EventDispatcher {
     fun logTrackEvent(event: String) = log(event)
 
     @JvmStatic
-    fun report(event: String, params: Map<String, String?>?) {
+    fun report(event: String, params: Map<String, String?>? = null) {
         if (params.isNullOrEmpty()) log(event) else dispatchEvent(event, params)
     }
 }

@@ -124,6 +124,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_MONEYTASK = 65;
   private static final int LAYOUT_FRAGMENTTHUMBNAIL = 66;
 
+  private static final int LAYOUT_SCRATCHERSFRAGMENT = 67;
+
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.item_font_scale, LAYOUT_ITEMFONTSCALE);
@@ -191,6 +193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.prompt_dialog, LAYOUT_PROMPTDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.money_task, LAYOUT_MONEYTASK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_thumbnail, LAYOUT_FRAGMENTTHUMBNAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.scratchers_fragment, LAYOUT_SCRATCHERSFRAGMENT);
   }
 
   @Override
@@ -598,6 +601,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_thumbnail is invalid. Received: " + tag);
         }
+        case  LAYOUT_SCRATCHERSFRAGMENT: {
+          if ("layout/scratchers_fragment_0".equals(tag)) {
+            return new com.game.app.scratch.databinding.ScratchersFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for scratchers_fragment is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -719,6 +728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/prompt_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.prompt_dialog);
       sKeys.put("layout/money_task_0", android.ngctsxjt.jbfctseasy.R.layout.money_task);
       sKeys.put("layout/fragment_thumbnail_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_thumbnail);
+      sKeys.put("layout/scratchers_fragment_0", android.ngctsxjt.jbfctseasy.R.layout.scratchers_fragment);
     }
   }
 }

@@ -2,7 +2,7 @@ package app.mirorio.animation
 
 import android.animation.Animator
 import android.view.View
-import app.splash.anim.AnimListener
+import app.splash.anim.FlyAnimHelper.AnimListener
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 
 class ScratchAnimationListener(

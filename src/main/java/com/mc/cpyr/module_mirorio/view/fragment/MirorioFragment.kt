@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
+import animation.tween.AnimationState
+import support.live.Emitter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -19,25 +21,25 @@ import com.base.lib.ad.loader.AdRequest
 import app.base.di.AppComponentHolder
 import app.base.log.LogFactory as Logger
 import com.base.lib.core.net.api.HomeTracker
-import app.anim.util.AnimUtils
-import com.game.app.common.base.BaseBindingFragment
-import com.game.app.common.base.BaseViewModel
-import com.game.app.common.base.MessageEvent
-import com.game.app.common.config.AppContextHolder
+import app.anim.util.playZoomAnim
+import com.mc.cpyr.lib_common.base.BaseBindingFragment
+import com.mc.cpyr.lib_common.base.BaseViewModel
+import com.mc.cpyr.lib_common.base.MessageEvent
+import app.sync3.NetworkUpdateScheduler as AppContextHolder
 import app.countdown.dialog.CountdownDialogFragment
-import com.game.app.common.dialog.ExtraRewardDialog
-import com.game.app.common.dialog.LogFactory
-import decimal.settings.MeterPresenter
-import com.game.app.common.popup.CommonDialogFragment3
-import com.game.app.common.user.progress.ProgressFormatter
-import app.ad.show.AdShower
-import com.game.app.common.utils.DayChecker
+import app.countdown.dialog.GoldRewardDialog as ExtraRewardDialog
+import app.countdown.dialog.RewardAdManager as LogFactory
+import app.countdown.dialog.RewardDialogFragment as MeterPresenter
+import com.mc.cpyr.lib_common.popup.CommonDialogFragment3
+import decimal.settings.MeterPresenter as ProgressFormatter
+import app.splash.anim.FlyAnimHelper as AdShower
+import app.splash.anim.DateUtils as DayChecker
 import app.splash.anim.LottieParams
-import com.game.app.common.utils.SoundPlayer
+import app.splash.anim.MediaPlayerHolder as SoundPlayer
 import app.splash.anim.SourceManager
 import animation.tween.AnimatorSetTween
-import com.game.app.common.utils.anim.LifecycleAnimatorTween
-import animation.tween.ObjectAnimatorController
+import animation.tween.ObjectAnimatorController as LifecycleAnimatorTween
+import animation.tween.LifecycleAnimator as ObjectAnimatorController
 import animation.tween.ObjectAnimatorTween
 import animation.tween.ValueAnimatorTween
 import app.marquee.MarqueeStartTask
@@ -61,7 +63,7 @@ import com.mc.cpyr.lib_common.utils.anim.AnimType
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.support.common.core.DataWrapper
-import com.support.common.core.EventReporter
+import app.bootstrap.EventDispatcher as EventReporter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -69,7 +71,8 @@ import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
-@Route(path = "/mirorio/pages/home")
+// arouter-compiler 1.5.2 refuses @Route on AndroidX fragments: restore once the build jetifies it
+// @Route(path = "/mirorio/pages/home")
 class MirorioFragment : BaseBindingFragment<ScratchersFragmentBinding>() {
 
     val viewModelLazy = lazy {
@@ -95,22 +98,22 @@ class MirorioFragment : BaseBindingFragment<ScratchersFragmentBinding>() {
                 binding.includedBinding.backButton.isEnabled = true
                 val vm = scratchViewModel
                 if (--vm.counter < 0) {
-                    vm.errorMessage.o000OO0O(MessageEvent(oOo00OoO_2.oOOooOo0(byteArrayOf(), 236)))
+                    vm.errorMessage.setValue(MessageEvent(oOo00OoO_2.oOOooOo0(byteArrayOf(), 236)))
                 } else {
                     vm.pageLines++
-                    vm.isLoading.o000OO0O(true)
+                    vm.isLoading.setValue(true)
                     val type = (vm.repository.awardType.value as DataWrapper<*>).data as GameAwardType
                     // Every fourth play shows the award dialog instead of applying the award directly
                     if (vm.pageLines % 4 == 0) {
-                        vm.awardDialog.o000OO0O(type)
+                        vm.awardDialog.setValue(type)
                     } else {
                         vm.applyAward(type)
                     }
                     vm.session.sessionLazy = vm.counter
-                    vm.lines.o000OO0O(oOo00OoO_2.oOOooOo0(byteArrayOf(), 237) + vm.counter + "")
+                    vm.lines.setValue(oOo00OoO_2.oOOooOo0(byteArrayOf(), 237) + vm.counter + "")
                     val url = ByteStringDecoder.decode(byteArrayOf(), 193)
                     val s = vm.session
-                    if (DayChecker.isNewDay(s.lines)) {
+                    if (DayChecker.isDifferentDay(s.lines)) {
                         Logger.tag(oOo00OoO_2.oOOooOo0(byteArrayOf(), 217)).d(
                             ByteStringDecoder.decode(byteArrayOf(), 108) +
                                 AwardViewModel::class.java.simpleName +
@@ -129,10 +132,10 @@ class MirorioFragment : BaseBindingFragment<ScratchersFragmentBinding>() {
                             .upload(url, body)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(ModelConsumer.INSTANCE, ErrorConsumer(vm)),
+                            .subscribe(ModelConsumer, ErrorConsumer(vm.award)),
                     )
                 }
-                binding.includedBinding.lottie.OOOO()
+                binding.includedBinding.lottie.cancelAnimation()
                 binding.includedBinding.lottie.progress = 0f
             }
 
@@ -158,7 +161,7 @@ class MirorioFragment : BaseBindingFragment<ScratchersFragmentBinding>() {
                     View.VISIBLE
             }
 
-            AdShower.show(
+            AdShower.startFlyAnimation(
                 fragment.binding.animContainer,
                 fragment.binding.includedBinding.switchBinding,
                 fragment.binding.toolbar.root,
@@ -206,7 +209,7 @@ class MirorioFragment : BaseBindingFragment<ScratchersFragmentBinding>() {
                     CommonDialogFragment3.show(
                         oOo00OoO_2.oOOooOo0(byteArrayOf(), 107),
                         childFragmentManager,
-                        AwardPopupCallback(this, type),
+                        AwardPopupCallback(this@MirorioFragment, type),
                     )
                 }
             },
@@ -216,8 +219,8 @@ class MirorioFragment : BaseBindingFragment<ScratchersFragmentBinding>() {
             this,
             object : Observer<Float> {
                 override fun onChanged(value: Float) {
-                    dialogPresenter.show(
-                        CountdownDialogFragment.create(5),
+                    dialogPresenter.loadRewardAd(
+                        CountdownDialogFragment.newInstance(5),
                         parentFragmentManager,
                         ByteStringDecoder.decode(byteArrayOf(), 94),
                         BonusDialogCallback(this@MirorioFragment, value),
@@ -230,8 +233,8 @@ class MirorioFragment : BaseBindingFragment<ScratchersFragmentBinding>() {
             this,
             object : Observer<Float> {
                 override fun onChanged(value: Float) {
-                    dialogPresenter.show(
-                        ExtraRewardDialog.create(value),
+                    dialogPresenter.loadRewardAd(
+                        ExtraRewardDialog.newInstance(value),
                         parentFragmentManager,
                         ByteStringDecoder.decode(byteArrayOf(), 141),
                         ExtraRewardCallback(this@MirorioFragment),
@@ -244,8 +247,8 @@ class MirorioFragment : BaseBindingFragment<ScratchersFragmentBinding>() {
             this,
             object : Observer<Float> {
                 override fun onChanged(value: Float) {
-                    dialogPresenter.show(
-                        MeterPresenter.create(value),
+                    dialogPresenter.loadRewardAd(
+                        MeterPresenter.newInstance(value),
                         parentFragmentManager,
                         ByteStringDecoder.decode(byteArrayOf(), 36),
                         RewardDialogCallback(this@MirorioFragment),
@@ -264,9 +267,9 @@ class MirorioFragment : BaseBindingFragment<ScratchersFragmentBinding>() {
 
         val type = AnimType.VALUE
         val onAnimatedValue =
-            object : (MutableLiveData<Float>) -> Unit {
-                override fun invoke(data: MutableLiveData<Float>) {
-                    data.observe(this@MirorioFragment, ObserverAdapter(this))
+            object : (Emitter<AnimationState>) -> Unit {
+                override fun invoke(data: Emitter<AnimationState>) {
+                    data.observe(this@MirorioFragment, ObserverAdapter(this@MirorioFragment))
                 }
             }
         val anim =
@@ -286,7 +289,7 @@ class MirorioFragment : BaseBindingFragment<ScratchersFragmentBinding>() {
             .throttleFirst(1L, TimeUnit.SECONDS)
             .subscribeBy(
                 onNext = {
-                    if (!AppContextHolder.isEnabled) {
+                    if (!AppContextHolder.enabled) {
                         Toast.makeText(
                             requireContext(),
                             getString(R.string.ad_not_ready),
@@ -321,7 +324,7 @@ class MirorioFragment : BaseBindingFragment<ScratchersFragmentBinding>() {
 
         binding.includedBinding.backButton
             .addOnLayoutChangeListener(ButtonLayoutListener(this))
-        AnimUtils.playZoomAnim(binding.includedBinding.backButton, this)
+        binding.includedBinding.backButton.playZoomAnim(this)
         playIntroAnimation()
     }
 
@@ -333,12 +336,12 @@ class MirorioFragment : BaseBindingFragment<ScratchersFragmentBinding>() {
 
     override fun onResume() {
         super.onResume()
-        SourceManager.notify(Model.SCRATCH)
+        SourceManager.model = Model.SCRATCH
     }
 
     fun playIntroAnimation() {
         val prev = lastProgress
-        lastProgress = ProgressFormatter.getInstance().progress
+        lastProgress = ProgressFormatter.instance().getProgress()
         scratchAnimation?.animate(
             binding.includedBinding.switchBinding,
             1000L,
@@ -346,9 +349,9 @@ class MirorioFragment : BaseBindingFragment<ScratchersFragmentBinding>() {
             lastProgress,
         )
         val context = requireContext()
-        if (SoundPlayer.mediaPlayer == null) {
-            SoundPlayer.mediaPlayer = MediaPlayer.create(context.applicationContext, R.raw.scratch_sound)
+        if (SoundPlayer.player == null) {
+            SoundPlayer.player = MediaPlayer.create(context.applicationContext, R.raw.scratch_sound)
         }
-        SoundPlayer.mediaPlayer?.start()
+        SoundPlayer.player?.start()
     }
 }
