@@ -128,6 +128,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGMESSAGE = 69;
   private static final int LAYOUT_YES = 70;
 
+  private static final int LAYOUT_SCRATCHERSFRAGMENT = 67;
+
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.item_font_scale, LAYOUT_ITEMFONTSCALE);
@@ -199,6 +201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.magic_camera_result_content, LAYOUT_MAGICCAMERARESULTCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.dialog_message, LAYOUT_DIALOGMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.yes, LAYOUT_YES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.scratchers_fragment, LAYOUT_SCRATCHERSFRAGMENT);
   }
 
   @Override
@@ -630,6 +633,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for yes is invalid. Received: " + tag);
         }
+        case  LAYOUT_SCRATCHERSFRAGMENT: {
+          if ("layout/scratchers_fragment_0".equals(tag)) {
+            return new com.game.app.scratch.databinding.ScratchersFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for scratchers_fragment is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -755,6 +764,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/magic_camera_result_content_0", android.ngctsxjt.jbfctseasy.R.layout.magic_camera_result_content);
       sKeys.put("layout/dialog_message_0", android.ngctsxjt.jbfctseasy.R.layout.dialog_message);
       sKeys.put("layout/yes_0", android.ngctsxjt.jbfctseasy.R.layout.yes);
+      sKeys.put("layout/scratchers_fragment_0", android.ngctsxjt.jbfctseasy.R.layout.scratchers_fragment);
     }
   }
 }
