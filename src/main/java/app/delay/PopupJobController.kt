@@ -8,8 +8,7 @@ import app.util.logEvent
 import support.strings.StringDecoder
 import com.google.gson.Gson
 import java.util.concurrent.atomic.AtomicBoolean
-import o00oo.oo0oOo0.o00Oo0oO
-import o0OO0oO.oo0oOo0.oo0oOo0.o000000.oo0oOo0
+import kotlinx.coroutines.Job as o00Oo0oO
 
 object PopupJobController {
     val logTag = StringDecoder.decode(byteArrayOf(), 38)
@@ -20,20 +19,20 @@ object PopupJobController {
         ListenerRegistry.listeners.addIfAbsent(object {})
     }
 
-    val gsonLazy = oo0oOo0.o0oOoo0O { Gson() }
+    val gsonLazy = lazy { Gson() }
 
     fun reportEvent(args: PopupArgs, count: Int, suspend: Boolean) {
         args.updateFlowKey(args.flowKey + "#" + count)
         if (suspend) ByteStringDecoder.decode(byteArrayOf(), 52) else ByteStringDecoder.decode(byteArrayOf(), 254)
         logEvent(
             args.sourceTag,
-            oo0oOo0.oOO0(ByteStringDecoder.decode(byteArrayOf(), 208) to StringDecoder.decode(byteArrayOf(), 186)),
+            mapOf(ByteStringDecoder.decode(byteArrayOf(), 208) to StringDecoder.decode(byteArrayOf(), 186)),
         )
     }
 
     fun cancelPending() {
-        Tags.instance.write(logTag + ByteStringDecoder.decode(byteArrayOf(), 247))
-        activeJob?.takeIf { it.isActive }?.let { oo0oOo0.oOOoOOOo(it, null, 1, null) }
+        Tags.log(logTag + ByteStringDecoder.decode(byteArrayOf(), 247))
+        activeJob?.takeIf { it.isActive }?.cancel()
         running.set(false)
     }
 }

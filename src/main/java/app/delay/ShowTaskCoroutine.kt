@@ -1,6 +1,6 @@
 package app.delay
 
-import app.engine.log.EngineFactory
+import app.base.log.LogFactory as EngineFactory
 import app.media.model.DialogCallback
 import kotlin.text.Charsets
 import kotlinx.coroutines.delay
@@ -9,7 +9,7 @@ suspend fun showTaskCoroutine(
     viewModel: PopupScenesViewModel,
     callback: DialogCallback<Boolean>
 ) {
-    val conditions = viewModel.getNavigator().getCurrent()?.conditions
+    val conditions = viewModel.requireNavigator().getCurrent()?.conditions
     if (conditions == null || conditions.isEmpty()) {
         delay(2000L)
         callback.accept(true)
@@ -39,10 +39,10 @@ suspend fun showTaskCoroutine(
     val waitLogger = EngineFactory.createLogger()
     // XOR-chained log text, decoded at runtime
     val waitBytes = byteArrayOf()
-    for (i in 18 downTo 1) {
+    for (i in (if (waitBytes.isEmpty()) IntRange.EMPTY else 18 downTo 1)) {
         waitBytes[i] = (waitBytes[i].toInt() xor waitBytes[i - 1].toInt()).toByte()
     }
-    waitBytes[0] = (waitBytes[0].toInt() xor 192).toByte()
+    if (waitBytes.isNotEmpty()) waitBytes[0] = (waitBytes[0].toInt() xor 192).toByte()
     waitLogger.log("${PopupScenesViewModel.logTag} ${String(waitBytes, Charsets.UTF_8)}")
 
     val remainingTimeout = 8000L - elapsed
@@ -51,10 +51,10 @@ suspend fun showTaskCoroutine(
     val endLogger = EngineFactory.createLogger()
     // XOR-chained log text, decoded at runtime
     val endBytes = byteArrayOf()
-    for (i in 16 downTo 1) {
+    for (i in (if (endBytes.isEmpty()) IntRange.EMPTY else 16 downTo 1)) {
         endBytes[i] = (endBytes[i].toInt() xor endBytes[i - 1].toInt()).toByte()
     }
-    endBytes[0] = (89 xor endBytes[0].toInt()).toByte()
+    if (endBytes.isNotEmpty()) endBytes[0] = (89 xor endBytes[0].toInt()).toByte()
     endLogger.log("${PopupScenesViewModel.logTag} ${String(endBytes, Charsets.UTF_8)}")
     callback.accept(true)
 }

@@ -9,5 +9,5 @@ interface FragmentHandler {
 
     fun bind(layout: FragmentLayout)
 
-    fun createFragment(config: SceneConfigItem, callback: Callback2): Fragment
+    fun createFragment(config: SceneConfigItem, callback: Callback2): Fragment?
 }

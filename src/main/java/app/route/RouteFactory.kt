@@ -5,7 +5,7 @@ import android.view.Gravity
 import androidx.fragment.app.Fragment
 import app.ads.config.AppConfig
 import app.bootstrap.EventDispatcher
-import app.bootstrap.scene.config.SceneConfig
+import app.core.data.remote.config.bean.SceneConfig
 import app.callback.Callback2
 import app.route.FragmentHandler
 import app.fragment.layout.FragmentLayout
@@ -18,15 +18,15 @@ import app.core.data.remote.config.bean.SceneConfig.SceneConfigItem
 import app.core.ui.flow.scene.page.ViewModelFactory
 import app.ad.flow.AdFragmentFactory
 import app.ad.flow.FlowFragment
-import app.core.ui.flow.scene.page.route.anim.AnimFlowFragmentFactory
-import app.core.ui.flow.scene.page.route.flow.FlowFragmentFactory
-import app.core.ui.flow.scene.page.route.flow2.AdFlow2FragmentFactory
+import app.anim.fragment.FlowFragmentFactory as AnimFlowFragmentFactory
+import app.flow.fragment.FlowFragmentFactory
+import app.ad.flow2.FlowFragmentFactory as AdFlow2FragmentFactory
 import app.core.ui.flow.scene.page.route.flow2.AdFlow2PageFactory
 import app.core.ui.flow.scene.page.route.fragment.AdFlowFragment
 import app.core.ui.flow.scene.page.route.fragment.AdFragment as SceneAdFragment
 import app.core.ui.flow.scene.page.route.fragment.AdFragmentProvider
 import app.popup.flow.PopupFragmentFactory
-import ui.flow.factory.StubFragmentFactory
+import ui.flow.factory.ads.AdsFragmentHandler as StubFragmentFactory
 import app.util.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder as CoreStringDecoder
 
@@ -105,21 +105,6 @@ class RouteFactory(val request: RouteConfig) : FragmentHandler {
         }
     }
 
-    data class RouteConfig(
-        val request: SceneConfigItem,
-        val name: String, val group: String = "",
-        val enabled: Boolean = false
-    ) {
-        fun toFlowPath(): FlowPath {
-            return FlowPath(
-                name,
-                request.type,
-                request.paths ?: listOf(),
-                group
-            )
-        }
-    }
-
     override fun createFragment(config: SceneConfig.SceneConfigItem, callback: Callback2): Fragment {
         val bottomAdId = decodeChained(byteArrayOf(), 9, 91)
         val path = request.toFlowPath()
@@ -181,9 +166,9 @@ class RouteFactory(val request: RouteConfig) : FragmentHandler {
 
 // Undoes the chained XOR encoding of a string, from the last index down, then keys the first byte.
 private fun decodeChained(bytes: ByteArray, lastIndex: Int, key: Int): String {
-    for (index in lastIndex downTo 1) {
+    for (index in (if (bytes.isEmpty()) IntRange.EMPTY else lastIndex downTo 1)) {
         bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
     }
-    bytes[0] = (bytes[0].toInt() xor key).toByte()
+    if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor key).toByte()
     return String(bytes)
 }

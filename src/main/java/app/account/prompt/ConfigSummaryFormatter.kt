@@ -1,6 +1,6 @@
 package app.account.prompt
 
-import app.ads.config.AppConfig2
+import app.core.data.remote.config.bean.SceneConfig as AppConfig2
 import app.util.text.TextDecoder
 import app.core.strings.util.LogUtil
 import support.strings.StringDecoder

@@ -2,7 +2,7 @@ package app.ad.flow
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.ads.config.AppConfig2
+import app.core.data.remote.config.bean.SceneConfig as AppConfig2
 import app.callback.Callback2
 import app.fragment.layout.FragmentLayout
 import app.media.model.DialogCallback
@@ -22,22 +22,22 @@ class AdFragmentFactory(private val config: RouteConfig) : FragmentHandler {
         val flowPath = config.toFlowPath()
 
         val popupArgs = PopupArgs(
-            sceneID = 100,
+            100,
             sceneConfig.isEnabled,
-            name = config.name
+            config.name
         ).apply {
             this.secondStepAd = flowPath.getStepAdName(1)
             this.firstStepAd = flowPath.getStepAdName(2)
             this.thirdStepAd = flowPath.getStepAdName(3)
             this.fourthStepAd = flowPath.getStepAdName(4)
-            this.setFrom(flowPath.from)
-            this.setFlowKey(flowPath.flowKey)
+            this.from = flowPath.from
+            this.flowKey = flowPath.getFlowKey()
             this.extras = flowPath.param
 
             this.autoClose = config.enabled
         }
 
-        val dialogCallback = object : DialogCallback {
+        val dialogCallback = object : DialogCallback<Any?> {
             override fun accept(o: Any?) {
                 if ((o as Int) <= 0) {
                     callback.onDone()

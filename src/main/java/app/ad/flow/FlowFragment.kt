@@ -3,12 +3,12 @@ package app.ad.flow
 import android.os.Bundle
 import androidx.collection.ArrayMap
 import androidx.fragment.app.Fragment
-import app.ads.config.AppConfig2
+import app.core.data.remote.config.bean.SceneConfig as AppConfig2
 import app.bootstrap.EventDispatcher
 import app.callback.Callback2
 import app.fragment.layout.FragmentLayout
 import app.route.FragmentHandler
-import app.route.RouteFactory
+import app.route.RouteConfig
 import app.screen.power.KeyMapper
 import app.util.StatReporter
 import com.tz.gg.pipe.AdsException
@@ -16,8 +16,9 @@ import o000OO0O.oOOoOOOo.oOo00OoO_2
 import ad.request.loader.impl.FeedAdLoader
 import ad.request.loader.impl.QueryBuilder
 import ad.status.AdStatusObserver
+import app.ad.flow.PlaqueAdFragment as FlowAdFragment
 
-class FlowFragment(val config: RouteFactory.RouteConfig) : FragmentHandler {
+class FlowFragment(val config: RouteConfig) : FragmentHandler {
 
     private val flowPathLazy = lazy {
         config.toFlowPath()
@@ -25,8 +26,8 @@ class FlowFragment(val config: RouteFactory.RouteConfig) : FragmentHandler {
 
     override fun createFragment(config: AppConfig2.SceneConfigItem, callback: Callback2): Fragment {
         val scene = KeyMapper.map(config.sceneKey())
-        val cached = FeedAdLoader.instance.isAdCached(scene)
-        val flowKey = flowPathLazy.value.flowKey
+        val cached = FeedAdLoader.getInstance().isAdCached(scene)
+        val flowKey = flowPathLazy.value.getFlowKey()
         val adItem = QueryBuilder.instance.find(scene)
         val adType = adItem?.type ?: oOo00OoO_2.oOOooOo0(byteArrayOf(), 153)
         val ctr = if (cached) {
@@ -47,7 +48,7 @@ class FlowFragment(val config: RouteFactory.RouteConfig) : FragmentHandler {
 
         return if (cached) {
             val path = flowPathLazy.value
-            val observer = object : AdStatusObserver {
+            val observer = object : AdStatusObserver() {
                 override fun showLoadingState() {
                     EventDispatcher.dispatch(
                         this@FlowFragment.config.name,
@@ -96,7 +97,7 @@ class FlowFragment(val config: RouteFactory.RouteConfig) : FragmentHandler {
             fragment.flowPath = path
             fragment
         } else {
-            FeedAdLoader.instance.isAdReady(scene)
+            FeedAdLoader.getInstance().isAdReady(scene)
             callback.onDone()
             val builder = oOOOOo0.o000000.OOOO.oo0oOo0.oo0oOo0.oOo0oO0o(scene)
             val message = oOOOOo0.o000000.OOOO.oo0oOo0.oo0oOo0.oO000oOo(byteArrayOf(), 47, builder)

@@ -45,6 +45,13 @@ class PlaqueAdFragment : BaseBindingFragment<FragmentPlaqueBinding>() {
     // 广告行为监听
     var listener: AdStatusObserver? = null
 
+    // the scene flows hand the observer in under this name
+    var statusObserver: AdStatusObserver?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPlaqueBinding {
         return FragmentPlaqueBinding.inflate(inflater, container, false)
     }
@@ -54,6 +61,9 @@ class PlaqueAdFragment : BaseBindingFragment<FragmentPlaqueBinding>() {
 
         @JvmField
         val argumentKey: String
+
+        // the argument that carries the ad scene
+        val ARG_SCENE: String get() = argumentKey
 
         // Strings are stored XOR-chained and decoded when the class loads
         init {

@@ -103,7 +103,7 @@ class AdFragment : BaseBindingFragment() {
  * and returns the result as UTF-8 text.
  */
 internal fun decodeXor(bytes: ByteArray, lastIndex: Int, key: Int): String {
-    for (i in lastIndex downTo 1) {
+    for (i in (if (bytes.isEmpty()) IntRange.EMPTY else lastIndex downTo 1)) {
         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
     }
     if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor key).toByte()

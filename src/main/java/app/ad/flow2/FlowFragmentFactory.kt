@@ -6,7 +6,7 @@ import app.media.model.DialogCallback
 import app.base.ui.common.fragment.host.Dimens
 import app.callback.Callback2
 import app.bootstrap.EventDispatcher
-import app.ads.config.AppConfig2
+import app.core.data.remote.config.bean.SceneConfig as AppConfig2
 import app.route.FragmentHandler
 import app.route.RouteConfig
 import app.fragment.layout.FragmentLayout
@@ -29,7 +29,7 @@ class FlowFragmentFactory(val config: RouteConfig) : FragmentHandler {
         fragmentLayout.visible = true
     }
 
-    private class AdStatusConsumer(val flowPath: FlowPath) : DialogCallback<AdStatus> {
+    private class AdStatusConsumer(val flowPath: FlowPath) : DialogCallback<AdStatus?> {
         override fun accept(adStatus: AdStatus?) {
             Tags.createLogger().log(StringDecoder.decode(byteArrayOf(), 3) + adStatus)
             if (adStatus != null) {

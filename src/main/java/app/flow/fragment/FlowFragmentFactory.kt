@@ -3,15 +3,15 @@ package app.flow.fragment
 import android.view.Gravity
 import androidx.fragment.app.Fragment
 import app.ad.flow2.AdFragment
-import app.ads.config.AppConfig2
+import app.core.data.remote.config.bean.SceneConfig as AppConfig2
 import app.callback.Callback2
 import app.fragment.layout.FragmentLayout
 import app.route.FragmentHandler
-import app.route.RouteFactory
+import app.route.RouteConfig
 import app.util.StatReporter
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
-class FlowFragmentFactory(private val config: RouteFactory.RouteConfig) : FragmentHandler {
+class FlowFragmentFactory(private val config: RouteConfig) : FragmentHandler {
 
     override fun createFragment(
         sceneConfig: AppConfig2.SceneConfigItem,
@@ -22,9 +22,9 @@ class FlowFragmentFactory(private val config: RouteFactory.RouteConfig) : Fragme
         for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
-        bs[0] = (72 xor bs[0].toInt()).toByte()
-        StatReporter.logParam(String(bs, oo0oo0OO.o00O.oo0oOo0.oo0oOo0), path.param)
-        return AdFragment.newInstance(oOo00OoO_2.oOOooOo0(byteArrayOf(), 125), AdStatusConsumer(path))
+        if (bs.isNotEmpty()) bs[0] = (72 xor bs[0].toInt()).toByte()
+        StatReporter.logParam(String(bs, Charsets.UTF_8), path.param)
+        return AdFragment.create(oOo00OoO_2.oOOooOo0(byteArrayOf(), 125), AdStatusConsumer(path))
     }
 
     override fun bind(layout: FragmentLayout) {

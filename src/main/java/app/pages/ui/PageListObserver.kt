@@ -2,7 +2,7 @@ package app.pages.ui
 
 import app.databinding.PagesBinding
 import app.data.model.PopupCondition
-import o000OO0O.o00oo.o0o00Oo0
+import androidx.lifecycle.Observer as o0o00Oo0
 
 class PageListObserver<T>(private val fragment: PagesFragment) : o0o00Oo0<T> {
 
@@ -12,7 +12,7 @@ class PageListObserver<T>(private val fragment: PagesFragment) : o0o00Oo0<T> {
         if (recyclerView.adapter == null) {
             (fragment.requireBinding() as PagesBinding).recyclerView.adapter = fragment.adapter
         }
-        fragment.adapter.oOOOOo0(list)
+        fragment.adapter.items = list
         fragment.adapter.notifyDataSetChanged()
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import support.strings.StringDecoder
 import app.config.model.ConfigStore
 import app.strings.cipher.StringCipher
-import app.text.build.StringBuilders
+import app.codec.builder.helper.ByteDecoderHelper as StringBuilders
 
 /**
  * 弹窗参数
@@ -47,6 +47,13 @@ class PopupArgs(
     init {
         showTimes = ConfigStore.instance.loadConfig()?.stringList?.showTimes ?: 3
         showInterval = ConfigStore.instance.loadConfig()?.stringList?.showInterval ?: 5
+    }
+
+    // the scene's name, which its events are reported under
+    val name: String get() = sourceTag
+
+    fun updateFlowKey(key: String) {
+        flowKey = key
     }
 
     fun buildExtras(): Map<String, String> {

@@ -6,7 +6,7 @@ import app.data.model.MenuItem
 import app.data.model.PopupSceneConfig
 import app.base.log.LogFactory
 import app.media.model.BindCallback
-import app.popup.scenes.fragment.PopupScenesPreFragment
+import app.pages.ui.PagesFragment as PopupScenesPreFragment
 
 abstract class PopupSceneHandler {
     private var config: MenuItem? = null
@@ -41,6 +41,9 @@ abstract class PopupSceneHandler {
     open fun getSceneInfo(): PopupSceneConfig? {
         return null
     }
+
+    // the scene shown now, with the conditions its check page runs
+    fun getCurrent(): PopupSceneConfig? = getSceneInfo()
 
     fun getLogger(): LogFactory.Logger = LogFactory.create(javaClass.simpleName)
 

@@ -9,6 +9,12 @@ object ByteDecoderHelper {
     fun newBuilder(start: String): StringBuilder = StringBuilder(start)
 
     @JvmStatic
+    fun builderOf(start: String): StringBuilder = newBuilder(start)
+
+    @JvmStatic
+    fun finish(bytes: ByteArray, key: Int, builder: StringBuilder): String = appendAndBuild(bytes, key, builder)
+
+    @JvmStatic
     fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder =
         builder.append(StringDecoder.decode(bytes, key)).append(value)
 

@@ -14,4 +14,8 @@ class ListConfig {
     var interval: String? = null
 
     fun intervalSeconds(): String? = interval
+
+    // the scene pop-ups: how often and how many seconds apart one may show
+    var showTimes: Int? = null
+    var showInterval: Int? = null
 }

@@ -9,6 +9,9 @@ object LogUtil {
     @JvmStatic
     fun concat(first: String, second: String): String = first + second
 
+    @JvmStatic
+    fun appendAndClose(builder: StringBuilder, text: String, end: Char): String = builder.append(text).append(end).toString()
+
     /** Appends the decoded text to [builder] and returns the whole text. */
     @JvmStatic
     fun decodeAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder): String =

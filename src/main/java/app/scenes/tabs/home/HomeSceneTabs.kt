@@ -2,10 +2,10 @@ package app.scenes.tabs.home
 
 import androidx.fragment.app.Fragment
 import app.config.model.ConfigStore
-import app.ads.config.AppConfig2.SceneConfigItem
+import app.core.data.remote.config.bean.SceneConfig.SceneConfigItem
 import app.route.FragmentHandler
 import app.route.RouteFactory
-import app.route.RouteFactory.RouteConfig
+import app.route.RouteConfig
 import app.navigation.launch.AbstractPageLauncher
 import app.scene.wifi.listener.NoopListener
 import app.util.text.codec.bytes.ByteStringDecoder

@@ -10,6 +10,10 @@ object oo0oOo0 {
     @JvmStatic
     fun oo0oOo0(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
 
+    /** A builder that starts with [value]. */
+    @JvmStatic
+    fun oOo0oO0o(value: Any?): StringBuilder = StringBuilder().append(value)
+
     @JvmStatic
     fun oO000oOo(bytes: ByteArray, key: Int, builder: StringBuilder): String =
         builder.append(StringDecoder.decode(bytes, key)).toString()

@@ -3,10 +3,10 @@ package ui.flow.factory.ads
 import androidx.fragment.app.Fragment
 import com.tz.gg.pipe.AdsException
 import app.callback.Callback2
-import app.ads.config.AppConfig2
+import app.core.data.remote.config.bean.SceneConfig as AppConfig2
 import app.util.text.TextDecoder
 import ui.flow.core.FlowSync
-import ui.flow.factory.FlowRoutes.RouteConfig
+import app.route.RouteConfig
 import app.route.FragmentHandler
 import app.fragment.layout.FragmentLayout
 import support.strings.StringDecoder

@@ -116,6 +116,9 @@ class FlowPath(
         return flowKey == other1.flowKey
     }
 
+    @get:JvmName("paramMap")
+    val param: Map<String, String> get() = getParam()
+
     fun getParam() = mapOf(oOo00OoO_2.oOOooOo0(byteArrayOf(), 168) to getFlowKey())
 
     fun getFlowKey(): String {
