@@ -130,6 +130,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SCRATCHERSFRAGMENT = 67;
 
+  private static final int LAYOUT_PAGES = 67;
+
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.item_font_scale, LAYOUT_ITEMFONTSCALE);
@@ -202,6 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.dialog_message, LAYOUT_DIALOGMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.yes, LAYOUT_YES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.scratchers_fragment, LAYOUT_SCRATCHERSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.pages, LAYOUT_PAGES);
   }
 
   @Override
@@ -639,6 +642,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for scratchers_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_PAGES: {
+          if ("layout/pages_0".equals(tag)) {
+            return new app.databinding.PagesBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pages is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -765,6 +774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_message_0", android.ngctsxjt.jbfctseasy.R.layout.dialog_message);
       sKeys.put("layout/yes_0", android.ngctsxjt.jbfctseasy.R.layout.yes);
       sKeys.put("layout/scratchers_fragment_0", android.ngctsxjt.jbfctseasy.R.layout.scratchers_fragment);
+      sKeys.put("layout/pages_0", android.ngctsxjt.jbfctseasy.R.layout.pages);
     }
   }
 }
