@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(66);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(68);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -123,6 +123,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PROMPTDIALOG = 64;
   private static final int LAYOUT_MONEYTASK = 65;
   private static final int LAYOUT_FRAGMENTTHUMBNAIL = 66;
+
+  private static final int LAYOUT_D1W = 67;
+
+  private static final int LAYOUT_G21 = 68;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -191,6 +195,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.prompt_dialog, LAYOUT_PROMPTDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.money_task, LAYOUT_MONEYTASK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_thumbnail, LAYOUT_FRAGMENTTHUMBNAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.d1w, LAYOUT_D1W);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.g21, LAYOUT_G21);
   }
 
   @Override
@@ -598,6 +604,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_thumbnail is invalid. Received: " + tag);
         }
+        case  LAYOUT_D1W: {
+          if ("layout/d1w_0".equals(tag)) {
+            return new app.feedback.main.databinding.SplashBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for d1w is invalid. Received: " + tag);
+        }
+        case  LAYOUT_G21: {
+          if ("layout/g21_0".equals(tag)) {
+            return new app.databinding.SplashBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for g21 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -650,7 +668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(66);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(68);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -719,6 +737,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/prompt_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.prompt_dialog);
       sKeys.put("layout/money_task_0", android.ngctsxjt.jbfctseasy.R.layout.money_task);
       sKeys.put("layout/fragment_thumbnail_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_thumbnail);
+      sKeys.put("layout/d1w_0", android.ngctsxjt.jbfctseasy.R.layout.d1w);
+      sKeys.put("layout/g21_0", android.ngctsxjt.jbfctseasy.R.layout.g21);
     }
   }
 }

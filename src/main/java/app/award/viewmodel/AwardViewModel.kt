@@ -31,6 +31,10 @@ class AwardViewModel : MeterPresenter() {
     val awardMedium: ooOo0o0O<Float> = ooOo0o0O()
     val awardLarge: ooOo0o0O<Float> = ooOo0o0O()
 
+    // shown by the switch item's binding (binding4): the cash text and the switch state
+    @JvmField val maxCash: ooOo0o0O<String> = ooOo0o0O()
+    @JvmField val moneyCash: ooOo0o0O<Boolean> = ooOo0o0O()
+
     private val sessionLazy: Lazy<BgLazyConfig> =
         lazy { BgLazyConfig() }
     val config: BgLazyConfig

@@ -1,6 +1,7 @@
 package app.bridge.impl
 
 import android.content.Context
+import app.bridge.impl.LookupCallable as BaseLoadListener
 import support.strings.StringDecoder
 
 class LoadMoreListener(context: Context, str: String?, mask: Int) : BaseLoadListener(

@@ -1,7 +1,7 @@
 package app.bridge.impl
 
 import android.content.Context
-import app.core.config.ConfigStore
+import app.base.framework.common.utils.meta.MetaDataReader as ConfigStore
 import java.util.concurrent.Callable
 
 open class LookupCallable(

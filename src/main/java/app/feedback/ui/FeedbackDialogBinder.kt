@@ -18,16 +18,16 @@ class FeedbackDialogBinder(val fragment: SplashFragment) : WeatherViewModel.View
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (81 xor bs[0].toInt()).toByte()
+            if (bs.isNotEmpty()) bs[0] = (81 xor bs[0].toInt()).toByte()
             LogFactory.log(s, String(bs, TextCharsets.DEFAULT))
             viewModel.recordClick()
             val builder = GoldPresenter.Builder(fragment.requireContext(), R.style.Theme_AppCompat_Light_Dialog_Alert)
                 .setTitle(LookupStrings.decode(byteArrayOf(), 245))
-            builder.params.o00oooo = StringDecoder.decode(byteArrayOf(), 239)
-            builder.params.oOOOOo0 = LookupStrings.decode(byteArrayOf(), 5)
-            builder.params.o000000 = FinishActivityListener(fragment)
-            builder.params.oo0OooOo = LookupStrings.decode(byteArrayOf(), 18)
-            builder.params.o000OO0O = NoOpClickListener
+            builder.params.mMessage = StringDecoder.decode(byteArrayOf(), 239)
+            builder.params.mPositiveButtonText = LookupStrings.decode(byteArrayOf(), 5)
+            builder.params.mPositiveButtonListener = FinishActivityListener(fragment)
+            builder.params.mNegativeButtonText = LookupStrings.decode(byteArrayOf(), 18)
+            builder.params.mNegativeButtonListener = NoOpClickListener
             builder.create().show()
         }
     }

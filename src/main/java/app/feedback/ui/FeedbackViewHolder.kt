@@ -16,7 +16,7 @@ class FeedbackViewHolder : ItemRenderer() {
     lateinit var binding: SplashBinding
 
     override fun createView(inflater: Context, container: ViewGroup, info: NativeAdInfo): View {
-        binding = ViewDataBinding.inflateInternal<SplashBinding>(LayoutInflater.from(inflater), R.layout.g21, container, false, null)
+        binding = SplashBinding.inflateInternal<SplashBinding>(LayoutInflater.from(inflater), R.layout.g21, container, false, null)
         return binding.root
     }
 

@@ -1,7 +1,7 @@
 package app.feedback.ui
 
 import android.content.DialogInterface
-import app.base.component.AppComponentHolder
+import android.app.Activity
 import app.common.text.LookupStrings
 import app.events.FragmentEventReporter
 import app.store.MmkvStore
@@ -13,10 +13,10 @@ import app.store.MmkvStore
 class FinishActivityListener(private val fragment: SplashFragment) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, which: Int) {
         val now = System.currentTimeMillis()
-        MmkvStore.getTimestamp().saveDuration(now)
+        MmkvStore.getInstance().saveDuration(now)
         FragmentEventReporter.report(fragment, LookupStrings.decode(byteArrayOf(), 118))
         val res = fragment.getActivity()
-        if (res is AppComponentHolder.HostActivity) {
+        if (res is Activity) {
             res.finish()
             res.overridePendingTransition(0, 0)
         }

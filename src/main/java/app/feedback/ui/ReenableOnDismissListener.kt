@@ -14,7 +14,7 @@ class ReenableOnDismissListener(private val imageView: ImageView) : PopupWindow.
         for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
-        bs[0] = (185 xor bs[0].toInt()).toByte()
+        if (bs.isNotEmpty()) bs[0] = (185 xor bs[0].toInt()).toByte()
         LogFactory.log(s, String(bs, TextCharsets.DEFAULT))
         imageView.postDelayed({ imageView.setEnabled(true) }, 200)
     }

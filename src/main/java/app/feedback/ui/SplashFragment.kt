@@ -10,22 +10,22 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.anim.text.TextAnimator
-import app.lifecycle5.BatteryMonitor
+import app.feedback.main.viewmodel.LoadingViewModel as BatteryMonitor
 import app.feedback.main.databinding.SplashBinding
 import app.feedback.main.log.L
-import app.feedback.main.view.page.loading.dialog.popup.WeatherViewModel
-import app.lifecycle.callback.LifecycleCallbacks
+import app.ui.dialog.view.WeatherViewModel
+import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
 import ad.request.loader.impl.FeedAdLoader
 import app.ui.host.HostWrapper
 import app.sdk.progress.state.ProgressHolder
 import app.ui.base.fragment.binding.core.BaseBindingFragment
 import app.ui.base.fragment.binding.viewmodel.PageViewModel
 import app.weather.model.LottieAnimObservable
-import app.ui.base.lottie.request.WeatherRequest
+import app.weather.model.LottieAnim as WeatherRequest
 import app.ui.lifecycle.observeLifecycle
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import o0OO0oO.oo0oOo0.oo0oOo0.o000000.o0oOoo0O
-import o0OO0oO.oo0oOo0.oo0oOo0.o00oooo.o0Oo0oo
+import kotlin.lazy as o0oOoo0O
+import io.reactivex.rxjava3.functions.Consumer as o0Oo0oo
 
 /**
  * 加载页：展示加载进度、Lottie 动画与广告
@@ -88,20 +88,20 @@ class GameFragment : BaseBindingFragment() {
 
         })
         //请求广告，展现在ad_container中
-        val adLoader = FeedAdLoader.instance
+        val adLoader = FeedAdLoader.getInstance()
         // 解出广告位 id
         val spaceBytes = byteArrayOf()
-        for (i in 11 downTo 1) {
+        for (i in (if (spaceBytes.isEmpty()) IntRange.EMPTY else 11 downTo 1)) {
             spaceBytes[i] = (spaceBytes[i].toInt() xor spaceBytes[i - 1].toInt()).toByte()
         }
-        spaceBytes[0] = (spaceBytes[0].toInt() xor 38).toByte()
+        if (spaceBytes.isNotEmpty()) spaceBytes[0] = (spaceBytes[0].toInt() xor 38).toByte()
         val spaceId = String(spaceBytes, Charsets.UTF_8)
-        adLoader.request(
-            spaceId = spaceId,
-            hostProvider = HostWrapper.wrap((binding as SplashBinding).adContainer),
-            owner = this,
-            viewHolder = FeedbackViewHolder(),
-            observerBuilder = ViewModelFactory(this)
+        adLoader.requestAdWithParams(
+            adUnit = spaceId,
+            host = HostWrapper.wrap((binding as SplashBinding).adContainer),
+            appComponent = this,
+            renderer = FeedbackViewHolder(),
+            callback = ViewModelFactory(this)
         )
     }
 
@@ -113,14 +113,14 @@ class GameFragment : BaseBindingFragment() {
     override fun loadContent() {
         // 解出动画 key
         val keyBytes = byteArrayOf()
-        for (i in 19 downTo 1) {
+        for (i in (if (keyBytes.isEmpty()) IntRange.EMPTY else 19 downTo 1)) {
             keyBytes[i] = (keyBytes[i].toInt() xor keyBytes[i - 1].toInt()).toByte()
         }
-        keyBytes[0] = (keyBytes[0].toInt() xor 75).toByte()
+        if (keyBytes.isNotEmpty()) keyBytes[0] = (keyBytes[0].toInt() xor 75).toByte()
         val key = String(keyBytes, Charsets.UTF_8)
         LottieAnimObservable(WeatherRequest(key, ""))
-            .ooO0Oooo(PageViewModel.FlagTransformer(PageViewModel.FlagCheck(pageViewModel.flag)))
-            .o0Oo0oo {
+            .compose(PageViewModel.FlagTransformer(PageViewModel.FlagCheck(pageViewModel.flag)))
+            .subscribe {
                 (binding as SplashBinding).progressAnim.setComposition(it)
             }
     }

@@ -28,5 +28,5 @@ fun downloadImageCoroutine(wallpaperDetailFragment: WallpaperDetailFragment): su
 
             imageBitmap
         }
-    ViewModelProvider(wallpaperDetailFragment.requireActivity(), ViewModelProvider.NewInstanceFactory()).get(BitmapHolder::class.java).bitmap.value = hdBitmap
+    ViewModelProvider(wallpaperDetailFragment.requireActivity(), ViewModelProvider.NewInstanceFactory()).get(BitmapHolder::class.java).bitmap.post(hdBitmap)
 }

@@ -14,7 +14,7 @@ class ApplyAndDismissAction(private val dialog: WallpaperDialog, private val bit
     (View) -> Unit {
 
     override fun invoke(p1: View) {
-        MmkvHolder.getInstance().store(ByteStringDecoder.decode(byteArrayOf(), 230))
+        MmkvHolder.getInstance().record(ByteStringDecoder.decode(byteArrayOf(), 230))
         EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 171))
         dialog.dismissAllowingStateLoss()
         dialog.setLockScreenWallpaper(bitmap)

@@ -13,7 +13,7 @@ import support.strings.StringDecoder
 class ApplyWallpaperAction(private val dialog: WallpaperDialog, private val bitmap: Bitmap) :
     (View) -> Unit {
     override fun invoke(p1: View) {
-        MmkvHolder.getInstance().store(ByteStringDecoder.decode(byteArrayOf(), 11))
+        MmkvHolder.getInstance().record(ByteStringDecoder.decode(byteArrayOf(), 11))
         EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 84))
         dialog.dismissAllowingStateLoss()
         dialog.setHomeScreenWallpaper(bitmap)

@@ -13,7 +13,7 @@ import support.strings.StringDecoder
 class SetWallpaperAction(private val dialog: WallpaperDialog, private val bitmap: Bitmap) :
     (View) -> Unit {
     override fun invoke(p1: View) {
-        MmkvHolder.getInstance().store(StringDecoder.decode(byteArrayOf(), 51))
+        MmkvHolder.getInstance().record(StringDecoder.decode(byteArrayOf(), 51))
         EventDispatcher.log(ByteStringDecoder.decode(byteArrayOf(), 252))
         dialog.dismissAllowingStateLoss()
         dialog.setLockScreenWallpaper(bitmap)

@@ -82,6 +82,9 @@ class WallpaperDialog : BaseDialogFragment() {
         super.onDestroyView()
     }
 
+    /** Shows the "wallpaper set" animation (the actions' name for [showAnimationDialog]). */
+    fun spreadAdsev() = showAnimationDialog()
+
     private fun showAnimationDialog() {
         val animationDialog = lazyFactory.value
         val fragmentManager = parentFragmentManager
@@ -96,7 +99,7 @@ class WallpaperDialog : BaseDialogFragment() {
         animationDialog.showSafely(fragmentManager, String(bytes, Charsets.UTF_8))
     }
 
-    private fun setHomeScreenWallpaper(bitmap: Bitmap) {
+    fun setHomeScreenWallpaper(bitmap: Bitmap) {
         WallpaperManager.getInstance(requireContext()).apply {
             if (Build.VERSION.SDK_INT >= 24) {
                 setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM)
@@ -106,7 +109,7 @@ class WallpaperDialog : BaseDialogFragment() {
         }
     }
 
-    private fun setLockScreenWallpaper(bitmap: Bitmap) {
+    fun setLockScreenWallpaper(bitmap: Bitmap) {
         WallpaperManager.getInstance(requireContext()).apply {
             if (Build.VERSION.SDK_INT >= 24) {
                 setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK)
