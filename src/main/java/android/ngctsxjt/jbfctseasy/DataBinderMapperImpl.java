@@ -132,6 +132,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PAGES = 67;
 
+  private static final int LAYOUT_D1W = 67;
+
+  private static final int LAYOUT_G21 = 68;
+
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.item_font_scale, LAYOUT_ITEMFONTSCALE);
@@ -205,6 +209,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.yes, LAYOUT_YES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.scratchers_fragment, LAYOUT_SCRATCHERSFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.pages, LAYOUT_PAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.d1w, LAYOUT_D1W);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.g21, LAYOUT_G21);
   }
 
   @Override
@@ -648,6 +654,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pages is invalid. Received: " + tag);
         }
+        case  LAYOUT_D1W: {
+          if ("layout/d1w_0".equals(tag)) {
+            return new app.feedback.main.databinding.SplashBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for d1w is invalid. Received: " + tag);
+        }
+        case  LAYOUT_G21: {
+          if ("layout/g21_0".equals(tag)) {
+            return new app.databinding.SplashBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for g21 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -775,6 +793,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/yes_0", android.ngctsxjt.jbfctseasy.R.layout.yes);
       sKeys.put("layout/scratchers_fragment_0", android.ngctsxjt.jbfctseasy.R.layout.scratchers_fragment);
       sKeys.put("layout/pages_0", android.ngctsxjt.jbfctseasy.R.layout.pages);
+      sKeys.put("layout/d1w_0", android.ngctsxjt.jbfctseasy.R.layout.d1w);
+      sKeys.put("layout/g21_0", android.ngctsxjt.jbfctseasy.R.layout.g21);
     }
   }
 }
