@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(70);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(74);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -128,13 +128,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGMESSAGE = 69;
   private static final int LAYOUT_YES = 70;
 
-  private static final int LAYOUT_SCRATCHERSFRAGMENT = 67;
+  private static final int LAYOUT_SCRATCHERSFRAGMENT = 71;
 
-  private static final int LAYOUT_PAGES = 67;
+  private static final int LAYOUT_PAGES = 72;
 
-  private static final int LAYOUT_D1W = 67;
+  private static final int LAYOUT_D1W = 73;
 
-  private static final int LAYOUT_G21 = 68;
+  private static final int LAYOUT_G21 = 74;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -718,7 +718,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(70);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(74);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
