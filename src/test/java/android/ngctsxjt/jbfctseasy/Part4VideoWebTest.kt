@@ -4,10 +4,16 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.util.Base64
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import app.common.ui.state.Event
+import app.draw.video.core.main.settings.SingletonHolder
 import app.draw.video.ui.DrawPageHolder
+import app.draw.video.ui.PreloadManager
+import com.bytedance.sdk.dp.core.vod.DPVodManager
 import app.weather.provider.RepositoryProvider
 import app.weather.repository.impl.OwnIpCoroutine
 import app.weather.repository.impl.WeatherRepositoryHolder
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -92,6 +99,55 @@ class Part4VideoWebTest {
         assertFalse(page.countdownDone)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertTrue(page.countdownDone)
+    }
+
+    @Test
+    fun pageShowsItsFirstAdAndDropsOneThatArrivesAfterRelease() {
+        val (_, page) = openPage()
+        shadowOf(Looper.getMainLooper()).idle()
+        val slot = page.adController.adContainer
+        assertEquals(View.VISIBLE, slot.visibility)
+        assertEquals("AD", (slot.getChildAt(0) as TextView).text.toString())
+
+        page.searchController.loadAd(3)
+        page.bind(page.pageData, null)
+        page.release()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, slot.visibility)
+        assertEquals(0, slot.childCount)
+        assertEquals(-1, page.searchController.adIndex)
+
+        page.searchController.loadAd(3)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, page.searchController.adIndex)
+        assertEquals(View.VISIBLE, page.searchController.adLayout.visibility)
+    }
+
+    @Test
+    fun preloadedVideoIsRestoredUntilItExpires() {
+        val (activity, _) = openPage()
+        val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        SingletonHolder.getInstance().settings.wifiPreloadSize = 2048
+        val prefs = activity.getSharedPreferences("dpsdk_preload", Context.MODE_PRIVATE)
+        val expiry = System.currentTimeMillis() + 3_600_000
+        prefs.edit().putLong("time", expiry)
+            .putString("data", Base64.encodeToString("{\"group_id\":7}".toByteArray(), Base64.DEFAULT)).commit()
+
+        PreloadManager.instance = null
+        val restored = PreloadManager.getInstance()
+        assertEquals(7L, restored.preloadInfo.groupId)
+        assertEquals(expiry, restored.expireTime)
+        assertSame(restored.preloadInfo, DPVodManager.lastPreload)
+        assertEquals(2048L * 1024, DPVodManager.lastSizeLimit)
+
+        prefs.edit().putLong("time", System.currentTimeMillis() - 1).commit()
+        PreloadManager.instance = null
+        val expired = PreloadManager.getInstance()
+        assertNull(expired.preloadInfo)
+        assertEquals(0L, expired.expireTime)
+        assertFalse(prefs.contains("data"))
     }
 
     @Test

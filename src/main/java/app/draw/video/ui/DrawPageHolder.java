@@ -14,7 +14,7 @@ import app.sdk.content.core.draw.utils.AppContextHolder;
 
 /**
  * One page of the short-video feed: the player with its seek bar and progress line, the title,
- * subtitle and copy button, the search corner and a watch countdown.
+ * subtitle and copy button, an ad slot, the search corner and a watch countdown.
  */
 public class DrawPageHolder implements PauseResumeTimer.TimerCallback {
 
@@ -34,6 +34,7 @@ public class DrawPageHolder implements PauseResumeTimer.TimerCallback {
     public final TextView timeView;
     public final TextView copyButton;
     public final VideoController searchController;
+    public final DefaultAdController adController;
     public final PauseResumeTimer timer = new PauseResumeTimer();
     public PageData pageData = new PageData();
     public boolean isSeeking = false;
@@ -74,11 +75,13 @@ public class DrawPageHolder implements PauseResumeTimer.TimerCallback {
         bottom.addView(timeView);
         bottom.addView(progressView);
         bottom.addView(seekBar);
+        adController = new DefaultAdController(new FrameLayout(context));
+        bottom.addView(adController.adContainer);
         rootView.addView(bottom, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
-    /** Shows one item's texts and video. */
+    /** Shows one item's texts and video, and asks for the page's ad. */
     public void bind(PageData data, String videoPath) {
         pageData = data;
         titleView.setText(data.title);
@@ -86,6 +89,15 @@ public class DrawPageHolder implements PauseResumeTimer.TimerCallback {
         if (videoPath != null) {
             player.setVideoPath(videoPath);
         }
+        adController.loadAd();
+    }
+
+    /** The page leaves the feed: its ad, countdown and player stop. */
+    public void release() {
+        adController.release();
+        searchController.release();
+        timer.reset();
+        player.stopPlayback();
     }
 
     /** Starts the watch countdown; it ends after the given time of unpaused watching. */

@@ -10,7 +10,7 @@ import app.common.base.report.ReportHelper;
 import app.draw.video.core.main.model.PlayConfig;
 import app.draw.video.core.main.parser.PlayConfigParser;
 import app.draw.video.core.main.settings.SingletonHolder;
-import app.draw.video.core.main.util.AppContextHolder;
+import app.sdk.content.core.draw.utils.AppContextHolder;
 import app.draw.video.core.main.util.ProgressDialogFragment;
 
 import org.json.JSONObject;

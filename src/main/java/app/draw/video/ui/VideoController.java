@@ -2,12 +2,16 @@ package app.draw.video.ui;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import net.talrolor.key.AdModel;
+import net.talrolor.key.ListLoader;
+
 /**
- * The search corner of a short-video page: a button that opens the search bar with its scrolling
- * search words.
+ * The overlay of a short-video page: a button that opens the search bar with its scrolling search
+ * words, and the ad layout that shows the first ad loaded for a page.
  */
 public class VideoController {
 
@@ -17,6 +21,10 @@ public class VideoController {
     public final ImageView searchIcon;
     public final SearchMarqueeView marqueeView;
     public boolean searchBarShown = false;
+    public final FrameLayout adLayout;
+    public AdModel loadedAd;
+    public int adIndex = -1;
+    public boolean released = false;
 
     public VideoController(Context context) {
         rootView = new LinearLayout(context);
@@ -37,6 +45,31 @@ public class VideoController {
         marqueeView = new SearchMarqueeView(context);
         searchBar.addView(marqueeView);
         rootView.addView(searchBar);
+
+        adLayout = new FrameLayout(context);
+        adLayout.setVisibility(View.GONE);
+        rootView.addView(adLayout);
+    }
+
+    /** Asks for one ad for the page at the given position. */
+    public void loadAd(int index) {
+        released = false;
+        new ListLoader().load(1, new FirstItemCallback(this, index));
+    }
+
+    public void showLoadedAd(int index) {
+        adIndex = index;
+        adLayout.removeAllViews();
+        adLayout.addView(loadedAd.getAdView(adLayout.getContext()));
+        adLayout.setVisibility(View.VISIBLE);
+    }
+
+    public void release() {
+        released = true;
+        loadedAd = null;
+        adIndex = -1;
+        adLayout.removeAllViews();
+        adLayout.setVisibility(View.GONE);
     }
 
     /** The words the search bar scrolls once it is opened. */
