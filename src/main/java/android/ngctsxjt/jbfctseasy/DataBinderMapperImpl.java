@@ -126,6 +126,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SCRATCHERSFRAGMENT = 67;
 
+  private static final int LAYOUT_FRAGMENTLOTTERY = 68;
+
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.item_font_scale, LAYOUT_ITEMFONTSCALE);
@@ -194,6 +196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.money_task, LAYOUT_MONEYTASK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_thumbnail, LAYOUT_FRAGMENTTHUMBNAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.scratchers_fragment, LAYOUT_SCRATCHERSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_lottery, LAYOUT_FRAGMENTLOTTERY);
   }
 
   @Override
@@ -607,6 +610,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for scratchers_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTLOTTERY: {
+          if ("layout/fragment_lottery_0".equals(tag)) {
+            return new com.mc.cpyr.module_lottery.databinding.FragmentLotteryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_lottery is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -729,6 +738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/money_task_0", android.ngctsxjt.jbfctseasy.R.layout.money_task);
       sKeys.put("layout/fragment_thumbnail_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_thumbnail);
       sKeys.put("layout/scratchers_fragment_0", android.ngctsxjt.jbfctseasy.R.layout.scratchers_fragment);
+      sKeys.put("layout/fragment_lottery_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_lottery);
     }
   }
 }

@@ -13,6 +13,11 @@ import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.lib_common.popup.CommonDialogFragment3
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import com.support.common.core.DataWrapper
+import com.mc.cpyr.module_lottery.databinding.FragmentLotteryBinding
+import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
+import com.tool.kit.common.WeightRandom
+import app.countdown.dialog.GoldRewardDialog
+import android.widget.TextView
 import decimal.settings.MeterPresenter
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -118,5 +123,39 @@ class Part8GamesTest {
         assertEquals(-1, vm.counter)
         assertNotNull(vm.errorMessage.value)
         assertEquals(4, vm.pageLines)
+    }
+
+    // A spin: one spin fewer (shown and kept), the first prize task counts it, and the dial's sector awards.
+    // With no spins left the page only says so.
+    @Test
+    fun spinningUsesASpinCountsTowardsAPrizeAndTheDialAwards() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = LotteryFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+        NetworkUpdateScheduler.scheduleUpdate(1)
+        val vm = fragment.viewModel
+        val content = (fragment.binding as FragmentLotteryBinding).content
+        val left = vm.remainCount.value!!
+        val firstTask = vm.lotteryInfo.value!!.tasks[0].progress
+
+        content.spinButton.performClick()
+        // the draw is random: the dial is sent to the small-prize sector while it turns
+        vm.lotteryResult.value = WeightRandom.Item(20..50).also { it.weight = 60 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+        assertEquals(left - 1, vm.remainCount.value)
+        assertEquals(left - 1, vm.lotteryInfo.value!!.leftCount)
+        assertEquals(firstTask + 1, vm.lotteryInfo.value!!.tasks[0].progress)
+        assertTrue(content.residueView.findViewById<TextView>(R.id.rkk).text.endsWith("${left - 1}"))
+        assertTrue(app.storage.MmkvStore.getInstance().mmkv.decodeString("lottery_info", null)!!.contains("\"leftCount\":${left - 1}"))
+        assertNotNull(activity.supportFragmentManager.fragments.filterIsInstance<GoldRewardDialog>().single())
+
+        clock.advanceTimeBy(2, TimeUnit.SECONDS)
+        vm.remainCount.value = 0
+        content.spinButton.performClick()
+        idle()
+        assertEquals(0, vm.remainCount.value)
+        assertNotNull(vm.messageEvent.value)
     }
 }

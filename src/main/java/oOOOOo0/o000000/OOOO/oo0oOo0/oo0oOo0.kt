@@ -24,6 +24,9 @@ object oo0oOo0 {
     @JvmStatic
     fun o000o00O(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder = o000o0o(bytes, key, builder, value)
 
+    @JvmStatic
+    fun oooooO0O(bytes: ByteArray, key: Int, builder: StringBuilder, value: Any?): StringBuilder = o000o0o(bytes, key, builder, value)
+
     /** Decodes its text (unused) and sets [view]'s visibility. */
     @JvmStatic
     fun oOOo0O0(bytes: ByteArray, key: Int, view: android.view.View, visibility: Int) {

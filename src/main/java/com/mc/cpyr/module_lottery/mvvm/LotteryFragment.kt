@@ -9,45 +9,47 @@ import android.widget.CompoundButton
 
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
+import animation.tween.AnimationState
+import support.live.Emitter
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.base.di.baseAppComponent
-import com.base.lib.core.log.tag.impl.LoggerFactory
+import app.base.log.LogFactory as LoggerFactory
 import com.base.lib.core.net.api.ApiClient
 import com.jakewharton.rxbinding4.view.clicks
-import com.mc.cpyr.lib_common.ad.AdLoader
+import app.ad.show.AdShower as AdLoader
 import com.mc.cpyr.lib_common.base.BaseFragment
 import com.mc.cpyr.lib_common.base.BaseViewModel
 import com.mc.cpyr.lib_common.base.MessageEvent
-import com.mc.cpyr.lib_common.coin.manager.CoinManager
-import com.mc.cpyr.lib_common.config.AppConfig
-import com.mc.cpyr.lib_common.dialog.BigRewardDialog
-import com.mc.cpyr.lib_common.dialog.DialogHelper
-import com.mc.cpyr.lib_common.dialog.DoubleRewardDialog
-import com.mc.cpyr.lib_common.dialog.MultipleRewardDialog
-import com.mc.cpyr.lib_common.dialog.SmallRewardDialog
+import decimal.settings.MeterPresenter as CoinManager
+import app.sync3.NetworkUpdateScheduler as AppConfig
+import app.countdown.dialog.GoldRewardFragment as BigRewardDialog
+import app.countdown.dialog.RewardAdManager as DialogHelper
+import app.countdown.dialog.RewardDialogFragment as DoubleRewardDialog
+import app.countdown.dialog.CountdownDialogFragment as MultipleRewardDialog
+import app.countdown.dialog.GoldRewardDialog as SmallRewardDialog
 import app.storage.MmkvStore
 import com.mc.cpyr.lib_common.utils.CoinFlyAnimator
 import com.mc.cpyr.lib_common.utils.Model
-import com.mc.cpyr.lib_common.utils.ModelTracker
-import com.mc.cpyr.lib_common.utils.SoundPlayer
-import com.mc.cpyr.lib_common.utils.anim.AlphaAnimator
+import app.splash.anim.SourceManager as ModelTracker
+import app.splash.anim.MediaPlayerHolder as SoundPlayer
+import animation.tween.ValueAnimatorTween as AlphaAnimator
 import com.mc.cpyr.lib_common.utils.anim.AnimType
-import com.mc.cpyr.lib_common.utils.anim.BaseAnimator
-import com.mc.cpyr.lib_common.utils.anim.RotationAnimator
-import com.mc.cpyr.lib_common.utils.anim.ScaleAnimator
-import com.mc.cpyr.lib_common.utils.anim.TranslationAnimator
+import animation.tween.LifecycleAnimator as BaseAnimator
+import animation.tween.ObjectAnimatorTween as RotationAnimator
+import animation.tween.AnimatorSetTween as ScaleAnimator
+import animation.tween.ObjectAnimatorController as TranslationAnimator
 import com.mc.cpyr.module_lottery.R
 import com.mc.cpyr.module_lottery.databinding.FragmentLotteryBinding
 import com.mc.cpyr.module_lottery.mvvm.adapter.prize.PrizeAdapter
 import com.mc.cpyr.module_lottery.mvvm.bean.LotteryInfo
 import com.mc.cpyr.module_lottery.mvvm.viewmodel.LotteryViewModel
-import com.tool.kit.common.EventReporter
+import app.bootstrap.EventDispatcher as EventReporter
 import com.tool.kit.common.WeightRandom
-import com.ui.kit.widget.toast.util.ToastUtils
+import app.splash.anim.ToastUtils
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -57,7 +59,8 @@ import java.util.concurrent.TimeUnit
 
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
-@Route(path = "/lottery/dial")
+// arouter-compiler 1.5.2 refuses @Route on AndroidX fragments: restore once the build jetifies it
+// @Route(path = "/lottery/dial")
 class LotteryFragment : BaseFragment() {
 
     object LaunchClickListener : View.OnClickListener {
@@ -147,7 +150,7 @@ class LotteryFragment : BaseFragment() {
     private fun showRewardDialog(weight: Int?, amount: Float, multiple: Int = 5) {
         when (weight) {
             60 -> {
-                dialogHelper.show(
+                dialogHelper.loadRewardAd(
                     SmallRewardDialog.newInstance(amount),
                     parentFragmentManager,
                     support.strings.StringDecoder.decode(byteArrayOf(), 179)
@@ -157,7 +160,7 @@ class LotteryFragment : BaseFragment() {
             }
             15 -> spinToPosition(multiple, amount)
             25 -> {
-                dialogHelper.show(
+                dialogHelper.loadRewardAd(
                     BigRewardDialog.newInstance(amount),
                     parentFragmentManager,
                     oOo00OoO_2.oOOooOo0(byteArrayOf(), 204)
@@ -181,7 +184,7 @@ class LotteryFragment : BaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ viewModel.logger.log(it.toString()) }, { it.printStackTrace() })
         )
-        AdLoader.load(
+        AdLoader.showAd(
             oOo00OoO_2.oOOooOo0(byteArrayOf(), 163),
             (binding as FragmentLotteryBinding).content.adContainer,
             this
@@ -190,9 +193,9 @@ class LotteryFragment : BaseFragment() {
 
         // Animators are picked by the ordinal of their animation type
         val rotationType = AnimType.ROTATION
-        val rotationCallback: (MutableLiveData<Boolean>) -> Unit = { data ->
+        val rotationCallback: (Emitter<AnimationState>) -> Unit = { data ->
             data.observe(this) {
-                showRewardDialog(lotteryResult?.weight, lotteryResult?.item?.random()?.toFloat() ?: 0f)
+                if (it is AnimationState.Ended) showRewardDialog(lotteryResult?.weight, lotteryResult?.item?.random()?.toFloat() ?: 0f)
             }
         }
         rotationAnimator = when (rotationType.ordinal) {
@@ -204,7 +207,7 @@ class LotteryFragment : BaseFragment() {
         }
 
         val valueType = AnimType.VALUE
-        val valueCallback: (MutableLiveData<Float>) -> Unit = { data ->
+        val valueCallback: (Emitter<AnimationState>) -> Unit = { data ->
             data.observe(this) {
             }
         }
@@ -252,10 +255,10 @@ class LotteryFragment : BaseFragment() {
         (binding as FragmentLotteryBinding).content.spinButton.clicks()
             .throttleFirst(1L, TimeUnit.SECONDS)
             .subscribeBy(onNext = {
-                if (!AppConfig.isEnabled) {
+                if (!AppConfig.enabled) {
                     val context = requireContext()
                     val string = getString(R.string.lottery_unavailable)
-                    ToastUtils.show(context, string)
+                    ToastUtils.showToast(string)
                 } else {
                     if ((binding as FragmentLotteryBinding).content.guideView.visibility == View.VISIBLE) {
                         (binding as FragmentLotteryBinding).content.guideView.visibility = View.GONE
@@ -309,7 +312,7 @@ class LotteryFragment : BaseFragment() {
                 }
             })
 
-        CoinManager.getInstance().getCoinLiveData().observe(this) {
+        CoinManager.instance().progressLiveData.observe(this) {
             playSpinEffect()
         }
     }
@@ -319,13 +322,13 @@ class LotteryFragment : BaseFragment() {
     }
 
     private fun spinToPosition(randomPosition: Int, currentArrowDegree: Float) {
-        dialogHelper.show(
+        dialogHelper.loadRewardAd(
             MultipleRewardDialog.newInstance(randomPosition),
             parentFragmentManager,
             oOo00OoO_2.oOOooOo0(byteArrayOf(), 72)
         ) { result: Int ->
             if (result == -1) {
-                dialogHelper.show(
+                dialogHelper.loadRewardAd(
                     DoubleRewardDialog.newInstance(currentArrowDegree),
                     parentFragmentManager,
                     oOo00OoO_2.oOOooOo0(byteArrayOf(), 79)
@@ -343,27 +346,27 @@ class LotteryFragment : BaseFragment() {
 
     private fun playSpinEffect() {
         val oldValue = lastValue
-        val newValue = CoinManager.getInstance().getCoin()
+        val newValue = CoinManager.instance().getProgress()
         lastValue = newValue
         valueAnimator?.animate((binding as FragmentLotteryBinding).coinImage, 1000L, oldValue, newValue)
         val context = requireContext()
-        if (SoundPlayer.mediaPlayer == null) {
-            SoundPlayer.mediaPlayer = MediaPlayer.create(context.applicationContext, R.raw.lottery_sound)
+        if (SoundPlayer.player == null) {
+            SoundPlayer.player = MediaPlayer.create(context.applicationContext, R.raw.lottery_sound)
         }
-        SoundPlayer.mediaPlayer?.start()
+        SoundPlayer.player?.start()
     }
 
     override fun onResume() {
         super.onResume()
-        ModelTracker.enter(Model.LOTTERY)
+        ModelTracker.model = Model.LOTTERY
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         valueAnimator = null
         rotationAnimator = null
-        SoundPlayer.mediaPlayer?.release()
-        SoundPlayer.mediaPlayer = null
+        SoundPlayer.player?.release()
+        SoundPlayer.player = null
     }
 
 }
