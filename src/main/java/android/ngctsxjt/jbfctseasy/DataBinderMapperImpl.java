@@ -136,6 +136,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_G21 = 74;
 
+  private static final int LAYOUT_FRAGMENTLOTTERY = 68;
+
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.item_font_scale, LAYOUT_ITEMFONTSCALE);
@@ -211,6 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.pages, LAYOUT_PAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.d1w, LAYOUT_D1W);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.g21, LAYOUT_G21);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_lottery, LAYOUT_FRAGMENTLOTTERY);
   }
 
   @Override
@@ -666,6 +669,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for g21 is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTLOTTERY: {
+          if ("layout/fragment_lottery_0".equals(tag)) {
+            return new com.mc.cpyr.module_lottery.databinding.FragmentLotteryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_lottery is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -795,6 +804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/pages_0", android.ngctsxjt.jbfctseasy.R.layout.pages);
       sKeys.put("layout/d1w_0", android.ngctsxjt.jbfctseasy.R.layout.d1w);
       sKeys.put("layout/g21_0", android.ngctsxjt.jbfctseasy.R.layout.g21);
+      sKeys.put("layout/fragment_lottery_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_lottery);
     }
   }
 }
