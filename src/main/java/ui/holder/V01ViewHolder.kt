@@ -23,7 +23,7 @@ class V01ViewHolder : ItemRenderer() {
         parentLayout: ViewGroup,
         adInfoObj: NativeAdInfo
     ): View {
-        binding=ViewDataBinding.inflateInternal<LayoutV01Binding>(LayoutInflater.from(parentContext),R.layout.v01,parentLayout,false,null)
+        binding=LayoutV01Binding.inflate(LayoutInflater.from(parentContext),parentLayout,false)
         return binding!!.root
     }
 

@@ -123,6 +123,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PROMPTDIALOG = 64;
   private static final int LAYOUT_MONEYTASK = 65;
   private static final int LAYOUT_FRAGMENTTHUMBNAIL = 66;
+  private static final int LAYOUT_JQ = 67;
+  private static final int LAYOUT_PZK = 68;
+  private static final int LAYOUT_V01 = 69;
+  private static final int LAYOUT_LAYOUTTEXTITEM = 70;
+  private static final int LAYOUT_LAYOUTIMAGEITEM = 71;
+  private static final int LAYOUT_LAYOUTSIMPLEITEM = 72;
+  private static final int LAYOUT_LAYOUTBANNERITEM = 73;
+  private static final int LAYOUT_IYU = 74;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -191,6 +199,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.prompt_dialog, LAYOUT_PROMPTDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.money_task, LAYOUT_MONEYTASK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_thumbnail, LAYOUT_FRAGMENTTHUMBNAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.jq, LAYOUT_JQ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.pzk, LAYOUT_PZK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.v01, LAYOUT_V01);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.layout_text_item, LAYOUT_LAYOUTTEXTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.layout_image_item, LAYOUT_LAYOUTIMAGEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.layout_simple_item, LAYOUT_LAYOUTSIMPLEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.layout_banner_item, LAYOUT_LAYOUTBANNERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.iyu, LAYOUT_IYU);
   }
 
   @Override
@@ -598,6 +614,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_thumbnail is invalid. Received: " + tag);
         }
+        case  LAYOUT_JQ: {
+          if ("layout/jq_0".equals(tag)) {
+            return new app.ui.binding2.LayoutJqBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for jq is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PZK: {
+          if ("layout/pzk_0".equals(tag)) {
+            return new app.ui.binding2.LayoutPzkBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pzk is invalid. Received: " + tag);
+        }
+        case  LAYOUT_V01: {
+          if ("layout/v01_0".equals(tag)) {
+            return new app.ui.binding2.LayoutV01Binding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for v01 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTEXTITEM: {
+          if ("layout/layout_text_item_0".equals(tag)) {
+            return new app.core.ui.feed.databinding.LayoutTextItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_text_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTIMAGEITEM: {
+          if ("layout/layout_image_item_0".equals(tag)) {
+            return new app.core.ui.feed.databinding.LayoutImageItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_image_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSIMPLEITEM: {
+          if ("layout/layout_simple_item_0".equals(tag)) {
+            return new app.core.ui.feed.databinding.LayoutSimpleItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_simple_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTBANNERITEM: {
+          if ("layout/layout_banner_item_0".equals(tag)) {
+            return new app.core.ui.feed.databinding.LayoutBannerItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_banner_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_IYU: {
+          if ("layout/iyu_0".equals(tag)) {
+            return new app.ui.binding2.ListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for iyu is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -719,6 +783,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/prompt_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.prompt_dialog);
       sKeys.put("layout/money_task_0", android.ngctsxjt.jbfctseasy.R.layout.money_task);
       sKeys.put("layout/fragment_thumbnail_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_thumbnail);
+      sKeys.put("layout/jq_0", android.ngctsxjt.jbfctseasy.R.layout.jq);
+      sKeys.put("layout/pzk_0", android.ngctsxjt.jbfctseasy.R.layout.pzk);
+      sKeys.put("layout/v01_0", android.ngctsxjt.jbfctseasy.R.layout.v01);
+      sKeys.put("layout/layout_text_item_0", android.ngctsxjt.jbfctseasy.R.layout.layout_text_item);
+      sKeys.put("layout/layout_image_item_0", android.ngctsxjt.jbfctseasy.R.layout.layout_image_item);
+      sKeys.put("layout/layout_simple_item_0", android.ngctsxjt.jbfctseasy.R.layout.layout_simple_item);
+      sKeys.put("layout/layout_banner_item_0", android.ngctsxjt.jbfctseasy.R.layout.layout_banner_item);
+      sKeys.put("layout/iyu_0", android.ngctsxjt.jbfctseasy.R.layout.iyu);
     }
   }
 }

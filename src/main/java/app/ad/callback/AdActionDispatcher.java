@@ -12,7 +12,7 @@ import app.payload.parcel.SdkLifecycleCallbacks;
 
 import app.ad.nativead.model.AdStatusResult;
 
-import app.content.core.ad.state.result.payload.StatusPayload;
+import ad.status.AdRequest;
 
 public final class AdActionDispatcher implements DialogCallback {
     public final SdkLifecycleCallbacks callbacks;
@@ -29,22 +29,22 @@ public final class AdActionDispatcher implements DialogCallback {
         FragmentActivity activity = this.activity;
         AdStatusResult it = (AdStatusResult) o;
         NullChecks.checkNotNull(activity, StringDecoder.decode(new byte[]{}, 136));
-        switch (it.status.ordinal()) {
+        switch (it.getStatus().ordinal()) {
             case 3:
                 if (sdkLifecycleCallbacks != null) {
-                    sdkLifecycleCallbacks.onLoad(activity, (StatusPayload) it.value);
+                    sdkLifecycleCallbacks.onLoad(activity, (AdRequest) it.getValue());
                     return;
                 }
                 return;
             case 4:
                 if (sdkLifecycleCallbacks != null) {
-                    sdkLifecycleCallbacks.onFail(activity, (StatusPayload) it.value);
+                    sdkLifecycleCallbacks.onFail(activity, (AdRequest) it.getValue());
                     return;
                 }
                 return;
             case 7:
                 if (sdkLifecycleCallbacks != null) {
-                    sdkLifecycleCallbacks.onStart(activity, (StatusPayload) it.value);
+                    sdkLifecycleCallbacks.onStart(activity, (AdRequest) it.getValue());
                     return;
                 }
                 return;

@@ -21,19 +21,18 @@ import app.ui.list.adapter.ImageListAdapter
 import app.ui.list.adapter.SimpleListAdapter
 import app.ui.list.adapter.TextListAdapter
 import app.news.model.NewsCacheKey
-import app.util.text.codec.impl.StringTable
+import support.strings.StringDecoder as StringTable
 import base.widget.recycler.MarginRenderer
-import base.widget.recycler.adapter.repo.NewsRepository
 import kotlin.random.Random
 import kotlin.reflect.KClass
-import oOOOOo0.o0OO0oO.oo0oOo0.OO000O
-import oOOOOo0.o0OO0oO.oo0oOo0.o000o00O
-import oOOOOo0.o0OO0oO.oo0oOo0.o0O0o0o0
-import oOOOOo0.o0OO0oO.oo0oOo0.oO0OOoo0_2
-import oOOOOo0.o0OO0oO.oo0oOo0.oooooO0O
-import oo0oo0OO.OoOOO00.ooO00oo.oOOOOo0_2
+import com.drakeet.multitype.ItemViewDelegate
+import com.drakeet.multitype.MultiTypeAdapter as OO000O
 
 internal object RecyclerSetup {
+
+    // Java callers reach the object as RecyclerSetup.NONE
+    @JvmField
+    val NONE: RecyclerSetup = this
 
     init {
         // Decodes table entry 39 when the object is first loaded; the result is not used.
@@ -54,6 +53,7 @@ internal object RecyclerSetup {
         }
     }
 
+    @JvmStatic
     fun moveHeaderToFront(list: List<MediaPayload>): List<MediaPayload> {
         val mutableList = list.toMutableList()
         var headerIndex = -1
@@ -75,16 +75,16 @@ internal object RecyclerSetup {
         return mutableList
     }
 
-    fun attachLinker(activity: FragmentActivity, adapter: OO000O, sdkLifecycle: SdkLifecycleCallbacks) {
+    fun attachLinker(activity: FragmentActivity, adapter: OO000O, sdkLifecycle: SdkLifecycleCallbacks?) {
         val dispatcher = AdActionDispatcher(sdkLifecycle, activity)
-        adapter.o00oooo(
-            NewsCacheKey::class,
+        @Suppress("UNCHECKED_CAST")
+        adapter.register(
+            NewsCacheKey::class.java as Class<Any>,
             ContainerDelegate(activity, dispatcher)
         )
 
         val stringKey = AdStrings::class
         val dataClass = stringKey.java
-        adapter.o000000(dataClass)
 
         val listConfigs = arrayOf(
             TextListAdapter(dispatcher),
@@ -93,26 +93,15 @@ internal object RecyclerSetup {
             BannerListAdapter(dispatcher)
         )
 
-        val adapters = oO0OOoo0_2(
-            oooooO0O(o0O0o0o0 { _: Int, _: AdStrings ->
-                oOOOOo0_2.oOo00OoO(StringTable.decode(byteArrayOf(), 72))
-                throw NullPointerException()
-            }),
-            listConfigs,
-            null
-        )
-
-        for (config in listConfigs) {
-            val holder = o000o00O(dataClass, config, adapters)
-            (adapter as NewsRepository).types.register(holder)
-            holder.ooO00oo.oo0oOo0_4 = adapter
+        // MultiType's one-to-many registration: its linker has no row type to pick
+        adapter.register(stringKey).to(*listConfigs).withKotlinClassLinker { _: Int, _: AdStrings ->
+                throw UninitializedPropertyAccessException(StringTable.decode(byteArrayOf(), 72))
         }
     }
 
     fun attachLinkerByName(activity: FragmentActivity, adapter: OO000O, decKey: String) {
         val mediaKey = MediaPayload::class
         val dataClass = mediaKey.java
-        adapter.o000000(dataClass)
 
         val configs = arrayOf(
             SingleCardItem(decKey),
@@ -122,8 +111,7 @@ internal object RecyclerSetup {
             ItemDelegate(decKey)
         )
 
-        val adapters = oO0OOoo0_2(
-            oooooO0O(o0O0o0o0 { _: Int, payload: MediaPayload ->
+        adapter.register(mediaKey).to(*configs).withKotlinClassLinker { _: Int, payload: MediaPayload ->
                 val targetClass: KClass<*> = when (payload.type) {
                     3 -> CardItemDelegate::class
                     4 -> FontScaleAdapter::class
@@ -133,16 +121,8 @@ internal object RecyclerSetup {
                         else ItemDelegate::class
                     }
                 }
-                targetClass
-            }),
-            configs,
-            null
-        )
-
-        for (config in configs) {
-            val holder = o000o00O(dataClass, config, adapters)
-            (adapter as NewsRepository).types.register(holder)
-            holder.ooO00oo.oo0oOo0_4 = adapter
+                @Suppress("UNCHECKED_CAST")
+                targetClass as KClass<out ItemViewDelegate<MediaPayload, *>>
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.cpu.ads
 
-import app.ad.callback.FeedAdListener
-import com.app.apiimpl.news.data.model.NewsRepository
+import app.ad.callback.NativeCpuFeed.FeedAdListener
+import app.news.source.NewsRepository
 import app.core.common.module.fragment.ProviderRegistry
 import app.payload.parcel.MediaPayload
 import app.payload.parcel.StringPair
@@ -16,9 +16,10 @@ import app.util.text.codec.bytes.ByteStringDecoder
 import java.lang.ref.WeakReference
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
+import app.cpu.ads.ContinuationCallback as PopupScenesPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lib.common.settings.font.FontSize
+import core.settings.FontSettings
 import support.strings.StringDecoder
 
 /**
@@ -28,6 +29,10 @@ import support.strings.StringDecoder
 class NewsBaiduImpl : NewsRepository {
     companion object {
         val factory: Lazy<NewsBaiduImpl> = lazy { NewsBaiduImpl() }
+
+        // The one instance, as the load manager reaches it
+        val instance: NewsBaiduImpl
+            get() = factory.value
 
         // 默认渠道信息
         val sourceInfo = StringPair(ByteStringDecoder.decode(byteArrayOf(), 79), ByteStringDecoder.decode(byteArrayOf(), 172))
@@ -54,7 +59,7 @@ class NewsBaiduImpl : NewsRepository {
      * @param channel 新闻渠道信息
      * @return 缓存的新闻列表，如果没有则返回null
      */
-    override suspend fun getCachedNews(channel: StringPair): List<MediaPayload>? {
+    override suspend fun loadNewsDetail(channel: StringPair): List<MediaPayload>? {
         if (ProviderRegistry.factory().ready) {
             return cache[channel.value]?.get()
         }
@@ -66,8 +71,8 @@ class NewsBaiduImpl : NewsRepository {
      * @param count 请求页码（传给 NativeCPUManager.loadAd）
      * @return 新闻列表和状态信息
      */
-    override suspend fun loadNews(count: Int): TaggedValue<List<MediaPayload>> =
-        loadNewsForChannel(sourceInfo, count)
+    override suspend fun loadSingleNews(count: Int): TaggedValue<List<MediaPayload>> =
+        loadNews(sourceInfo, count)
 
     /**
      * 加载指定渠道的新闻
@@ -75,7 +80,7 @@ class NewsBaiduImpl : NewsRepository {
      * @param count 请求页码（传给 NativeCPUManager.loadAd）
      * @return 新闻列表和状态信息
      */
-    override suspend fun loadNewsForChannel(channel: StringPair, count: Int): TaggedValue<List<MediaPayload>> {
+    override suspend fun loadNews(channel: StringPair, count: Int): TaggedValue<List<MediaPayload>> {
         return withContext(Dispatchers.IO) {
             val config = ProviderRegistry.factory().current
             val ret: TaggedValue<List<MediaPayload>>? =
@@ -86,10 +91,10 @@ class NewsBaiduImpl : NewsRepository {
                     )
                 } else if (config.appIdInfo == null) {
                     TaggedValue(1, ByteStringDecoder.decode(byteArrayOf(), 235))
-                } else if (config.appIdInfo!!.appId.isNullOrEmpty()) {
+                } else if (config.appIdInfo!!.getAppId().isNullOrEmpty()) {
                     TaggedValue(1, ByteStringDecoder.decode(byteArrayOf(), 251))
                 } else {
-                    val appId = config.appIdInfo!!.appId
+                    val appId = config.appIdInfo!!.getAppId()!!
                     // 挂起直到广告回调返回结果
                     suspendCoroutine<TaggedValue<List<MediaPayload>>?> { cont->
                         val r = PopupScenesPresenter(cont)
@@ -107,9 +112,9 @@ class NewsBaiduImpl : NewsRepository {
                                     customUserId
                                 }
                             cpuAdRequestBuilder.setCustomUserId(userId)
-                            val availableFactory = FontSize.factory()
+                            val availableFactory = FontSettings.current()
                             cpuAdRequestBuilder.setLpFontSize(
-                                when (availableFactory.fontSizeLevel()) {
+                                when (availableFactory.level()) {
                                     0 -> CpuLpFontSize.REGULAR
                                     1 -> CpuLpFontSize.LARGE
                                     2 -> CpuLpFontSize.EXTRA_LARGE
@@ -135,7 +140,7 @@ class NewsBaiduImpl : NewsRepository {
      * @param type 渠道类型（0 或 2 时返回对应频道，其余为空列表）
      * @return 渠道列表
      */
-    override suspend fun getChannelList(type: Int): TaggedValue<List<StringPair>> {
+    override suspend fun loadNewsTab(type: Int): TaggedValue<List<StringPair>> {
         val channelList = ArrayList<StringPair>()
 
         when (type) {

@@ -3,7 +3,7 @@ package app.cpu.ads
 import android.content.Context
 import android.view.View
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.cpu.NewsRepository
+import app.news.source.NewsRepository
 import app.file.util.AppHolder
 import app.file.util.FileCacheUtils
 import app.image.log.TaggedLogger
@@ -11,7 +11,7 @@ import app.media.model.DialogCallback
 import app.media.model.TaggedValue
 import app.network.http.NetworkClient
 import app.core.common.module.fragment.FragmentTag
-import app.core.common.module.fragment.NewsManager
+import app.core.common.module.fragment.ProviderRegistry as NewsManager
 import app.payload.parcel.MediaPayload
 import app.payload.parcel.StringPair
 import app.payload.parcel.ViewBundle
@@ -38,7 +38,7 @@ class NewsRepositoryImpl : NewsRepository {
             get() = instanceLazy
     }
 
-    class NewsItemBinder(val newsItem: MediaPayload) : DialogCallback {
+    class NewsItemBinder(val newsItem: MediaPayload) : DialogCallback<Any?> {
         var context: Context = AppHolder.instance.context
         var currentTitle: String = ""
 
@@ -52,12 +52,12 @@ class NewsRepositoryImpl : NewsRepository {
         }
 
         // The provider is looked up by the title last bound in accept()
-        private val cacheLazy: Lazy<NewsManager.ProviderImpl> = lazy {
-            NewsManager.instance.getProvider(currentTitle)
+        private val cacheLazy: Lazy<NewsManager.ProviderImpl?> = lazy {
+            NewsManager.instance.getProvider(currentTitle) as? NewsManager.ProviderImpl
         }
         private val clickListener = View.OnClickListener {
             val provider = cacheLazy.value
-            if (provider.ready) {
+            if (provider != null && provider.ready) {
                 context.startActivity(provider.getDetailIntent(context, newsItem))
             }
         }
@@ -134,7 +134,7 @@ class NewsRepositoryImpl : NewsRepository {
 
     override suspend fun loadNewsDetail(newsItem: StringPair): List<MediaPayload>? {
         val ready = NewsManager.instance.ready
-        TaggedLogger.log(FragmentTag.Companion, StringDecoder.decode(byteArrayOf(), 182),
+        TaggedLogger.log(FragmentTag.instance, StringDecoder.decode(byteArrayOf(), 182),
             StringDecoder.decode(byteArrayOf(), 205) + ready)
         if (ready) {
             return withContext(Dispatchers.IO) {
@@ -146,7 +146,7 @@ class NewsRepositoryImpl : NewsRepository {
 
     override suspend fun cacheNews(newsItem: StringPair, news: List<MediaPayload>?): Boolean {
         val ready = NewsManager.instance.ready
-        TaggedLogger.log(FragmentTag.Companion, StringDecoder.decode(byteArrayOf(), 12),
+        TaggedLogger.log(FragmentTag.instance, StringDecoder.decode(byteArrayOf(), 12),
             ByteStringDecoder.decode(byteArrayOf(), 177) + ready +
                     ByteStringDecoder.decode(byteArrayOf(), 195) + (news?.size ?: 0))
         if (!ready || news == null) {

@@ -10,6 +10,14 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
 object FileCacheUtils {
+    @JvmField
+    val instance = this
+
+    // Cache file name of a key: its digest
+    fun toFileName(key: String): String = digestHex(key)
+
+    fun getCacheDir(context: Context): File = getCacheDirectory(context)
+
 
     fun digestHex(string: String): String {
         if (string.isEmpty()) {

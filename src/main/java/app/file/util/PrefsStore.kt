@@ -30,6 +30,8 @@ object PrefsStore {
 
     fun getLong2(key: String, defaultValue: Long): Long = getLong(key, defaultValue)
 
+    fun get(key: String): String = getString(key)
+
     fun getLong(key: String, defaultValue: Long): Long {
         return prefs.getLong(key, defaultValue)
     }

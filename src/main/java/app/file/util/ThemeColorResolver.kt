@@ -6,6 +6,9 @@ import com.qq.e.R
 
 object ThemeColorResolver {
 
+    // The theme's primary colour resource, under the name the news list uses
+    fun getThemeColorRes(context: Context): Int = resolveColorPrimary(context)
+
     fun resolveColorPrimary(context: Context): Int {
         val typedValue = TypedValue()
         val theme = context.theme

@@ -13,6 +13,8 @@ open class TaggedLogger {
     companion object {
         /** Static form of [log] used by callers that name the logger first. */
         fun log(logger: TaggedLogger, str: String, str2: String) = logger.log(str, str2)
+
+        fun logWarning(logger: TaggedLogger, str: String, str2: String) = logger.log5(str, str2)
     }
 
     fun log3(str: String, str2: String, th: Throwable? = null) {

@@ -34,6 +34,9 @@ import okhttp3.logging.HttpLoggingInterceptor
 import app.file.util.NameProvider
 
 object NetworkClient {
+    @JvmField
+    val instance = this
+
     private val dispatcherLazy = lazy { Dispatcher() }
 
     init {

@@ -8,7 +8,7 @@ import app.payload.parcel.StringPair
 import app.image.log.TaggedLogger
 import app.file.util.PrefsStore
 import app.strings.cipher.StringCipher
-import app.lib.util.codec.ByteDecoderHelper
+import app.codec.builder.helper.ByteDecoderHelper
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
@@ -32,10 +32,10 @@ class NewsCacheManager {
     }
 
     private val loading = AtomicBoolean(false)
-    private var cachedTabId: String? = null
-    private var cachedNews: List<MediaPayload>? = null
-    private var cachedTabNews: List<StringPair>? = null
-    private var lastLoadKey: String = ""
+    var cachedTabId: String? = null
+    var cachedNews: List<MediaPayload>? = null
+    var cachedTabNews: List<StringPair>? = null
+    var lastLoadKey: String = ""
 
     suspend fun refresh(): Boolean {
         TaggedLogger.log(

@@ -2,7 +2,6 @@ package app.news.manager
 
 import app.cpu.ads.NewsBaiduImpl
 import app.cpu.ads.NewsRepositoryImpl
-import app.image.log.log
 import app.media.model.TaggedValue
 import app.news.source.NewsRepository
 import app.payload.LogTag
@@ -30,8 +29,29 @@ class NewsLoadManager private constructor() {
     companion object {
         private val instance: NewsLoadManager by lazy { NewsLoadManager() }
 
+        @JvmName("manager")
         fun getInstance(): NewsLoadManager = instance
+
+        // The manager as callers reach it through the class
+        fun getCacheManager(): NewsLoadManager = instance
+
+        @get:JvmName("cacheManagerOf")
+        val cacheManager: NewsLoadManager
+            get() = instance
     }
+
+    // Property forms and the tab source, as the news view models call them
+    @get:JvmName("cacheManagerProperty")
+    val cacheManager: NewsRepository
+        get() = getCacheManager()
+
+    @get:JvmName("currentCategoryProperty")
+    val currentCategory: String
+        get() = getCurrentCategory()
+
+    fun getTabRepository(): NewsRepository = getCacheManager()
+
+    fun currentKey(): String = getCurrentCategory()
 
     /**
      * 获取当前类型的缓存管理器

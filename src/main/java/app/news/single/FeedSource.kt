@@ -9,10 +9,10 @@ import app.payload.parcel.SdkLifecycleCallbacks
 import app.payload.parcel.StringPair
 import app.ui.base2.ApiViewModel
 import app.news.model.NewsCacheKey
-import app.news.feed.core.host.FeedHost
+import app.news.source.NewsRepository as FeedHost
 import app.news.manager.NewsLoadManager
 import app.ad.callback.RecyclerSetup
-import base.event.Emitter
+import support.live.Emitter
 import support.strings.StringDecoder
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -72,8 +72,8 @@ class FeedSource(
             returnList.add(
                 index, NewsCacheKey(
                     StringCodec.decode(byteArrayOf(), 71),
-                    RecyclerSetup.NONE,
-                    RecyclerSetup.createRandomStrategy()
+                    RecyclerSetup.createRandomStrategy(),
+                    RecyclerSetup.createDecoration()
                 )
             )
             // 之后的页使用 maxSize

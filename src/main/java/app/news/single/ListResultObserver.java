@@ -29,23 +29,23 @@ public final class ListResultObserver implements ValueObserver {
         NewsSingleFragment.Companion companion = NewsSingleFragment.Companion;
         ((ListBinding) newsSingleFragment.getBinding()).refreshLayout.setRefreshing(false);
         if (!taggedValue.isZero()) {
-            LogHelper.log$default(FragmentTag.instance, StringCipher.decode(new byte[]{}, 24), StringCipher.decode(new byte[]{}, 154) + taggedValue.code + StringCipher.decode(new byte[]{}, 111) + taggedValue.label, null, 4, null);
+            LogHelper.INSTANCE.log(FragmentTag.instance, StringCipher.decode(new byte[]{}, 24), StringCipher.decode(new byte[]{}, 154) + taggedValue.getCode() + StringCipher.decode(new byte[]{}, 111) + taggedValue.getLabel());
             if (newsSingleFragment.getNewsAdapter().items.isEmpty()) {
                 ((ListBinding) newsSingleFragment.getBinding()).layoutEmpty.emptyView.setVisibility(0);
             }
         } else {
-            List list = (List) taggedValue.value;
+            List list = (List) taggedValue.getValue();
             if (!(list == null || list.isEmpty())) {
                 RecyclerSetup recyclerSetup = RecyclerSetup.NONE;
                 List<MediaPayload> moveHeaderToFront = RecyclerSetup.moveHeaderToFront(list);
-                LogHelper.log$default(FragmentTag.instance, StringDecoder.decode(new byte[]{}, 137), StringDecoder.decode(new byte[]{}, 190), null, 4, null);
+                LogHelper.INSTANCE.log(FragmentTag.instance, StringDecoder.decode(new byte[]{}, 137), StringDecoder.decode(new byte[]{}, 190));
                 if (((ListBinding) newsSingleFragment.getBinding()).recyclerView.getAdapter() == null) {
                     ((ListBinding) newsSingleFragment.getBinding()).recyclerView.setAdapter(newsSingleFragment.getNewsAdapter());
                 }
                 // release the resources held by the old items before replacing them
                 for (Object obj2 : newsSingleFragment.getNewsAdapter().items) {
                     if (obj2 instanceof NewsCacheKey) {
-                        Navigator navigator = ((NewsCacheKey) obj2).region;
+                        Navigator navigator = ((NewsCacheKey) obj2).getNavigator();
                         if (navigator != null) {
                             navigator.close();
                         }
@@ -59,7 +59,7 @@ public final class ListResultObserver implements ValueObserver {
                 ((ListBinding) newsSingleFragment.getBinding()).layoutEmpty.emptyView.setVisibility(0);
             }
         }
-        FeedState findItem = ((FeedSource) newsSingleFragment.getViewModel()).findItem(newsSingleFragment.newsId);
+        FeedState findItem = (FeedState) ((FeedSource) newsSingleFragment.getViewModel()).findItem(newsSingleFragment.newsId);
         if (findItem == null) {
             return;
         }

@@ -24,8 +24,8 @@ public final class LoadMoreObserver implements ValueObserver {
         NewsSingleFragment newsSingleFragment = this.fragment;
         TaggedValue taggedValue = (TaggedValue) obj;
         NewsSingleFragment.Companion companion = NewsSingleFragment.Companion;
-        List list = (List) taggedValue.value;
-        LogHelper.log$default(FragmentTag.instance, StringDecoder.decode(new byte[]{}, 65), StringCipher.decode(new byte[]{}, 186), null, 4, null);
+        List list = (List) taggedValue.getValue();
+        LogHelper.INSTANCE.log(FragmentTag.instance, StringDecoder.decode(new byte[]{}, 65), StringCipher.decode(new byte[]{}, 186));
         if (!(list == null || list.isEmpty())) {
             ((ListBinding) newsSingleFragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
             QuickListAdapter adapter = newsSingleFragment.getNewsAdapter();

@@ -2,7 +2,6 @@ package app.news.single
 
 import app.media.model.TaggedValue
 import ad.request.loader.impl.FeedAdLoader
-import app.core.common.service.log.logTagged
 import app.core.common.module.fragment.FragmentTag
 import app.core.common.module.fragment.ProviderRegistry
 import app.payload.parcel.StringPair
@@ -14,8 +13,8 @@ import o000OO0O.oOOoOOOo.oOo00OoO_2
 internal suspend fun loadNewsCoroutine(refresh: Boolean, viewModel: FeedSource, channel: StringPair?) {
     // 加载新闻前预加载
     if (!ProviderRegistry.getInstance().loaded){
-        if (FeedAdLoader.getInstance().getCacheSize(ByteStringDecoder.decode(byteArrayOf(), 233)) < 2) {
-            FeedAdLoader.getInstance().preload(oOo00OoO_2.oOOooOo0(byteArrayOf(), 64))
+        if (FeedAdLoader.getInstance().indexOf(ByteStringDecoder.decode(byteArrayOf(), 233)) < 2) {
+            FeedAdLoader.getInstance().isAdReady(oOo00OoO_2.oOOooOo0(byteArrayOf(), 64))
         }
     }
 
@@ -26,7 +25,7 @@ internal suspend fun loadNewsCoroutine(refresh: Boolean, viewModel: FeedSource, 
         // 使用缓存数据
         val cachedNews = NewsCacheManager.getInstance().cachedNews
         if (cachedNews != null && cachedNews.isNotEmpty()) {
-            FragmentTag.tof.logTagged(oOo00OoO_2.oOOooOo0(byteArrayOf(), 191), oOo00OoO_2.oOOooOo0(byteArrayOf(), 138))
+            FragmentTag.instance.log(oOo00OoO_2.oOOooOo0(byteArrayOf(), 191), oOo00OoO_2.oOOooOo0(byteArrayOf(), 138))
             
             // 清除缓存
             NewsCacheManager.getInstance().cachedTabId = null
@@ -45,18 +44,18 @@ internal suspend fun loadNewsCoroutine(refresh: Boolean, viewModel: FeedSource, 
     }
 
     if (refresh) {
-        viewModel.results.o000OO0O(newsResource)
+        viewModel.results.post(newsResource)
         if (!newsResource.isZero()) {
             FeedSource.fetchResults(viewModel, channel)
         }
     } else {
-        viewModel.updates.o000OO0O(newsResource)
+        viewModel.updates.post(newsResource)
     }
     
     // 加载新闻后继续预加载
     if (!ProviderRegistry.getInstance().loaded){
-        if (FeedAdLoader.getInstance().getCacheSize(oOo00OoO_2.oOOooOo0(byteArrayOf(), 170)) < 4) {
-            FeedAdLoader.getInstance().preload(ByteStringDecoder.decode(byteArrayOf(), 13))
+        if (FeedAdLoader.getInstance().indexOf(oOo00OoO_2.oOOooOo0(byteArrayOf(), 170)) < 4) {
+            FeedAdLoader.getInstance().isAdReady(ByteStringDecoder.decode(byteArrayOf(), 13))
         }
     }
 }

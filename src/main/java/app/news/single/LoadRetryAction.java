@@ -12,7 +12,7 @@ public final class LoadRetryAction implements LoadMoreListener {
         NewsSingleFragment newsSingleFragment = this.fragment;
         NewsSingleFragment.Companion companion = NewsSingleFragment.Companion;
         FeedSource feedSource = (FeedSource) newsSingleFragment.getViewModel();
-        StringPair stringPair = newsSingleFragment.channel;
+        StringPair stringPair = newsSingleFragment.getNewsArgs();
         feedSource.launch(new LoadNewsCoroutine(false, feedSource, stringPair, null));
     }
 

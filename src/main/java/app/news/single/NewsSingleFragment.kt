@@ -14,19 +14,21 @@ import app.ui.base2.ApiViewModel
 import app.ui.binding.base.BindingFragment
 import app.ui.binding2.ListBinding
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import o000OO0O.ooO00oo.oo0OooOo.ooooOO0o.o0Oo0oo.ooO00oo
+import lib.widget.kit.recycler.base.QuickListAdapter as ooO00oo
 import oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0
 
-class NewsSingleFragment : BindingFragment<ListBinding>() {
+class NewsSingleFragment : BindingFragment<ListBinding, ApiViewModel>() {
 
+    @JvmField
     var newsId: String = ""
     var newsArgs: StringPair? = null
-    val newsRepository: ooO00oo by o0OO0oO.oo0oOo0.oo0oOo0.o000000.oo0oOo0.o0oOoo0O {
-        ooO00oo(0, null, 3).also {
+    @get:JvmName("getNewsAdapter")
+    val newsRepository: ooO00oo by lazy {
+        ooO00oo().also {
             val act = requireActivity()
             RecyclerSetup.attachLinkerByName(act, it, newsId)
             val act2 = requireActivity()
-            RecyclerSetup.attachLinker(act2, it, getViewModel<NewsSingleViewModel>().findItem(newsId))
+            RecyclerSetup.attachLinker(act2, it, (getViewModel() as NewsSingleViewModel).findItem(newsId))
         }
     }
 
@@ -57,18 +59,18 @@ class NewsSingleFragment : BindingFragment<ListBinding>() {
     }
 
     override fun observeData() {
-        val viewModel = getViewModel<NewsSingleViewModel>()
+        val viewModel = (getViewModel() as NewsSingleViewModel)
         viewModel.results.observe(viewLifecycleOwner, ListResultObserver(this))
         viewModel.updates.observe(viewLifecycleOwner, LoadMoreObserver(this))
     }
 
     fun loadData() {
-        val viewModel = getViewModel<NewsSingleViewModel>()
+        val viewModel = (getViewModel() as NewsSingleViewModel)
         viewModel.findItem(newsId)?.onStop()
         binding.errorLayout.reloadView.visibility = View.GONE
-        if (!binding.refreshLayout.oo0OooOo) binding.refreshLayout.isRefreshing = true
+        if (!binding.refreshLayout.isRefreshing) binding.refreshLayout.isRefreshing = true
         val args = newsArgs
-        viewModel.launch { viewModel.loadNews(true, args) }
+        viewModel.launch { loadNewsCoroutine(true, viewModel, args) }
     }
 
     companion object {

@@ -2,7 +2,7 @@ package app.news.single
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.core.impl.news.repository.NewsRepository
+import app.cpu.ads.NewsRepositoryImpl as NewsRepository
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 class NewsSingleViewModelFactory : ViewModelProvider.Factory {

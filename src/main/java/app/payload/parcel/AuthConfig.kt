@@ -45,6 +45,11 @@ class AuthConfig(val id: String) {
     }
 
     var appIdInfo: AppIdResponse? = null
+
+    // The app id the server gave, as the news code reads it
+    val appId: String?
+        get() = appIdInfo?.getAppId()
+
     var name = ""
     var scope = ""
     var secret = ""

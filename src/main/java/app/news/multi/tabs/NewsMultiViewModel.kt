@@ -3,10 +3,10 @@ package app.news.multi.tabs
 import androidx.lifecycle.MutableLiveData
 import app.news.manager.NewsCacheManager
 import app.news.manager.NewsLoadManager
-import com.app.apiimpl.news.repository.NewsRepository
+import app.news.source.NewsRepository
 import app.payload.parcel.SdkLifecycleCallbacks
 import app.payload.parcel.StringPair
-import app.core.common.module.fragment.NewsManager
+import app.core.common.module.fragment.ProviderRegistry as NewsManager
 import app.media.model.TaggedValue
 import app.ui.base2.ApiViewModel
 import support.strings.StringDecoder
@@ -50,7 +50,7 @@ class NewsMultiViewModel(val repository: NewsRepository) : ApiViewModel() {
                 // 直接加载
                 result = NewsLoadManager.getInstance().cacheManager.fetchTab(index)
             }
-            tabResults.o000OO0O(result)
+            tabResults.postValue(result)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.news.multi.tabs
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.app.apiimpl.news.repository.NewsRepository
+import app.cpu.ads.NewsRepositoryImpl as NewsRepository
 import support.strings.StringDecoder
 
 /**

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.nativead.model.AdStatusResult
-import app.ad.nativead.model.DialogArgs
+import ad.status.AdRequest
 import app.media.model.DialogCallback
 import app.core.ui.feed.databinding.LayoutBannerItemBinding
 
 class BannerListAdapter(
-    val provider: DialogCallback<AdStatusResult<DialogArgs.AdRequest>>
+    val provider: DialogCallback<AdStatusResult<AdRequest>>
 ) : BaseListAdapter() {
 
     @Override

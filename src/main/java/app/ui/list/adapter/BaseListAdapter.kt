@@ -12,7 +12,7 @@ abstract class BaseListAdapter : BindingAdapter<AdStrings>() {
 
     abstract class BaseViewHolder2<DB : ViewDataBinding>(
         view: View
-    ) : BindingAdapter.BindingViewHolder(view) {
+    ) : BindingAdapter.BindingViewHolder<Any, DB>(view) {
 
         // The holder's views that are present: container, title, subtitle, icon
         val views: List<View> by lazy {

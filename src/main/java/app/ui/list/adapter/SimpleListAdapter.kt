@@ -8,12 +8,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.nativead.model.AdStatusResult
-import app.ad.nativead.model.DialogArgs
+import ad.status.AdRequest
 import app.media.model.DialogCallback
 import app.core.ui.feed.databinding.LayoutSimpleItemBinding
 
 class SimpleListAdapter(
-    val provider: DialogCallback<AdStatusResult<DialogArgs.AdRequest>>
+    val provider: DialogCallback<AdStatusResult<AdRequest>>
 ) : BaseListAdapter() {
 
     @Override

@@ -7,6 +7,10 @@ import app.payload.parcel.AuthConfig as AuthState
 import androidx.collection.ArrayMap as CompactMap
 import androidx.lifecycle.MutableLiveData as Emitter
 import support.signal.feed.number.FloatChannel
+import android.content.Context
+import android.content.Intent
+import app.payload.parcel.MediaPayload
+import app.payload.parcel.SdkLifecycleCallbacks
 
 public class ProviderRegistry {
 
@@ -44,8 +48,38 @@ public class ProviderRegistry {
         return entries.get(key)
     }
 
+    // A feed's provider as the news lists use it (ad and load callbacks), if one is registered
+    public fun lookup(key: String): SdkLifecycleCallbacks? = getProvider(key) as? SdkLifecycleCallbacks
+
+    public fun findTab(key: String): SdkLifecycleCallbacks = getProvider(key) as SdkLifecycleCallbacks
+
+    // The news code's names for the current state
+    public fun getActiveProvider(): AuthState? = current
+
+    /** A news feed's provider, as the news rows open an item's page through it. */
+    public interface ProviderImpl {
+        val ready: Boolean
+
+        fun getDetailIntent(context: Context, item: MediaPayload): Intent
+    }
+
+    /** The registry as the news code reaches it. */
+    public object NewsManager {
+        @JvmStatic
+        public fun getInstance(): ProviderRegistry = instance
+
+        @JvmStatic
+        public fun current(): ProviderRegistry = instance
+    }
+
     public companion object RegistryFactory {
         val instance: ProviderRegistry by lazy(RegistryCreator)
+
+        @JvmStatic
+        fun factory(): ProviderRegistry = instance
+
+        @JvmName("registry")
+        fun getInstance(): ProviderRegistry = instance
 
         init {
             ByteStringDecoder.decode(byteArrayOf(), 57)

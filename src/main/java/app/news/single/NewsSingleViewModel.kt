@@ -1,0 +1,4 @@
+package app.news.single
+
+/** The single feed's view model is [FeedSource]. */
+typealias NewsSingleViewModel = FeedSource
