@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(75);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(83);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -137,6 +137,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_G21 = 74;
 
   private static final int LAYOUT_FRAGMENTLOTTERY = 75;
+  private static final int LAYOUT_JQ = 76;
+  private static final int LAYOUT_PZK = 77;
+  private static final int LAYOUT_V01 = 78;
+  private static final int LAYOUT_LAYOUTTEXTITEM = 79;
+  private static final int LAYOUT_LAYOUTIMAGEITEM = 80;
+  private static final int LAYOUT_LAYOUTSIMPLEITEM = 81;
+  private static final int LAYOUT_LAYOUTBANNERITEM = 82;
+  private static final int LAYOUT_IYU = 83;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -214,6 +222,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.d1w, LAYOUT_D1W);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.g21, LAYOUT_G21);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_lottery, LAYOUT_FRAGMENTLOTTERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.jq, LAYOUT_JQ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.pzk, LAYOUT_PZK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.v01, LAYOUT_V01);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.layout_text_item, LAYOUT_LAYOUTTEXTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.layout_image_item, LAYOUT_LAYOUTIMAGEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.layout_simple_item, LAYOUT_LAYOUTSIMPLEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.layout_banner_item, LAYOUT_LAYOUTBANNERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.iyu, LAYOUT_IYU);
   }
 
   @Override
@@ -675,6 +691,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_lottery is invalid. Received: " + tag);
         }
+        case  LAYOUT_JQ: {
+          if ("layout/jq_0".equals(tag)) {
+            return new app.ui.binding2.LayoutJqBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for jq is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PZK: {
+          if ("layout/pzk_0".equals(tag)) {
+            return new app.ui.binding2.LayoutPzkBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pzk is invalid. Received: " + tag);
+        }
+        case  LAYOUT_V01: {
+          if ("layout/v01_0".equals(tag)) {
+            return new app.ui.binding2.LayoutV01Binding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for v01 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTEXTITEM: {
+          if ("layout/layout_text_item_0".equals(tag)) {
+            return new app.core.ui.feed.databinding.LayoutTextItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_text_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTIMAGEITEM: {
+          if ("layout/layout_image_item_0".equals(tag)) {
+            return new app.core.ui.feed.databinding.LayoutImageItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_image_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSIMPLEITEM: {
+          if ("layout/layout_simple_item_0".equals(tag)) {
+            return new app.core.ui.feed.databinding.LayoutSimpleItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_simple_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTBANNERITEM: {
+          if ("layout/layout_banner_item_0".equals(tag)) {
+            return new app.core.ui.feed.databinding.LayoutBannerItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_banner_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_IYU: {
+          if ("layout/iyu_0".equals(tag)) {
+            return new app.ui.binding2.ListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for iyu is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -727,7 +791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(75);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(83);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -805,6 +869,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/d1w_0", android.ngctsxjt.jbfctseasy.R.layout.d1w);
       sKeys.put("layout/g21_0", android.ngctsxjt.jbfctseasy.R.layout.g21);
       sKeys.put("layout/fragment_lottery_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_lottery);
+      sKeys.put("layout/jq_0", android.ngctsxjt.jbfctseasy.R.layout.jq);
+      sKeys.put("layout/pzk_0", android.ngctsxjt.jbfctseasy.R.layout.pzk);
+      sKeys.put("layout/v01_0", android.ngctsxjt.jbfctseasy.R.layout.v01);
+      sKeys.put("layout/layout_text_item_0", android.ngctsxjt.jbfctseasy.R.layout.layout_text_item);
+      sKeys.put("layout/layout_image_item_0", android.ngctsxjt.jbfctseasy.R.layout.layout_image_item);
+      sKeys.put("layout/layout_simple_item_0", android.ngctsxjt.jbfctseasy.R.layout.layout_simple_item);
+      sKeys.put("layout/layout_banner_item_0", android.ngctsxjt.jbfctseasy.R.layout.layout_banner_item);
+      sKeys.put("layout/iyu_0", android.ngctsxjt.jbfctseasy.R.layout.iyu);
     }
   }
 }
