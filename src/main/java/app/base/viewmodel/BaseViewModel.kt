@@ -1,8 +1,6 @@
 package app.base.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -14,12 +12,9 @@ open class BaseViewModel : app.ui.base.mvvm.BaseViewModel() {
 
     open fun unregisterObserver() {}
 
-    /** The message of each failure of the work started with [launch]. */
-    val errors = MutableLiveData<String>()
-
-    /** Runs [block] in the view model's scope on [context]; a failure goes to [errors]. */
+    /** Runs [block] in the view model's scope on [context]. */
     open fun launch(context: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
-        viewModelScope.launch(context + CoroutineExceptionHandler { _, e -> errors.postValue(e.message ?: e.toString()) }, block = block)
+        viewModelScope.launch(context, block = block)
 
     override fun release() {
         unregisterObserver()

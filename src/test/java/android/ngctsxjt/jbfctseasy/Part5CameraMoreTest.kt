@@ -41,7 +41,8 @@ class Part5CameraMoreTest {
         val photo = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         file.outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 90, it) }
 
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = controller.get()
         val host = FrameLayout(activity).apply { id = 0x7f0f0012 }
         activity.setContentView(host)
         val fragment = MagicCameraResultFragment()
@@ -58,5 +59,7 @@ class Part5CameraMoreTest {
         val c = result.getPixel(4, 3)
         assertTrue(Math.abs(Color.red(c) - Color.blue(c)) < 16)
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.mcr_gender_button).visibility)
+        // the page observes the app-wide photo cache: closing it lets go of that observer
+        controller.destroy()
     }
 }

@@ -10,7 +10,7 @@ import app.base.viewmodel.BaseViewModel
 
 /**
  * Page made of a data binding ([inflateBinding]) and a view model ([obtainViewModel]).
- * [initView] runs once the view is made, then [onReady]; a failure of the view model's work reaches [onError].
+ * [initView] runs once the view is made, then [onReady]; [onError] is the page's answer to a failed step.
  */
 abstract class BaseBindingFragment : Fragment() {
 
@@ -34,7 +34,6 @@ abstract class BaseBindingFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        obtainViewModel().errors.observe(viewLifecycleOwner) { onError(it) }
         initView()
         onReady()
     }
