@@ -11,8 +11,8 @@ import com.vimedia.ad.common.ADParam;
 
 import java.util.List;
 
-import ad.base.core.manager.AdManager;
-import ad.base.util.common.AdLog;
+import lib.core.ads.manager.AdManager;
+import lib.core.utils.common.AdLog;
 import ad.base.util.common.image.ImageLoader;
 import ad.helper.text.format.LogUtil;
 

@@ -16,11 +16,11 @@ import com.vimedia.ad.nat.NativeData;
 
 import java.util.List;
 
-import ad.base.core.manager.AdHostContainer;
-import ad.base.core.manager.AdManager;
+import lib.core.ads.manager.AdHostContainer;
+import lib.core.ads.manager.AdManager;
 import ad.base.core.view.BannerAdView;
 import ad.base.core.view.HeadlineNativeData;
-import ad.base.util.common.AdLog;
+import lib.core.utils.common.AdLog;
 import ad.helper.text.format.LogUtil;
 
 /**

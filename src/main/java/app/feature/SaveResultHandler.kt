@@ -1,6 +1,6 @@
 package app.feature
 
-import app.base.save.SaveResult
+import app.base.common.core.model.result.SaveResult
 
 object SaveResultHandler : (SaveResult) -> Unit {
     override fun invoke(status: SaveResult) {

@@ -23,7 +23,7 @@ class AxdViewHolder : ItemRenderer() {
         parentLayout: ViewGroup,
         adInfoObj: NativeAdInfo
     ): View {
-        binding=ViewDataBinding.inflateInternal<LayoutAxdBinding>(LayoutInflater.from(parentContext),R.layout.axd,parentLayout,false,null)
+        binding=LayoutAxdBinding.inflateInternal<LayoutAxdBinding>(LayoutInflater.from(parentContext),R.layout.axd,parentLayout,false,null)
         return binding!!.root
     }
 

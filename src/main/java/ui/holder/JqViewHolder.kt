@@ -23,7 +23,7 @@ class JqViewHolder : ItemRenderer() {
         parentLayout: ViewGroup,
         adInfoObj: NativeAdInfo
     ): View {
-        binding=ViewDataBinding.inflateInternal<LayoutJqBinding>(LayoutInflater.from(parentContext),R.layout.jq,parentLayout,false,null)
+        binding=LayoutJqBinding.inflateInternal<LayoutJqBinding>(LayoutInflater.from(parentContext),R.layout.jq,parentLayout,false,null)
         return binding!!.root
     }
 

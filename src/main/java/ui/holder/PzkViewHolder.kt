@@ -23,7 +23,7 @@ class PzkViewHolder : ItemRenderer() {
         parentLayout: ViewGroup,
         adInfoObj: NativeAdInfo
     ): View {
-        binding=ViewDataBinding.inflateInternal<LayoutPzkBinding>(LayoutInflater.from(parentContext),R.layout.pzk,parentLayout,false,null)
+        binding=LayoutPzkBinding.inflateInternal<LayoutPzkBinding>(LayoutInflater.from(parentContext),R.layout.pzk,parentLayout,false,null)
         return binding!!.root
     }
 

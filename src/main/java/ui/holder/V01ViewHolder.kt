@@ -23,7 +23,7 @@ class V01ViewHolder : ItemRenderer() {
         parentLayout: ViewGroup,
         adInfoObj: NativeAdInfo
     ): View {
-        binding=ViewDataBinding.inflateInternal<LayoutV01Binding>(LayoutInflater.from(parentContext),R.layout.v01,parentLayout,false,null)
+        binding=LayoutV01Binding.inflateInternal<LayoutV01Binding>(LayoutInflater.from(parentContext),R.layout.v01,parentLayout,false,null)
         return binding!!.root
     }
 

@@ -10,6 +10,11 @@ object TTAdSdk {
     var config: TTAdConfig? = null
         private set
 
+    private val manager = TTAdManager()
+
+    @JvmStatic
+    fun getAdManager(): TTAdManager = manager
+
     @JvmStatic
     fun init(context: Context, config: TTAdConfig, callback: InitCallback?) {
         this.config = config

@@ -18,25 +18,49 @@ class ADParam(val id: Int, val positionName: String) {
     val params: HashMap<String, Any?> = HashMap()
     var lockStatus: Int = 0
         private set
-    /** The last state reported: "loaded", "opened", "shown", "clicked", "closed". */
-    var status: String = "loaded"
+    /** The last state reported: "loaded", "failed", "opened", "shown", "clicked", "closed". */
+    var state: String = "loaded"
+        private set
+    /** The state as the SDK's ADItemStaus_* code. */
+    fun getStatus(): Int = when (state) {
+        "failed" -> ADItemStaus_LoadFail
+        "closed" -> ADItemStaus_Closed
+        "loaded" -> ADItemStaus_LoadSuccess
+        else -> ADItemStaus_Opened
+    }
+    var code: String = ""
+    var tradeId: String = ""
+    var sid: String = ""
+    var openType: String = type
+    /** Whether the ad data arrived (reported before it is fully loaded). */
+    var dataLoaded = false
+        private set
+    var playAgainShown = false
+        private set
+    var playAgainStatus = false
+    var failCode: String? = null
         private set
     var placement: String? = null
         private set
 
-    val isDiscarded: Boolean get() = status == "closed"
+    val isDiscarded: Boolean get() = state == "closed"
 
     fun setLockStatus(lock: Int) { lockStatus = lock }
     fun setExtraInfo(key: String, value: String) { (extraMap ?: ArrayMap<String, String>().also { extraMap = it })[key] = value }
     fun setPositionName(name: String) { placement = name }
-    fun setStatusLoadSuccess() { status = "loaded" }
-    fun setStatusOpened() { status = "opened" }
-    fun setStatusClosed() { status = "closed" }
+    fun setStatusLoadSuccess() { state = "loaded" }
+    fun setStatusOpened() { state = "opened" }
+    fun setStatusClosed() { state = "closed" }
     fun onSelfShow() { lockStatus = 1 }
-    fun onADShow() { status = "shown" }
-    fun onClicked() { status = "clicked" }
+    fun onADShow() { state = "shown" }
+    fun onClicked() { state = "clicked" }
     /** The ad page was opened and left normally. */
-    fun openSuccess() { status = "opened" }
+    fun openSuccess() { state = "opened" }
+    fun openFail(code: String, msg: String?) { failCode = code; state = "failed" }
+    fun setStatusLoadFail(code: String, msg: String?) { failCode = code; state = "failed" }
+    fun onDataLoaded() { dataLoaded = true }
+    fun onADPlayAgainShow() { playAgainShown = true }
+    fun onADPlayAgainClick() { state = "clicked" }
 
     enum class EVENTStatus { SHOW, CLICKED }
 

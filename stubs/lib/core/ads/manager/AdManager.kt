@@ -4,7 +4,9 @@
 package lib.core.ads.manager
 
 import ad.sdk.manager.NativeAdCache
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import com.vimedia.ad.common.ADParam
 import com.vimedia.ad.nat.NativeData
 
@@ -13,6 +15,31 @@ class AdManager private constructor() {
     @JvmField
     val context: Application = Class.forName("android.app.ActivityThread")
         .getMethod("currentApplication").invoke(null) as Application
+
+    /** The activity last resumed (tracked from when the manager is first used). */
+    @JvmField
+    var activity: Activity? = null
+
+    /** Positions closed by the app, by name. */
+    val closedPositions = HashSet<String>()
+
+    init {
+        context.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, b: Bundle?) { activity = a }
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) { activity = a }
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+            override fun onActivityDestroyed(a: Activity) { if (activity === a) activity = null }
+        })
+    }
+
+    fun getCurrentActivity(): Activity? = activity
+
+    fun closePosition(positionName: String?) {
+        positionName?.let { closedPositions.add(it) }
+    }
 
     fun getNativeData(param: ADParam): NativeData? =
         NativeAdCache.getInstance().nativeDataMap.getOrPut(param.id) { NativeData(context, param) }
@@ -24,9 +51,14 @@ class AdManager private constructor() {
     }
 
     companion object {
-        private val holder by lazy { AdManager() }
+        private var holder: AdManager? = null
 
+        /** One manager per running application. */
         @JvmStatic
-        fun getInstance(): AdManager = holder
+        @Synchronized
+        fun getInstance(): AdManager {
+            val app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null)
+            return holder?.takeIf { it.context === app } ?: AdManager().also { holder = it }
+        }
     }
 }

@@ -6,10 +6,10 @@ import android.content.ContextWrapper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.ads.sdk.bridge.AdHostContainer
+import lib.core.ads.manager.AdHostContainer
 import app.ui.host.api.Host
 import app.util.text.TextDecoder
-import shared.component.AppComponentHolder
+import androidx.lifecycle.LifecycleOwner as AppComponentHolder
 import support.strings.StringDecoder
 
 class AdViewHolder : AdHostContainer {

@@ -638,6 +638,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.mc.cpyr.guide.DataBinderMapperImpl());
+    result.add(new android.appbase.easyapp.DataBinderMapperImpl());
     return result;
   }
 

@@ -29,7 +29,7 @@ class MessageDialogFragment : BaseDialogFragment() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         val layoutResId = MessageDialogBinding.layoutResId
         val bindingSet = AppBindings.bindingSet
-        binding = ViewDataBinding.inflateInternal<MessageDialogBinding>(
+        binding = MessageDialogBinding.inflateInternal<MessageDialogBinding>(
             inflater,
             R.layout.tzv,
             container,

@@ -32,12 +32,12 @@ class AdCoreTest {
         assertTrue(info.adView === ad.loadNativeAd(RuntimeEnvironment.getApplication(), "home", null, null).adView)
         assertTrue(pool.adMap["feed_pos"]!!.contains(ad))
         assertTrue(ad.show())
-        assertEquals("shown", ad.adParam.status)
+        assertEquals("shown", ad.adParam.state)
         assertFalse(pool.adMap["feed_pos"]!!.contains(ad))
         val container = FrameLayout(RuntimeEnvironment.getApplication())
         info.viewBinder!!.onResult(container, emptyList())
         container.performClick()
-        assertEquals("clicked", ad.adParam.status)
+        assertEquals("clicked", ad.adParam.state)
     }
 
     @Test

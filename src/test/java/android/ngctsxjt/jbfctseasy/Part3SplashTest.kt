@@ -44,11 +44,11 @@ class Part3SplashTest {
         })
         assertSame(adView, container.getChildAt(0))
         events!!.onAdShow(adView, 0)
-        assertEquals("shown", param.status)
+        assertEquals("shown", param.state)
         events!!.onAdSkip()
         ShadowLooper.idleMainLooper()
         assertNull(root.parent)
-        assertEquals("closed", param.status)
+        assertEquals("closed", param.state)
         assertEquals(false, manager.isAdShown)
     }
 }

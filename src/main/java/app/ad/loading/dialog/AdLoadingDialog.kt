@@ -40,8 +40,8 @@ class AdLoadingDialog : BaseBindingDialog() {
     private var title = ""
     private var placementId = ""
     private var adReady = false
-    private var animationDone = false
-    private var actionClicked = false
+    var animationDone = false
+    var actionClicked = false
 
     override fun createBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): ViewDataBinding {
         val viewBinding = DialogAdLoadingBinding.inflate(layoutInflater, viewGroup, false)
@@ -179,6 +179,12 @@ class AdLoadingDialog : BaseBindingDialog() {
 
         private val log: LogUtil.Logger
             get() = LogUtil.getLogger(oOo00OoO_2.oOOooOo0(byteArrayOf(), 172))
+
+        // Reached by the dialog's listeners (DismissListener, ProgressObserver).
+        internal val logger = LogUtil
+        internal val TAG: String = AdLoadingDialog::class.java.simpleName
+        internal fun getBinding(dialog: AdLoadingDialog) = dialog.binding
+        internal fun finishIfReady(dialog: AdLoadingDialog) = dialog.finishIfReady()
     }
 
 

@@ -5,13 +5,13 @@ import ad.event.log.AdViewHolder
 import android.content.Context
 import android.view.View
 import app.ad.nativead.model.NativeAdInfo
-import app.text.EncodedStrings
+import app.common.strings.encoding.internal.EncodedStrings
 import app.ui.render.Renderer
 import app.ui.view.ScaledFrameLayout
-import core.app.AppComponentHolder
+import androidx.lifecycle.LifecycleOwner as AppComponentHolder
 import support.strings.StringDecoder
-import core.ui.render.DefaultRender
-import core.ui.render.Fallback
+import app.ui.view.holder.ImageHolder as DefaultRender
+import app.ui.view.holder.ImageHolder as Fallback
 import java.lang.ref.SoftReference
 
 abstract class AdViewBuilder {
@@ -22,7 +22,7 @@ abstract class AdViewBuilder {
     /**
      * 创建对应的AdLoader
      */
-    abstract fun createLoader(context: Context, adName: String, componentHolder: AppComponentHolder, reporter: AdEventReporter): NativeAdInfo
+    abstract fun createLoader(context: Context, adName: String, componentHolder: AppComponentHolder?, reporter: AdEventReporter): NativeAdInfo
 
     /**
      * 广告是否可以加载

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ad.show.AdShower
 import app.camera.result.ui.TflItemView
-import app.recycler.base.BaseItemAdapter
-import common.component.AppComponentHolder
+import com.drakeet.multitype.ItemViewBinder as BaseItemAdapter
+import androidx.lifecycle.LifecycleOwner as AppComponentHolder
 
 class FullAdContainerAdapter(
     val adLoader: AppComponentHolder,

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import app.ad.nativead.model.NativeAdInfo
 import app.ui.render.ItemRenderer
 import app.ui.view.databinding.LoadingBinding
-import core.binding.AppBindingSet
+import androidx.databinding.DataBinderMapper as AppBindingSet
 import core.binding.AppBindings
 
 class LoadingViewHolder : ItemRenderer() {
@@ -28,8 +28,8 @@ class LoadingViewHolder : ItemRenderer() {
         // Static reads made before inflating; their values are not used.
         val inflateMarker = LoadingBinding.inflateMarker
         val bindingSet: AppBindingSet = AppBindings.bindingSet
-        binding = ViewDataBinding.inflateInternal<LoadingBinding>(inflater, R.layout.c7z, parent, false, null)
-        return binding.OoOOO00
+        binding = LoadingBinding.inflateInternal<LoadingBinding>(inflater, R.layout.c7z, parent, false, null)
+        return binding.root
     }
 
     override fun createImage(): ImageView {

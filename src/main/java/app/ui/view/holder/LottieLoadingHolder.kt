@@ -13,7 +13,7 @@ import app.common.text.codec.strings.ByteStringSource
 import app.ad.nativead.model.NativeAdInfo
 import app.ui.render.ItemRenderer
 import app.ui.view.databinding.LottieLoadingBinding
-import core.binding.AppBindingSet
+import androidx.databinding.DataBinderMapper as AppBindingSet
 import core.binding.AppBindings
 
 class LottieLoadingHolder : ItemRenderer() {
@@ -24,14 +24,14 @@ class LottieLoadingHolder : ItemRenderer() {
         // Static reads made before inflating; their values are not used.
         val inflateMarker = LottieLoadingBinding.inflateMarker
         val bindingSet: AppBindingSet = AppBindings.bindingSet
-        binding = ViewDataBinding.inflateInternal<LottieLoadingBinding>(inflater, 2131558443, parent, false, null)
+        binding = LottieLoadingBinding.inflateInternal<LottieLoadingBinding>(inflater, 2131558443, parent, false, null)
         binding.animationView.setImageAssetsFolder(ByteStringSource.decode(byteArrayOf(), 59))
         binding.animationView.setAnimation(ByteStringSource.decode(byteArrayOf(), 233))
 
         binding.animationView.repeatCount = -1
-        binding.animationView.o000OO0O()
+        binding.animationView.playAnimation()
 
-        return binding.OoOOO00
+        return binding.root
     }
 
     override fun createImage(): ImageView {

@@ -2,7 +2,7 @@ package app.ads.feed.list.item
 
 import android.ngctsxjt.jbfctseasy.R
 import android.widget.ImageView
-import app.anim.util.UnitUtils
+import app.anim.util.UnitConverter as UnitUtils
 import app.face.config.remote.ImageItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -23,7 +23,7 @@ class AdListAdapter(data: MutableList<ImageItem>) : BaseQuickAdapter<ImageItem, 
         val requestOptions = RequestOptions().transform(roundMax)
         genericRequestBuilder.
         apply(requestOptions)
-                .oOOo0O0(ImageLoadCallback(holder))
+                .listener(ImageLoadCallback(holder))
                 .into(iv)
         val position = holder.adapterPosition
         if (selectedPosition == position) {

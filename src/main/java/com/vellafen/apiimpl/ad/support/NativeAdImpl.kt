@@ -2,13 +2,13 @@ package com.vellafen.apiimpl.ad.support
 
 import android.content.Context
 import androidx.lifecycle.Lifecycle
-import lib.lifecycle.LifecycleObserver
-import lib.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import support.strings.StringDecoder
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.ad.nativead.model.AdStrings
 import ad.request.loader.impl.DefaultTag
-import app.core.common.module.log.LogHelper
+import app.image.log.LogHelper
 
 class NativeAdImpl : AdStrings(), LifecycleObserver {
 
