@@ -13,19 +13,9 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_YES = 1;
-
-  private static final int LAYOUT_DIALOGMESSAGE = 2;
-
   private static final int LAYOUT_TZV = 3;
 
   private static final int LAYOUT_AXD = 4;
-
-  private static final int LAYOUT_JQ = 5;
-
-  private static final int LAYOUT_PZK = 6;
-
-  private static final int LAYOUT_V01 = 7;
 
   private static final int LAYOUT_C7Z = 8;
 
@@ -33,16 +23,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LOTTIELOADING = 10;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.yes, LAYOUT_YES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.dialog_message, LAYOUT_DIALOGMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.tzv, LAYOUT_TZV);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.axd, LAYOUT_AXD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.jq, LAYOUT_JQ);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.pzk, LAYOUT_PZK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.v01, LAYOUT_V01);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.c7z, LAYOUT_C7Z);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.text_holder, LAYOUT_TEXTHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.lottie_loading, LAYOUT_LOTTIELOADING);
@@ -57,18 +42,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_YES: {
-          if ("layout/yes_0".equals(tag)) {
-            return new app.ui.binding3.ConfirmBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for yes is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGMESSAGE: {
-          if ("layout/dialog_message_0".equals(tag)) {
-            return new app.ui.binding3.MessageBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_message is invalid. Received: " + tag);
-        }
         case  LAYOUT_TZV: {
           if ("layout/tzv_0".equals(tag)) {
             return new app.ui.binding3.MessageDialogBinding(component, view);
@@ -80,24 +53,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.ui.binding2.LayoutAxdBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for axd is invalid. Received: " + tag);
-        }
-        case  LAYOUT_JQ: {
-          if ("layout/jq_0".equals(tag)) {
-            return new app.ui.binding2.LayoutJqBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for jq is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PZK: {
-          if ("layout/pzk_0".equals(tag)) {
-            return new app.ui.binding2.LayoutPzkBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for pzk is invalid. Received: " + tag);
-        }
-        case  LAYOUT_V01: {
-          if ("layout/v01_0".equals(tag)) {
-            return new app.ui.binding2.LayoutV01Binding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for v01 is invalid. Received: " + tag);
         }
         case  LAYOUT_C7Z: {
           if ("layout/c7z_0".equals(tag)) {
@@ -168,16 +123,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
-      sKeys.put("layout/yes_0", android.ngctsxjt.jbfctseasy.R.layout.yes);
-      sKeys.put("layout/dialog_message_0", android.ngctsxjt.jbfctseasy.R.layout.dialog_message);
       sKeys.put("layout/tzv_0", android.ngctsxjt.jbfctseasy.R.layout.tzv);
       sKeys.put("layout/axd_0", android.ngctsxjt.jbfctseasy.R.layout.axd);
-      sKeys.put("layout/jq_0", android.ngctsxjt.jbfctseasy.R.layout.jq);
-      sKeys.put("layout/pzk_0", android.ngctsxjt.jbfctseasy.R.layout.pzk);
-      sKeys.put("layout/v01_0", android.ngctsxjt.jbfctseasy.R.layout.v01);
       sKeys.put("layout/c7z_0", android.ngctsxjt.jbfctseasy.R.layout.c7z);
       sKeys.put("layout/text_holder_0", android.ngctsxjt.jbfctseasy.R.layout.text_holder);
       sKeys.put("layout/lottie_loading_0", android.ngctsxjt.jbfctseasy.R.layout.lottie_loading);

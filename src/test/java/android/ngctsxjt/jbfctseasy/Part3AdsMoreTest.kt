@@ -199,15 +199,15 @@ class Part3AdsMoreTest {
         val confirm = ConfirmDialog()
         confirm.showForResult(activity.supportFragmentManager, "confirm").subscribe { codes.add(it) }
         activity.supportFragmentManager.executePendingTransactions()
-        confirm.requireView().findViewById<View>(R.id.cancel_button).performClick()
+        confirm.requireView().findViewById<View>(R.id.yes_cancel_button).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(DialogInterface.BUTTON_NEUTRAL), codes)
         // the argument keys are hidden (all ""): the message overwrites the title
         val message = MessageDialog.newInstance("title", "message")
         message.showForResult(activity.supportFragmentManager, "message").subscribe { codes.add(it) }
         activity.supportFragmentManager.executePendingTransactions()
-        assertEquals("message", message.requireView().findViewById<TextView>(R.id.title_text).text.toString())
-        message.requireView().findViewById<View>(R.id.confirm_button).performClick()
+        assertEquals("message", message.requireView().findViewById<TextView>(R.id.msg_title_text).text.toString())
+        message.requireView().findViewById<View>(R.id.msg_confirm_button).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(DialogInterface.BUTTON_NEUTRAL, DialogInterface.BUTTON_POSITIVE), codes)
         assertTrue(activity.supportFragmentManager.fragments.isEmpty())
