@@ -13,6 +13,8 @@ import com.mc.cpyr.cloud.face.model.BoundedCache
 import com.mc.cpyr.cloud.face.model.CartoonData
 import com.mc.cpyr.cloud.face.model.CartoonRequest
 import com.mc.cpyr.cloud.face.model.LoadNewsAction
+import app.net.connection.segment.SegmentRequest
+import app.net.connection.segment.SegmentResult
 import java.io.ByteArrayOutputStream
 import java.io.File
 import com.mc.cpyr.cloud.common.ApiResponse as CloudResponse
@@ -38,13 +40,39 @@ class CountdownObserver(val credentials: Credentials, val region: String) {
         else -> throw IllegalArgumentException(action)
     }
 
+    /**
+     * Answers a portrait cut-out as the service's JSON: the input picture (a file path or base64) as a PNG
+     * in which the pixels close to the colour of its top-left corner (taken as the backdrop) are transparent.
+     */
+    fun sendRequest(request: SegmentRequest, action: String): String {
+        val source = decode(request.getPortraitPath())
+        val pixels = IntArray(source.width * source.height)
+        source.getPixels(pixels, 0, source.width, 0, 0, source.width, source.height)
+        val backdrop = pixels[0]
+        for (i in pixels.indices) {
+            val c = pixels[i]
+            val distance = Math.abs(((c shr 16) and 0xff) - ((backdrop shr 16) and 0xff)) +
+                Math.abs(((c shr 8) and 0xff) - ((backdrop shr 8) and 0xff)) + Math.abs((c and 0xff) - (backdrop and 0xff))
+            if (distance < 48) pixels[i] = 0
+        }
+        val out = ByteArrayOutputStream()
+        Bitmap.createBitmap(pixels, source.width, source.height, Bitmap.Config.ARGB_8888)
+            .compress(Bitmap.CompressFormat.PNG, 100, out)
+        return gson.toJson(CloudResponse(SegmentResult(Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP))))
+    }
+
     private fun rgb(r: Int, g: Int, b: Int) = (0xff shl 24) or (r shl 16) or (g shl 8) or b
+
+    /** The picture at a file path, or in base64. */
+    private fun decode(input: String?): Bitmap {
+        val path = input ?: ""
+        return if (File(path).isFile) BitmapFactory.decodeFile(path)
+        else Base64.decode(path, Base64.DEFAULT).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+    }
 
     /** The input picture with [change] applied to each pixel, base64 JPEG. */
     private fun answer(input: String?, change: (Int, Int, Int) -> Int): String {
-        val path = input ?: ""
-        val source = if (File(path).isFile) BitmapFactory.decodeFile(path)
-        else Base64.decode(path, Base64.DEFAULT).let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        val source = decode(input)
         val pixels = IntArray(source.width * source.height)
         source.getPixels(pixels, 0, source.width, 0, 0, source.width, source.height)
         for (i in pixels.indices) {

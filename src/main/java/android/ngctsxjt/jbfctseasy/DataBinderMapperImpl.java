@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(66);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(69);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -123,6 +123,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PROMPTDIALOG = 64;
   private static final int LAYOUT_MONEYTASK = 65;
   private static final int LAYOUT_FRAGMENTTHUMBNAIL = 66;
+
+  private static final int LAYOUT_ACTIVITYBACKGROUNDEDIT = 67;
+
+  private static final int LAYOUT_EDITNAMEDIALOG = 68;
+
+  private static final int LAYOUT_TEXTHOLDER = 69;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -191,6 +197,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.prompt_dialog, LAYOUT_PROMPTDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.money_task, LAYOUT_MONEYTASK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_thumbnail, LAYOUT_FRAGMENTTHUMBNAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.activity_background_edit, LAYOUT_ACTIVITYBACKGROUNDEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.edit_name_dialog, LAYOUT_EDITNAMEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.text_holder, LAYOUT_TEXTHOLDER);
   }
 
   @Override
@@ -598,6 +607,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_thumbnail is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYBACKGROUNDEDIT: {
+          if ("layout/activity_background_edit_0".equals(tag)) {
+            return new core.feature.edit.background.databinding.ActivityBackgroundEditBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_background_edit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_EDITNAMEDIALOG: {
+          if ("layout/edit_name_dialog_0".equals(tag)) {
+            return new core.feature.edit.common.databinding.EditNameDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for edit_name_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TEXTHOLDER: {
+          if ("layout/text_holder_0".equals(tag)) {
+            return new app.ui.view.databinding.TextHolderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for text_holder is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -650,7 +677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(66);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(69);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -719,6 +746,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/prompt_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.prompt_dialog);
       sKeys.put("layout/money_task_0", android.ngctsxjt.jbfctseasy.R.layout.money_task);
       sKeys.put("layout/fragment_thumbnail_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_thumbnail);
+      sKeys.put("layout/activity_background_edit_0", android.ngctsxjt.jbfctseasy.R.layout.activity_background_edit);
+      sKeys.put("layout/edit_name_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.edit_name_dialog);
+      sKeys.put("layout/text_holder_0", android.ngctsxjt.jbfctseasy.R.layout.text_holder);
     }
   }
 }

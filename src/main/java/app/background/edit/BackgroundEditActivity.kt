@@ -13,24 +13,30 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.mc.cpyr.molule_change_background.sticker.StickerView
-import core.common.view.click.onClickDebounced
+import app.session.onClickDebounced
 import app.ads.feed.list.item.AdListAdapter
 import core.feature.edit.background.databinding.ActivityBackgroundEditBinding
-import core.feature.edit.background.page.viewmodel.BackgroundViewModel
+import app.changebg.edit.viewmodel.ChangeBgEditViewModel as BackgroundViewModel
 import app.ui.dialog2.AdPromptDialog
 import core.feature.edit.common.dialog.EditDialogFragment
-import core.feature.edit.common.log.LogHelper
-import core.feature.edit.common.model.AdDialogConfig
-import core.feature.edit.common.viewmodel.EditViewModel
-import core.stats.event.tracker.EventTracker
+import app.camera.image.MmkvHolder as LogHelper
+import app.face.config.remote.ImageItem as AdDialogConfig
+import app.camera.result.vm.ChangeBgMainViewModel as EditViewModel
+import app.settings2.EventTracker
 import core.ui.base.page.host.activity.FragmentHost
 import support.strings.StringDecoder
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import o000OO0O.oO0OOoo0.ooO00oo.OO000O
-import o000OO0O.oO0OOoo0.ooO00oo.o0OoOOO0_2
-import o0OO0oO.oo0oOo0.oo0oOo0.o00oooo.o0Oo0oo
+import androidx.recyclerview.widget.SnapHelper as OO000O
+import androidx.recyclerview.widget.LinearSnapHelper as o0OoOOO0_2
+import io.reactivex.rxjava3.kotlin.subscribeBy as o0Oo0oo
 import app.util.text.TextDecoder
+import app.background.observer.ThumbnailObserver
+import app.changebg.ui.edit.*
+import app.core.common.event.Event
+import app.face.config.remote.ImageList as AdImageList
+import app.net.connection.FaceSample
+import com.mc.cpyr.molule_change_background.view.fragment.ThumbnailFragment
 
 // 换背景编辑界面
 @Route(path = "/change/background/edit")
@@ -38,12 +44,14 @@ class BackgroundEditActivity : FragmentHost() {
 
     companion object {
         const val INITIAL_VALUE = 0
+        /** Read by the helpers; nothing counts in it yet. */
+        var counter = INITIAL_VALUE
     }
 
-    private lateinit var binding: ActivityBackgroundEditBinding
+    lateinit var binding: ActivityBackgroundEditBinding
     private var index = INITIAL_VALUE
     private var position = INITIAL_VALUE
-    private var hasChanged = false
+    var hasChanged = false
     val editViewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(EditViewModel::class.java)
     }
@@ -52,20 +60,22 @@ class BackgroundEditActivity : FragmentHost() {
     }
 
     private lateinit var mediaPath: String
-    private lateinit var extraValue: String
+    lateinit var extraValue: String
     private lateinit var title: String
 
-    private var isEditing = false
+    var isEditing = false
 
-    private val itemAdapter by lazy { AdPromptDialog() }
-    private var items: MutableList<AdDialogConfig> = ArrayList()
-    private var count = 0
-    private lateinit var adapter: AdListAdapter
-    private val layoutManager by lazy { LinearLayoutManager(this, RecyclerView.HORIZONTAL, false) }
+    val itemAdapter by lazy { AdPromptDialog() }
+    var items: MutableList<AdDialogConfig> = ArrayList()
+    var count = 0
+    lateinit var adapter: AdListAdapter
+    val layoutManager by lazy { LinearLayoutManager(this, RecyclerView.HORIZONTAL, false) }
 
-    private var selectionMap = HashMap<Int, List<Int>>()
+    var selectionMap = HashMap<Int, List<Int>>()
     val stickerView: StickerView by lazy { binding.stickerView }
-    private var selectedIndex = -1
+    var selectedIndex = -1
+    // the thumbnail strip of the first category
+    private var thumbnails: ThumbnailFragment? = null
 
     override fun initData(savedInstanceState: Bundle?) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_background_edit)
@@ -132,22 +142,29 @@ class BackgroundEditActivity : FragmentHost() {
         binding.toolbar.optionButton.onClickDebounced {
         }
         binding.toolbar.confirmButton.onClickDebounced {
+            FragmentOpenLambda(this)(it)
         }
         binding.bottomBar.resetButton.onClickDebounced {
+            ResetEditPanelLambda(this)(it)
         }
         binding.bottomBar.galleryButton.onClickDebounced {
+            OpenGalleryLambda(this)(it)
         }
 
         MainScope().launch {
+            if (::extraValue.isInitialized) loadBackground(this@BackgroundEditActivity)
         }
 
         backgroundViewModel.stepState.observe(this) {
+            StateObserver<Event<FaceSample>?>(this).onChanged(it)
         }
 
         backgroundViewModel.mediaPath.observe(this) {
+            FragmentTextObserver<String>(this).onChanged(it)
         }
 
         backgroundViewModel.extraValue.observe(this) {
+            TextUpdateObserver<String>(this).onChanged(it)
         }
 
         backgroundViewModel.loadingState.observe(this) {
@@ -161,7 +178,14 @@ class BackgroundEditActivity : FragmentHost() {
         }
 
         backgroundViewModel.stickerState.observe(this) {
+            StickerBitmapObserver<String>(this).onChanged(it)
         }
+
+        // a background picked on a strip, and the picked template's title
+        backgroundViewModel.selectedBackground.observe(this, TextUpdateObserver(this))
+        backgroundViewModel.selectedTitle.observe(this, TitleObserver(this))
+        thumbnails = ThumbnailFragment.newInstance(if (::title.isInitialized) title else "")
+        supportFragmentManager.beginTransaction().replace(R.id.thumbnail_container, thumbnails!!).commitNow()
 
         adapter = AdListAdapter(items)
 
@@ -169,11 +193,12 @@ class BackgroundEditActivity : FragmentHost() {
         binding.listLayout.recyclerView.adapter = adapter
         binding.listLayout.recyclerView.layoutManager = layoutManager
         val snapHelper: OO000O = o0OoOOO0_2()
-        snapHelper.oo0oOo0(binding.listLayout.recyclerView)
+        snapHelper.attachToRecyclerView(binding.listLayout.recyclerView)
 
         // 设置 Adapter 的点击事件
-        adapter.o0Oo0oo = OnItemClickListener { _, _, _ ->
-        }
+        adapter.setOnItemClickListener(OnItemClickListener { a, v, p ->
+            ItemClickHandler(this).onItemChildClick(a, v, p)
+        })
 
         binding.listLayout.recyclerView.setOnTouchListener { _, _ ->
             isEditing = true
@@ -186,15 +211,23 @@ class BackgroundEditActivity : FragmentHost() {
                 }
             }
         })
+        binding.listLayout.recyclerView.addOnScrollListener(RecyclerScrollListener(this))
 
-        editViewModel.loadData()
-        editViewModel.editStarted.observe(this) {
+        editViewModel.loadBackgrounds()
+        editViewModel.selectedBackground.observe(this) {
+            StickerGroupObserver<AdImageList>(this).onChanged(it)
         }
-        editViewModel.editClosed.observe(this) {
+        editViewModel.typeNames.observe(this) {
+            // the names come with every list: the tabs are made anew
+            binding.tabs.tabLayout.removeAllTabs()
+            binding.tabs.tabLayout.clearOnTabSelectedListeners()
+            TabTitlesObserver<List<String>>(this).onChanged(it)
+            val list = editViewModel.selectedBackground.value
+            if (list != null && it.isNotEmpty()) ThumbnailObserver<AdImageList>(thumbnails!!, it[0]).onChanged(list)
         }
     }
 
-    private fun showEditDialog(title: String, content: String) {
+    fun showEditDialog(title: String, content: String) {
         EventTracker.onEvent(StringDecoder.decode(byteArrayOf(), 97))
         val bundle = Bundle()
         bundle.putString(TextDecoder.decode(byteArrayOf(), 22), title)

@@ -26,7 +26,7 @@ class Part6GalleryPickTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun pickedPhotoGoesCompressedToTheEditorModel() {
+    fun pickedPhotoGoesToTheEditorModel() {
         val activity = Robolectric.buildActivity(PlaceholderActivity::class.java).setup().get()
         val file = File(activity.cacheDir, "gallery.png")
         ImageIO.write(BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB), "png", file)
@@ -60,9 +60,7 @@ class Part6GalleryPickTest {
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
         val editor = ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory())[ChangeBgEditViewModel::class.java]
-        assertEquals(file.path, editor.sourcePath.value)
-        val sample = editor.segmentResults.value!!.payload!!
-        assertEquals(file.path, sample.label)
-        assertTrue(sample.source!!.isNotEmpty())
+        // the editor that hosts the picker cuts the portrait out of it (Part6EditorTest)
+        assertEquals(file.path, editor.mediaPath.value)
     }
 }

@@ -27,8 +27,13 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
 
     protected abstract fun convert(holder: VH, item: T)
 
+    /** Puts [list] into the adapter's own list (as the library does: a list handed to the constructor sees it). */
     fun setList(list: Collection<T>?) {
-        data = list?.toMutableList() ?: ArrayList()
+        if (list !== data) {
+            val items = list?.toList().orEmpty()
+            data.clear()
+            data.addAll(items)
+        }
         notifyDataSetChanged()
     }
 

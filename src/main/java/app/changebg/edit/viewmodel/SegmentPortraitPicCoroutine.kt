@@ -4,9 +4,9 @@ import app.serverclock.net.AuthSession
 import app.net.connection.SegmentResultTypeToken
 import app.net.connection.segment.SegmentRequest
 import app.net.connection.segment.SegmentResult
-import app.net.response.ApiResponse
+import com.mc.cpyr.cloud.common.ApiResponse
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.util.log.LogUtil
+import app.codec.builder.helper.ByteDecoderHelper as LogUtil
 import com.google.gson.JsonSyntaxException
 import com.mc.cpyr.txapi.common.exception.TencentCloudSDKException
 import support.strings.StringDecoder
@@ -14,12 +14,12 @@ import support.strings.StringDecoder
 suspend fun ChangeBgEditViewModel.segmentPortraitPic(portraitPath: String) {
     var jsonResult = ""
     val apiResponse: ApiResponse<SegmentResult>
-    val segmentInstance = AuthSession.getInstance()
+    val segmentInstance = AuthSession.instance
     segmentInstance.ensureInitialized()
     val segmentRequest = SegmentRequest().apply {
         setPortraitPath(portraitPath)
     }
-    val segmentAPI = segmentInstance.settings
+    val segmentAPI = segmentInstance.client
     try {
         val token = SegmentResultTypeToken(segmentAPI).getType()
         jsonResult = segmentAPI.sendRequest(segmentRequest, ByteStringDecoder.decode(byteArrayOf(), 2))
@@ -33,5 +33,5 @@ suspend fun ChangeBgEditViewModel.segmentPortraitPic(portraitPath: String) {
         )
     }
     val segmentResult: SegmentResult = apiResponse.response
-    sourcePath.value = segmentResult.getPath()
+    sourcePath.post(segmentResult.getPath())
 }

@@ -7,19 +7,19 @@ import app.changebg.edit.viewmodel.ChangeCacheBgBlock
 import app.base.log.LogFactory as Logger
 import kotlinx.coroutines.launch
 import support.strings.StringDecoder
-import o00oo.oo0oOo0.ooOOOO
-import o00oo.oo0oOo0.ooOo000o
+import kotlinx.coroutines.Dispatchers as ooOOOO
+import kotlinx.coroutines.GlobalScope as ooOo000o
 
 class FragmentTextObserver<T> (private val fragment: BackgroundEditActivity): Observer<T> {
     override fun onChanged(result: T?) {
         val path: String = result as String
         EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 204))
         Logger.get().i(StringDecoder.decode(byteArrayOf(), 221))
-        val dialog = fragment.itemAdapter.value
+        val dialog = fragment.itemAdapter
         val supportFragmentManager = fragment.supportFragmentManager
         dialog.showForResult(supportFragmentManager, StringDecoder.decode(byteArrayOf(), 94))
-        val viewModel = fragment.getBackgroundViewModel()
+        val viewModel = fragment.backgroundViewModel
         // processes the received path in the background
-        ooOo000o.oOOOOo0.launch(ooOOOO.ooO0Oooo, block = ChangeCacheBgBlock(viewModel, fragment, path, 0, -1, null))
+        ooOo000o.launch(ooOOOO.IO, block = ChangeCacheBgBlock(viewModel, fragment, path, 0, -1, null))
     }
 }

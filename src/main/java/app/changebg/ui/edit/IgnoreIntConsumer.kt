@@ -1,6 +1,6 @@
 package app.changebg.ui.edit
 
-import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o0Oo0oo
+import io.reactivex.rxjava3.functions.Consumer as o0Oo0oo
 
 // Consumer callbacks
 object IgnoreIntConsumer : o0Oo0oo<Int> {

@@ -13,6 +13,6 @@ class OpenGalleryLambda(private val activity: BackgroundEditActivity) : (View) -
         val dialog = GalleryDialogFragment.Companion.newInstance(oOo00OoO_2.oOOooOo0(byteArrayOf(), 143))
         val fragmentManager = activity.supportFragmentManager
         dialog.showForResult(fragmentManager, ByteStringDecoder.decode(byteArrayOf(), 195))
-            .oOo00OoO(IgnoreIntConsumer, o0OO0oO.oo0oOo0.oo0oOo0.o0Oo0oo.ooO00oo.oo0oOo0.o0Oo0oo, o0OO0oO.oo0oOo0.oo0oOo0.o0Oo0oo.ooO00oo.oo0oOo0.ooO0Oooo)
+            .subscribe(IgnoreIntConsumer, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
     }
 }

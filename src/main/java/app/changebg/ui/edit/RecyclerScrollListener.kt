@@ -12,8 +12,8 @@ class RecyclerScrollListener(private val activity: BackgroundEditActivity) : Rec
             activity.isEditing = false
             val manager = activity.layoutManager
             val index = activity.count
-            val first = manager.o0oOOo()
-            val last = manager.o0O0000O()
+            val first = manager.findFirstVisibleItemPosition()
+            val last = manager.findLastVisibleItemPosition()
             if (index <= first) {
                 recyclerView.scrollToPosition(index)
             } else if (index <= last) {
@@ -31,16 +31,16 @@ class RecyclerScrollListener(private val activity: BackgroundEditActivity) : Rec
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         if (activity.hasChanged) {
-            val lastVisible = activity.layoutManager.o0O0000O()
-            val firstVisible = activity.layoutManager.o0oOOo()
+            val lastVisible = activity.layoutManager.findLastVisibleItemPosition()
+            val firstVisible = activity.layoutManager.findFirstVisibleItemPosition()
             // Entries whose range strictly contains the last visible position
             val visibleMap = activity.selectionMap
                 .filter { (it.value[0] < lastVisible) && (it.value[1] > lastVisible) }
             for (entry in visibleMap.entries) {
-                MmkvHolder.getInstance().write(oOo00OoO_2.oOOooOo0(byteArrayOf(), 192) + entry.key)
-                activity.binding.categoryBar
-                    .tabs
-                    .oOO0OOOO(entry.key, 0f, true, true)
+                MmkvHolder.getInstance().log(oOo00OoO_2.oOOooOo0(byteArrayOf(), 192) + entry.key)
+                activity.binding.tabs
+                    .tabLayout
+                    .setScrollPosition(entry.key, 0f, true, true)
             }
         }
     }

@@ -5,8 +5,8 @@ import android.graphics.Canvas
 import android.view.View
 import android.widget.Toast
 import app.ui.view.holder.TextHolder
-import app.base.core.app.data.BaseData
-import app.changebg.ads.feed.list.FaceAdShower
+import app.base.di.AppComponentHolder as BaseData
+import app.ad.show.AdShower as FaceAdShower
 import app.camera.image.ImageUtils
 import app.ads.feed.list.AdStatusHandler
 import app.util.text.codec.bytes.ByteStringDecoder
@@ -29,8 +29,8 @@ class SaveBitmapContinuation(
 		vgCanvas.handlingSticker = null
 		val stickerBitmap = Bitmap.createBitmap(vgCanvas.width, vgCanvas.height, Bitmap.Config.ARGB_8888)
 		vgCanvas.draw(Canvas(stickerBitmap))
-		activity.backgroundViewModel.bitmapData.update(stickerBitmap)
-		val saved: Boolean = ImageUtils.saveBitmap(activity, stickerBitmap)
+		activity.backgroundViewModel.bitmapData.post(stickerBitmap)
+		val saved: Boolean = ImageUtils.saveToGallery2(activity, stickerBitmap)
 		if (saved) {
 			activity.binding.editMenuLayout.setVisibility(View.INVISIBLE)
 			activity.binding.editTopLayout.setVisibility(View.INVISIBLE)

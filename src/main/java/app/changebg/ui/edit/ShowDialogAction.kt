@@ -9,6 +9,6 @@ class ShowDialogAction(val host: BackgroundEditActivity) : (View) -> Unit {
         EventDispatcher.log(o000OO0O.oOOoOOOo.oOo00OoO_2.oOOooOo0(byteArrayOf(), 79))
         val string = host.getString(android.changebg.app.R.string.trx)
         val string1 = host.getString(android.changebg.app.R.string.ycw)
-        BackgroundEditActivity.showEditDialog(host, string, string1)
+        host.showEditDialog(string, string1)
     }
 }

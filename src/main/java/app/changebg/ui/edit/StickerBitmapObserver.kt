@@ -14,7 +14,7 @@ import app.util.text.TextCipher
 class StickerBitmapObserver<T> (private val fragment: BackgroundEditActivity): Observer<T> {
     override fun onChanged(base64: T?) {
         val bitmap: String? = base64 as String?
-        fragment.itemAdapter.value!!.dismiss()
+        fragment.itemAdapter.dismiss()
         if (bitmap.isNullOrEmpty()) { // 贴纸失败
             Logger.get().i(TextCipher.decode(byteArrayOf(), 71))
         } else {    // 贴纸成功
@@ -23,7 +23,7 @@ class StickerBitmapObserver<T> (private val fragment: BackgroundEditActivity): O
             val base64Result = Base64.decode(bitmap, Base64.DEFAULT)
             val bitmapResult = BitmapFactory.decodeByteArray(base64Result, 0 , base64Result.size)
             val bitmapDrawable = BitmapDrawable(fragment.resources, bitmapResult)
-            val stickerView = fragment.getStickerView()
+            val stickerView = fragment.stickerView
             val sticker = DrawableSticker(bitmapDrawable)
             // add right away once the view is laid out, otherwise after layout
             if (stickerView.isLaidOut) {

@@ -25,7 +25,7 @@ class StickerGroupObserver<T>(
 		if (data.images.isNotEmpty()) {
 			val item = data.images[0]
 			Log.d(StringDecoder.decode(byteArrayOf(), 70), ByteStringDecoder.decode(byteArrayOf(), 47) + item + " ")
-			host.adapter.oOo00OoO(data.images)
+			host.adapter.setList(data.images)
 		}
 		val ranges = HashMap<Int, List<Int>>()
 		val groups = data.images.groupBy { it.type }
@@ -36,6 +36,6 @@ class StickerGroupObserver<T>(
 			start += entry.value.size
 			index++
 		}
-		host.typeRanges = ranges
+		host.selectionMap = ranges
 	}
 }

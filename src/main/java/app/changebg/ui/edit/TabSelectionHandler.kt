@@ -7,26 +7,26 @@ import com.google.android.material.tabs.TabLayout
 import support.strings.StringDecoder
 import app.background.edit.BackgroundEditActivity
 
-class TabSelectionHandler(private val owner: BackgroundEditActivity) : TabLayout.OOOO {
-    override fun ooO00oo(tab: TabLayout.oOOOOo0_2?) {
+class TabSelectionHandler(private val owner: BackgroundEditActivity) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 253))
         tab?.let {
             EventDispatcher.dispatchEvent(
                 StringDecoder.decode(byteArrayOf(), 11),
-                mapOf(ByteStringDecoder.decode(byteArrayOf(), 211) to "${it.ooO00oo}")
+                mapOf(ByteStringDecoder.decode(byteArrayOf(), 211) to "${it.text}")
             )
         }
         owner.hasChanged = false
-        val selected = tab?.OOOO!!
+        val selected = tab?.position!!
         MmkvHolder.logger().log("")
         val group = owner.selectionMap.filterKeys { it == selected }
         group.forEach { (_, values) ->
             MmkvHolder.logger().log(ByteStringDecoder.decode(byteArrayOf(), 88) + values[0])
-            owner.binding.content.recyclerView.scrollToPosition(values[0])
+            owner.binding.listLayout.recyclerView.scrollToPosition(values[0])
         }
     }
 
-    override fun oo0oOo0(tab: TabLayout.oOOOOo0_2?) {}
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-    override fun ooO0Oooo(tab: TabLayout.oOOOOo0_2?) {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
 }

@@ -1,6 +1,6 @@
 package app.changebg.ui.edit
 
-import core.livedata.Observer
+import androidx.lifecycle.Observer
 import app.background.edit.BackgroundEditActivity
 
 class TitleObserver<T>(private val owner: BackgroundEditActivity) : Observer<T> {

@@ -16,7 +16,7 @@ class VisibilityToggleClick(val host: BackgroundEditActivity) : (View) -> Unit {
                 EventDispatcher.log(support.strings.StringDecoder.decode(byteArrayOf(), 153))
                 val string = host.getString(android.changebg.app.R.string.trx)
                 val string1 = host.getString(android.changebg.app.R.string.ycw)
-                BackgroundEditActivity.showEditDialog(host, string, string1)
+                host.showEditDialog(string, string1)
             }
         }
     }

@@ -26,4 +26,10 @@ data class ImageItem(
 
     @SerializedName("imgLikeCount")
     val imgLikeCount: String
-)
+) {
+    /** The template's name, as the editor's strip shows it. */
+    val title: String get() = name
+
+    /** The template's picture: what the editor puts behind the cut-out when it is picked. */
+    val id: String get() = url
+}

@@ -2,7 +2,7 @@ package app.ads.feed.list.item
 
 import android.ngctsxjt.jbfctseasy.R
 import android.widget.ImageView
-import app.anim.util.UnitUtils
+import app.anim.util.pxToDp
 import app.face.config.remote.ImageItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -19,11 +19,11 @@ class AdListAdapter(data: MutableList<ImageItem>) : BaseQuickAdapter<ImageItem, 
         holder.setVisible(R.id.plp, true)
         val genericRequestBuilder =
             Glide.with(iv).load(data.url)
-        val roundMax = RoundedCorners(UnitUtils.pxToDp(8f))
+        val roundMax = RoundedCorners(pxToDp(8f))
         val requestOptions = RequestOptions().transform(roundMax)
         genericRequestBuilder.
         apply(requestOptions)
-                .oOOo0O0(ImageLoadCallback(holder))
+                .listener(ImageLoadCallback(holder))
                 .into(iv)
         val position = holder.adapterPosition
         if (selectedPosition == position) {

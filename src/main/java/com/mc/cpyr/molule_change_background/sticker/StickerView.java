@@ -48,6 +48,8 @@ public class StickerView extends FrameLayout {
     public boolean showControls = true;
     public boolean roundedCorner;
     public boolean enhanceMode;
+    /** Once the picture is saved the stickers no longer move. */
+    public boolean locked;
     private float downX;
     private float downY;
     private boolean moved;
@@ -158,6 +160,9 @@ public class StickerView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (locked) {
+            return false;
+        }
         float x = event.getX();
         float y = event.getY();
         switch (event.getActionMasked()) {

@@ -1,10 +1,6 @@
 package app.main.lib.background.ui.state
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
+import app.changebg.edit.viewmodel.ChangeBgEditViewModel
 
-/** The background picked on the thumbnail strip, shared with the host activity. */
-class BackgroundViewModel : ViewModel() {
-
-    val selectedBackground = MutableLiveData<String>()
-}
+/** The editor's state, shared by the host activity with its thumbnail strip. */
+typealias BackgroundViewModel = ChangeBgEditViewModel

@@ -93,5 +93,10 @@ class ThumbnailFragment : BaseFragment<FragmentThumbnailBinding, ThumbnailViewMo
         init {
             StringDecoder.decode(byteArrayOf(), 92)
         }
+
+        /** The strip with its [title], under the key [setupViews] reads it from. */
+        fun newInstance(title: String) = ThumbnailFragment().apply {
+            arguments = android.os.Bundle().apply { putString(StringDecoder.decode(byteArrayOf(), 83), title) }
+        }
     }
 }
