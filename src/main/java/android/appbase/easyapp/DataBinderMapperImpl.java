@@ -19,17 +19,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_C7Z = 8;
 
-  private static final int LAYOUT_TEXTHOLDER = 9;
-
   private static final int LAYOUT_LOTTIELOADING = 10;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.tzv, LAYOUT_TZV);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.axd, LAYOUT_AXD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.c7z, LAYOUT_C7Z);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.text_holder, LAYOUT_TEXTHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.lottie_loading, LAYOUT_LOTTIELOADING);
   }
 
@@ -59,12 +56,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.ui.view.databinding.LoadingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for c7z is invalid. Received: " + tag);
-        }
-        case  LAYOUT_TEXTHOLDER: {
-          if ("layout/text_holder_0".equals(tag)) {
-            return new app.ui.view.databinding.TextHolderBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for text_holder is invalid. Received: " + tag);
         }
         case  LAYOUT_LOTTIELOADING: {
           if ("layout/lottie_loading_0".equals(tag)) {
@@ -123,13 +114,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/tzv_0", android.ngctsxjt.jbfctseasy.R.layout.tzv);
       sKeys.put("layout/axd_0", android.ngctsxjt.jbfctseasy.R.layout.axd);
       sKeys.put("layout/c7z_0", android.ngctsxjt.jbfctseasy.R.layout.c7z);
-      sKeys.put("layout/text_holder_0", android.ngctsxjt.jbfctseasy.R.layout.text_holder);
       sKeys.put("layout/lottie_loading_0", android.ngctsxjt.jbfctseasy.R.layout.lottie_loading);
     }
   }

@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(83);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(86);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -145,6 +145,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTSIMPLEITEM = 81;
   private static final int LAYOUT_LAYOUTBANNERITEM = 82;
   private static final int LAYOUT_IYU = 83;
+
+  private static final int LAYOUT_ACTIVITYBACKGROUNDEDIT = 84;
+
+  private static final int LAYOUT_EDITNAMEDIALOG = 85;
+
+  private static final int LAYOUT_TEXTHOLDER = 86;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -230,6 +236,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.layout_simple_item, LAYOUT_LAYOUTSIMPLEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.layout_banner_item, LAYOUT_LAYOUTBANNERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.iyu, LAYOUT_IYU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.activity_background_edit, LAYOUT_ACTIVITYBACKGROUNDEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.edit_name_dialog, LAYOUT_EDITNAMEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.text_holder, LAYOUT_TEXTHOLDER);
   }
 
   @Override
@@ -739,6 +748,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for iyu is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYBACKGROUNDEDIT: {
+          if ("layout/activity_background_edit_0".equals(tag)) {
+            return new core.feature.edit.background.databinding.ActivityBackgroundEditBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_background_edit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_EDITNAMEDIALOG: {
+          if ("layout/edit_name_dialog_0".equals(tag)) {
+            return new core.feature.edit.common.databinding.EditNameDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for edit_name_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TEXTHOLDER: {
+          if ("layout/text_holder_0".equals(tag)) {
+            return new app.ui.view.databinding.TextHolderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for text_holder is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -792,7 +819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(83);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(86);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -878,6 +905,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_simple_item_0", android.ngctsxjt.jbfctseasy.R.layout.layout_simple_item);
       sKeys.put("layout/layout_banner_item_0", android.ngctsxjt.jbfctseasy.R.layout.layout_banner_item);
       sKeys.put("layout/iyu_0", android.ngctsxjt.jbfctseasy.R.layout.iyu);
+      sKeys.put("layout/activity_background_edit_0", android.ngctsxjt.jbfctseasy.R.layout.activity_background_edit);
+      sKeys.put("layout/edit_name_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.edit_name_dialog);
+      sKeys.put("layout/text_holder_0", android.ngctsxjt.jbfctseasy.R.layout.text_holder);
     }
   }
 }
