@@ -309,6 +309,7 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
                     )
                     when {
                         isImageItem() -> lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+                            wallpaperPending = true
                             app.ui.list.downloadImageCoroutine(this@WallpaperDetailFragment)(this)
                         }
 
