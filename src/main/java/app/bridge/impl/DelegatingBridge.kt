@@ -1,6 +1,7 @@
 package app.bridge.impl
 
 import android.app.Activity
+import android.app.WallpaperManager
 import android.content.Context
 import android.content.Intent
 import app.navigation.Navigator
@@ -81,6 +82,11 @@ object DelegatingBridge : RouterApi {
             }
             context.startActivity(intent)
         }
+    }
+
+    /** Opens the system's live wallpaper list, through the delegate when there is one. */
+    fun openSettings(context: Context) {
+        startIntent(context, Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER))
     }
 
     fun delegate(): RouterApi? {

@@ -1,7 +1,7 @@
 package app.wallpaper.task
 
 import app.bridge.impl.DelegatingBridge
-import com.vellafen.openlib.ui.wallpaper.WallPaperFragment
+import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperFragment as WallPaperFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

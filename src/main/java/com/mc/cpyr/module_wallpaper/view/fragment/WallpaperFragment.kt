@@ -1,5 +1,8 @@
 package com.mc.cpyr.module_wallpaper.view.fragment
 
+import android.app.WallpaperManager
+import android.content.ComponentName
+import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
 import android.util.TypedValue
@@ -35,6 +38,7 @@ import app.camera.image.MmkvHolder
 import app.base.di.AppComponentHolder
 import app.base.core.util.StringUtils as NetworkUtils
 import app.bootstrap.EventDispatcher
+import app.component.service.LiveWallpaperService
 import app.session.onClickDebounced
 import app.common.strings.encoding.internal.EncodedStrings
 
@@ -169,5 +173,20 @@ class WallpaperFragment : BaseBindingFragment<FragmentWallpaperBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    /** Opens the live wallpaper preview of the app's own wallpaper service. */
+    fun applyWallpaper() {
+        val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
+        intent.putExtra(
+            WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+            ComponentName(requireContext(), LiveWallpaperService::class.java)
+        )
+        startActivityForResult(intent, requestCode)
+    }
+
+    companion object {
+        /** Request code of the live wallpaper preview. */
+        const val requestCode = 0x2A
     }
 }
