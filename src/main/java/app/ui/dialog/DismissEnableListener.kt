@@ -11,7 +11,7 @@ class DismissEnableListener(val imageView: ImageView) : PopupWindow.OnDismissLis
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (137.toByte().toInt() xor bytes[0].toInt()).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (137.toByte().toInt() xor bytes[0].toInt()).toByte()
         Tags.createLogger().log(String(bytes, Charsets.UTF_8))
         imageView.postDelayed({ imageView.setEnabled(true) }, 200L)
     }
