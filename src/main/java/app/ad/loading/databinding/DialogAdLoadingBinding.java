@@ -28,6 +28,7 @@ public class DialogAdLoadingBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.progress_bar, 4);
         sViewsWithIds.put(R.id.button, 5);
         sViewsWithIds.put(R.id.ad_container, 6);
+        sViewsWithIds.put(R.id.progress_text, 7);
     }
 
     public final TextView titleText;
@@ -36,10 +37,11 @@ public class DialogAdLoadingBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final Button button;
     public final FrameLayout adContainer;
+    public final TextView progressText;
     private long mDirtyFlags = -1L;
 
     public DialogAdLoadingBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private DialogAdLoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,6 +53,7 @@ public class DialogAdLoadingBinding extends ViewDataBinding {
         this.progressBar = (ProgressBar) bindings[4];
         this.button = (Button) bindings[5];
         this.adContainer = (FrameLayout) bindings[6];
+        this.progressText = (TextView) bindings[7];
         setRootTag(root);
         invalidateAll();
     }

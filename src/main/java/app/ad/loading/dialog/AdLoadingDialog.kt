@@ -107,6 +107,7 @@ class AdLoadingDialog : BaseBindingDialog() {
             animateIcon(binding)
         }
         ValueProgressAnimator(viewLifecycleOwner){
+            ProgressPresenter(this).attach(it)
             it.observe(viewLifecycleOwner) { animValue ->
                 binding.progressBar.progress = animValue.toInt()
                 if (animValue >= 99f) {
