@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(86);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(90);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -151,6 +151,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_EDITNAMEDIALOG = 85;
 
   private static final int LAYOUT_TEXTHOLDER = 86;
+  private static final int LAYOUT_TZV = 87;
+  private static final int LAYOUT_AXD = 88;
+  private static final int LAYOUT_C7Z = 89;
+  private static final int LAYOUT_LOTTIELOADING = 90;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -239,6 +243,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.activity_background_edit, LAYOUT_ACTIVITYBACKGROUNDEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.edit_name_dialog, LAYOUT_EDITNAMEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.text_holder, LAYOUT_TEXTHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.tzv, LAYOUT_TZV);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.axd, LAYOUT_AXD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.c7z, LAYOUT_C7Z);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.lottie_loading, LAYOUT_LOTTIELOADING);
   }
 
   @Override
@@ -250,6 +258,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_TZV: {
+          if ("layout/tzv_0".equals(tag)) {
+            return new app.ui.binding3.MessageDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tzv is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AXD: {
+          if ("layout/axd_0".equals(tag)) {
+            return new app.ui.binding2.LayoutAxdBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for axd is invalid. Received: " + tag);
+        }
+        case  LAYOUT_C7Z: {
+          if ("layout/c7z_0".equals(tag)) {
+            return new app.ui.view.databinding.LoadingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for c7z is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LOTTIELOADING: {
+          if ("layout/lottie_loading_0".equals(tag)) {
+            return new app.ui.view.databinding.LottieLoadingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for lottie_loading is invalid. Received: " + tag);
+        }
         case  LAYOUT_AER: {
           if ("layout/aer_0".equals(tag)) {
             return new HeaderBinding(component, view);
@@ -806,7 +838,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.mc.cpyr.guide.DataBinderMapperImpl());
-    result.add(new android.appbase.easyapp.DataBinderMapperImpl());
     return result;
   }
 
@@ -819,7 +850,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(86);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(90);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -908,6 +939,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_background_edit_0", android.ngctsxjt.jbfctseasy.R.layout.activity_background_edit);
       sKeys.put("layout/edit_name_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.edit_name_dialog);
       sKeys.put("layout/text_holder_0", android.ngctsxjt.jbfctseasy.R.layout.text_holder);
+      sKeys.put("layout/tzv_0", android.ngctsxjt.jbfctseasy.R.layout.tzv);
+      sKeys.put("layout/axd_0", android.ngctsxjt.jbfctseasy.R.layout.axd);
+      sKeys.put("layout/c7z_0", android.ngctsxjt.jbfctseasy.R.layout.c7z);
+      sKeys.put("layout/lottie_loading_0", android.ngctsxjt.jbfctseasy.R.layout.lottie_loading);
     }
   }
 }
