@@ -7,13 +7,12 @@ import androidx.fragment.app.Fragment
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import core.route.nav.launcher.impl.Router
-import core.ui.base.kit.activity.window.BaseActivity
+import com.alibaba.android.arouter.launcher.ARouter as Router
+import app.framework.ui.core.page.host.FragmentHost as BaseActivity
 import support.strings.StringDecoder
 
-import support.fragment.app.FragmentStack
-import support.fragment.app.PendingTransaction
-import support.fragment.app.RecordedTransaction
+import androidx.fragment.app.FragmentManager as FragmentStack
+import androidx.fragment.app.FragmentTransaction as PendingTransaction
 
 @Route(path = "/phrase/main")
 class PhraseMainActivity : BaseActivity() {
@@ -27,8 +26,8 @@ class PhraseMainActivity : BaseActivity() {
 
         val fragment: Fragment = Router.getInstance().build(StringDecoder.decode(byteArrayOf(), 142)).navigation() as Fragment
         val fragmentManager: FragmentStack = getSupportFragmentManager()
-        val beginTransaction: PendingTransaction = RecordedTransaction(fragmentManager)
-        beginTransaction.place(android.R.id.content, fragment, fragment.javaClass.getSimpleName())
-        beginTransaction.submit()
+        val beginTransaction: PendingTransaction = fragmentManager.beginTransaction()
+        beginTransaction.replace(android.R.id.content, fragment, fragment.javaClass.getSimpleName())
+        beginTransaction.commit()
     }
 }

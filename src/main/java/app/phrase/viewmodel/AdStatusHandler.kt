@@ -12,7 +12,7 @@ class AdStatusHandler(private val owner: PhraseAdObserver) : (AdStatus) -> Unit 
 
         // Dispatch on the position of the status within AdStatus
         when (status.ordinal) {
-            3 -> SourceManager.refresh()
+            3 -> SourceManager.trackModel()
             7 -> ToastUtils.showToast(fragment.getString(R.string.ad_status_toast))
         }
     }

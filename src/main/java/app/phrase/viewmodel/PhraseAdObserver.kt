@@ -5,7 +5,7 @@ import app.ad.show.AdShower
 import support.strings.StringDecoder
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 
-class PhraseAdObserver(private val fragment: PhraseFragment) :
+class PhraseAdObserver(val fragment: PhraseFragment) :
     Observer<Int> {
 
     override fun onChanged(count :Int) {

@@ -9,7 +9,7 @@ import android.text.style.StyleSpan
 import android.widget.TextView
 import app.phrase.model.PhraseUpdate
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
-import o000OO0O.o00oo.o0o00Oo0
+import androidx.lifecycle.Observer as o0o00Oo0
 
 class PhraseObserver<T>(val fragment: PhraseFragment) : o0o00Oo0<T> {
 
@@ -40,7 +40,7 @@ class PhraseObserver<T>(val fragment: PhraseFragment) : o0o00Oo0<T> {
 
 
             (5 - it.errors).let { difficulty ->
-                fragment.globalDifficulty = difficulty
+                fragment.remainingCount = difficulty
                 if (difficulty <= 0) fragment.binding.tvSpan3ContentView.text =
                     o000OO0O.oOOoOOOo.oOo00OoO_2.oOOooOo0(byteArrayOf(), 164)
 

@@ -24,8 +24,8 @@ class PhraseObserver2<T>(fragment: PhraseFragment) : Observer<T> {
         }
         if (fragment.adapter == null) {
             fragment.adapter = SelectionAdapter(data.hints)
-            fragment.binding.selectionList.adapter = fragment.adapter
-            fragment.adapter?.listener = com.mc.cpyr.module_phrase.ui.ItemClickListener()
+            fragment.binding.wordList.adapter = fragment.adapter
+            fragment.adapter?.listener = fragment.ItemClickListener()
         } else {
             fragment.adapter?.items = data.hints
             fragment.adapter?.notifyDataSetChanged()

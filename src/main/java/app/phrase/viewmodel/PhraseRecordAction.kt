@@ -5,7 +5,7 @@ import app.phrase.model.PhraseUpdate
 class PhraseRecordAction(private val viewModel: PhraseViewModel, private val update: PhraseUpdate) {
 
     fun invoke() {
-        viewModel.repository.phraseDao.updateStats(update.progress)
+        viewModel.repository.getWriter().saveRecord(update.progress)
         viewModel.adStateLiveData.value = update
     }
 }

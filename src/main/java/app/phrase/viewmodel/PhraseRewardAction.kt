@@ -17,7 +17,7 @@ class PhraseRewardAction(
 ) {
 
     suspend fun invoke() {
-        val store = viewModel.repository.phraseStore
+        val store = viewModel.repository.getReader()
         val found = store.fetchAsync(args.text, target.label)
 
         if (found) {
@@ -37,28 +37,28 @@ class PhraseRewardAction(
                 range.min++
                 if (correct) range.max++
 
-                viewModel.repository.phraseDao.updateStats(progress)
-                viewModel.repository.phraseDao.updateRange(range)
+                viewModel.repository.getWriter().saveRecord(progress)
+                viewModel.repository.getWriter().saveEvent(range)
                 viewModel.adStateLiveData.value = update
             }
 
             if (!correct) EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 217))
-            val session = viewModel.session
+            val session = viewModel.rewardDialog
             val phrase = viewModel.adStateLiveData.value
             val limit = if (phrase != null) phrase.progress.limit - phrase.progress.hits else 0
             var payout = 0f
 
             if (correct && limit > 0) {
-                payout = MeterPresenter.computeStep(MeterPresenter.instance, false, 1)
+                payout = MeterPresenter.instance.computeStep(false)
             }
 
             session.awardType = if (correct) GameAwardType.GOLD else GameAwardType.GIFTBAG
-            session.awardListener?.granted(payout, limit, session.awardType)
+            session.awardListener?.onAwardGranted(payout, limit, session.awardType)
             session.showAwardDialog(payout, activity)
         } else {
             viewModel.showToast(ByteStringDecoder.decode(byteArrayOf(), 60))
         }
 
-        viewModel.isPendingUpdate = false
+        viewModel.isMarked = false
     }
 }

@@ -12,14 +12,14 @@ class PhraseStateObserver<T>(private val fragment: PhraseFragment) : Observer<T>
 
         when (state) {
             1 -> {
-                val item = fragment.currentItemView
+                val item = fragment.findCurrentCellView()
                 val host = fragment.binding as PhraseFragmentBinding
-                ViewFlyAnimator.fly(host.rootView, item, host.statusHolder.status, 5, null)
+                ViewFlyAnimator.startFlyAnimations(host.rootView, item, host.statusHolder.status, 5, null)
             }
 
             2 -> {
                 val host = fragment.binding as PhraseFragmentBinding
-                ViewFlyAnimator.fly(host.rootView, host.adView, host.statusHolder.status, 5, null)
+                ViewFlyAnimator.startFlyAnimations(host.rootView, host.adView, host.statusHolder.status, 5, null)
             }
         }
     }

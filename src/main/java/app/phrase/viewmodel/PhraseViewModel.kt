@@ -22,9 +22,9 @@ class PhraseViewModel : BaseViewModel(), RewardFragment.RewardCallback {
     var isMarked = false
 
     @Volatile
-    private var isRunning = false
+    var isRunning = false
 
-    private val repository by lazy { PhraseModule() }
+    val repository by lazy { PhraseModule() }
 
     val phraseLiveData = MutableLiveData<PhraseInfo>()
     val adStateLiveData = MutableLiveData<PhraseUpdate>()
@@ -33,9 +33,9 @@ class PhraseViewModel : BaseViewModel(), RewardFragment.RewardCallback {
     val playModeLiveData = MutableLiveData<Int>()
     val finishCountLiveData = MutableLiveData<Int>(0)
 
-    private val rewardDialog by lazy {
+    val rewardDialog by lazy {
         RewardFragment().apply {
-            listener = this@PhraseViewModel
+            awardListener = this@PhraseViewModel
         }
     }
 
@@ -60,7 +60,7 @@ class PhraseViewModel : BaseViewModel(), RewardFragment.RewardCallback {
     private suspend fun refreshAdState() {
     }
 
-    private fun showToast(message: String) {
+    fun showToast(message: String) {
         Toast.makeText(
             AppComponentHolder.baseAppComponent.context,
             message,
@@ -90,7 +90,7 @@ class PhraseViewModel : BaseViewModel(), RewardFragment.RewardCallback {
         Log.i(startTime, builder.append(TextDecoder.decode(byteArrayOf(), 31)).append(type).toString())
     }
 
-    override fun finish(amount: Float) {
+    override fun onValueChanged(amount: Float) {
         Log.i(
             StringDecoder.decode(byteArrayOf(), 219),
             TextDecoder.decode(byteArrayOf(), 52) + isRunning + StringDecoder.decode(byteArrayOf(), 75) + amount

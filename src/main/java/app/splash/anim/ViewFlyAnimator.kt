@@ -30,7 +30,7 @@ object ViewFlyAnimator {
      */
     fun startFlyAnimations(
         root: ViewGroup?, start: View?, end: View,
-        viewNum: Int, listener: FlyAnimHelper.AnimListener
+        viewNum: Int, listener: FlyAnimHelper.AnimListener?
     ) {
         // 检查视图数量是否有效
         if (viewNum <= 0) {

@@ -18,7 +18,7 @@ interface Repository {
 
     suspend fun fetchAsync(
 
-        seed: String,
+        seed: String?,
         mode: String,
     ):Boolean
 

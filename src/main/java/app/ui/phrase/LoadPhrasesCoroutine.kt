@@ -6,8 +6,8 @@ class LoadPhrasesCoroutine(private val owner: PhraseModule) {
 
     fun load(): PhraseUpdate{
         return PhraseUpdate(
-            owner.getWriter().makePhrase(),
-            owner.getWriter().makeResponse()
+            owner.getWriter().loadRecord(),
+            owner.getWriter().loadEvent()
         )
     }
 

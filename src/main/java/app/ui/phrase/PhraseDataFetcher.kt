@@ -5,7 +5,7 @@ import app.cache.entity.Record
 import app.phrase.model.Answer
 import app.phrase.model.PhraseInfo
 import app.phrase.model.Token
-import base.log.util.LogUtil
+import app.codec.builder.helper.ByteDecoderHelper as LogUtil
 import app.util.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder
 
@@ -31,7 +31,7 @@ class PhraseDataFetcher(
       Log.i(tag, builder.append(StringDecoder.decode(byteArrayOf(), 158)).append(WHOLE_WEIGHT).toString())
 
       // 选中关键词
-      val critical_pick: Record? = repository.getReader().findRecord()
+      val critical_pick: Record? = repository.getReader().getStore()
       Log.i(
         ByteStringDecoder.decode(byteArrayOf(), 30),
         ByteStringDecoder.decode(byteArrayOf(), 20) + critical_pick
@@ -49,11 +49,11 @@ class PhraseDataFetcher(
       )
 
       // 继续选择另一条包含从关键词的记录
-      val hit_pick: Record? = repository.getReader().findRecordFor(
-        skip = hit,
-        phraseId = critical_phrase,
-        ignoreRecordId = critical_pick.recordId,
-        topN = WHOLE_WEIGHT
+      val hit_pick: Record? = repository.getReader().create(
+        seed = hit,
+        mode = critical_phrase,
+        phase = critical_pick.owner,
+        pass = WHOLE_WEIGHT
       )
       Log.i(
         ByteStringDecoder.decode(byteArrayOf(), 194),
@@ -71,27 +71,27 @@ class PhraseDataFetcher(
           if (i == critical && j == hit) {
             answers.add(
               Answer(
-                hint = repository.pickPhrase(critical_pick, i),
+                text = repository.pickPhrase(critical_pick, i),
                 correct = true
               )
             )
           } else if (i == critical) {
-            answers.add(Answer(hint = repository.pickPhrase(hit_pick, j)))
+            answers.add(Answer(text = repository.pickPhrase(hit_pick, j)))
           } else if (j == hit) {
-            answers.add(Answer(hint = repository.pickPhrase(critical_pick, i)))
+            answers.add(Answer(text = repository.pickPhrase(critical_pick, i)))
           } else {
-            answers.add(Answer(hint = null))
+            answers.add(Answer(text = null))
           }
         }
       }
 
       // 补充候选
       val phrases = repository.getReader()
-        .findCandidates(
-          skip = hit,
-          ignorePhraseId = critical_phrase,
-          take = WHOLE-1,
-          topN = WHOLE_WEIGHT
+        .queryList(
+          seed = hit,
+          phase = critical_phrase,
+          limit = WHOLE-1,
+          pass = WHOLE_WEIGHT
         ) ?: throw NullPointerException(
           StringDecoder.decode(byteArrayOf(), 239)
         )
@@ -104,13 +104,13 @@ class PhraseDataFetcher(
         Token(label = critical_phrase)
       )
       return PhraseInfo(
-        hit = hit,
-        critical = critical,
-        theme = critical_pick,
-        area = hit_pick,
-        phrase = critical_phrase,
-        answers = answers,
-        candidates = candidates
+        currentIndex = hit,
+        totalCount = critical,
+        firstSpan = critical_pick,
+        secondSpan = hit_pick,
+        phraseText = critical_phrase,
+        examples = answers,
+        hints = candidates
       )
     }
   }

@@ -2,6 +2,7 @@ package android.ngctsxjt.jbfctseasy
 
 import app.lottery.ui.LotteryMainActivity
 import app.main.MainActivity
+import phrase.ui.PhraseMainActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,8 +15,8 @@ class Part8GameHostsTest {
     // The hosts build their game fragment from a route whose path is a hidden (emptied) string,
     // so ARouter refuses it and the host stops there.
     @Test
-    fun lotteryAndScratchHostsStopAtTheirHiddenFragmentPath() {
-        for (host in listOf(LotteryMainActivity::class.java, MainActivity::class.java)) {
+    fun gameHostsStopAtTheirHiddenFragmentPath() {
+        for (host in listOf(LotteryMainActivity::class.java, MainActivity::class.java, PhraseMainActivity::class.java)) {
             val error = runCatching { Robolectric.buildActivity(host).setup() }.exceptionOrNull()
             assertTrue("$host: $error", error?.message?.contains("Parameter is invalid!") == true)
         }

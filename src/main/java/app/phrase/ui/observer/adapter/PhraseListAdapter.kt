@@ -44,7 +44,7 @@ class PhraseListAdapter(items: List<Answer?>?) : RecyclerView.Adapter<RecyclerVi
                 } else {
                     icon.visibility = View.VISIBLE
                     if (item.correct) {
-                        o0OO0oO.oo0oOo0.oo0oOo0.o000000.oo0oOo0.oO00O(icon, R.mipmap.dyk)
+                        icon.setImageResource(R.mipmap.dyk)
                         if (!TextUtils.isEmpty(item.hint)) {
                             text.visibility = View.VISIBLE
                             text.text = item.hint
@@ -54,7 +54,7 @@ class PhraseListAdapter(items: List<Answer?>?) : RecyclerView.Adapter<RecyclerVi
                     } else {
                         text.visibility = View.VISIBLE
                         text.text = item.text
-                        o0OO0oO.oo0oOo0.oo0oOo0.o000000.oo0oOo0.oO00O(icon, R.mipmap.b5w)
+                        icon.setImageResource(R.mipmap.b5w)
                     }
                 }
             }

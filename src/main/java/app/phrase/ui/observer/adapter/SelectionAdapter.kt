@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.phrase.model.Token
 import app.session.ClickConsumer
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.internal.functions.Functions
 import java.util.concurrent.TimeUnit
 
 class SelectionAdapter(items: List<Token?>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -29,12 +31,12 @@ class SelectionAdapter(items: List<Token?>?) : RecyclerView.Adapter<RecyclerView
 
         init {
             // Clicks on the item view reach onClick through ClickConsumer, with a 500 ms time window
-            oOOOOo0.ooO0oOo.oo0oOo0.oo0oOo0.oo0oOo0(view)
-                .oo0oo0OO(500, TimeUnit.MILLISECONDS)
-                .oOo00OoO(
+            view.clicks()
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(
                     ClickConsumer(view, this),
-                    o0OO0oO.oo0oOo0.oo0oOo0.o0Oo0oo.ooO00oo.oo0oOo0.o0Oo0oo,
-                    o0OO0oO.oo0oOo0.oo0oOo0.o0Oo0oo.ooO00oo.oo0oOo0.ooO0Oooo
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION
                 )
             icon = view.findViewById(R.id.lz4)
             title = view.findViewById(R.id.rr4)
@@ -56,9 +58,9 @@ class SelectionAdapter(items: List<Token?>?) : RecyclerView.Adapter<RecyclerView
         (holder as SelectionViewHolder).apply {
             title.setText(item?.label)
             if (item?.enabled == true) {
-                o0OO0oO.oo0oOo0.oo0oOo0.o000000.oo0oOo0.oO00O(icon, R.mipmap.vcr)
+                icon.setImageResource(R.mipmap.vcr)
             } else {
-                o0OO0oO.oo0oOo0.oo0oOo0.o000000.oo0oOo0.oO00O(icon, R.mipmap.xe9)
+                icon.setImageResource(R.mipmap.xe9)
             }
         }
     }

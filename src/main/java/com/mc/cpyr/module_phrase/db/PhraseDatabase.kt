@@ -1,5 +1,6 @@
 package com.mc.cpyr.module_phrase.db
 
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import support.strings.StringDecoder
 import app.base.di.baseAppComponent
@@ -14,14 +15,14 @@ abstract class PhraseDatabase : RoomDatabase() {
 
         private val databaseLazy: Lazy<PhraseDatabase> = lazy {
             val context = baseAppComponent.application().applicationContext
-            val builder = StringDecoder.databaseBuilder(
+            val builder = Room.databaseBuilder(
                 context,
                 PhraseDatabase::class.java,
                 StringDecoder.decode(byteArrayOf(), 25)
             )
-            builder.o0OO0oO = ByteStringDecoder.decode(byteArrayOf(), 124)
-            builder.o000000 = true
-            builder.ooO0Oooo()
+            builder.createFromAsset(ByteStringDecoder.decode(byteArrayOf(), 124))
+            builder.allowMainThreadQueries()
+            builder.fallbackToDestructiveMigration()
             val db: PhraseDatabase = builder.build()
             db
         }

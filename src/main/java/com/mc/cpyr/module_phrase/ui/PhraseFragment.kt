@@ -10,41 +10,43 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.config.remote.data.source.ConfigRepository
-import app.config.remote.data.source.entity.ConfigData
-import app.phrase.module.common.ad.AdHelp
-import app.phrase.module.common.auth.AuthState
-import app.phrase.module.common.coroutine.launch
-import app.phrase.module.common.data.account.AccountRepository
+import app.account.data.AppConfigManager as ConfigRepository
+import app.config.model.AppConfig as ConfigData
+import app.ad.show.AdShower as AdHelp
+import app.bootstrap.AppBootstrap as AuthState
+import app.phrase.viewmodel.PhraseRecordAction
+import decimal.settings.MeterPresenter as AccountRepository
 import app.phrase.module.common.helper.GuideOverlay
-import app.phrase.module.common.helper.ModelTracker
+import app.splash.anim.SourceManager as ModelTracker
 import app.phrase.module.feature.base.BaseFragment
-import app.phrase.module.feature.bean.WordItem
-import app.phrase.module.feature.databinding.FragmentPhraseBinding
+import app.phrase.model.Token as WordItem
+import app.phrase.databinding.PhraseFragmentBinding as FragmentPhraseBinding
 import app.phrase.module.feature.phrase.AccountObserver
-import app.phrase.module.feature.phrase.AssetObserver
-import app.phrase.module.feature.phrase.DrawBeanObserver
-import app.phrase.module.feature.phrase.GameConfigObserver
-import app.phrase.module.feature.phrase.GameStateObserver
-import app.phrase.module.feature.phrase.MaxCashObserver
+import app.phrase.viewmodel.PhraseObserver as AssetObserver
+import app.phrase.viewmodel.PhraseItemObserver as DrawBeanObserver
+import app.phrase.viewmodel.PhraseObserver2 as GameConfigObserver
+import app.phrase.viewmodel.PhraseStateObserver as GameStateObserver
+import app.phrase.viewmodel.PhraseAdObserver as MaxCashObserver
 import app.phrase.module.feature.phrase.PhraseToolbarListener
 import app.phrase.viewmodel.PhraseViewModel
-import app.phrase.module.feature.phrase.PhraseViewModelFactory
-import app.phrase.module.feature.phrase.adapter.PhraseAdapter
-import app.phrase.module.feature.phrase.adapter.WordAdapter
-import app.report.core.event.MagicReportUtils
-import app.report.core.event.PageStat
+import androidx.lifecycle.ViewModelProvider.NewInstanceFactory as PhraseViewModelFactory
+import app.phrase.ui.observer.adapter.SelectionAdapter as PhraseAdapter
+import app.phrase.ui.observer.adapter.PhraseListAdapter as WordAdapter
+import app.bootstrap.EventDispatcher as MagicReportUtils
+import app.phrase.viewmodel.PhraseRewardAction
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.lib_common.utils.Model
+import com.mc.cpyr.module_mirorio.view.fragment.setToolbarListener
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 import kotlinx.coroutines.Job
 
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
-@Route(path = "/phrase/new")
+// arouter-compiler 1.5.2 refuses @Route on AndroidX fragments: restore once the build jetifies it
+// @Route(path = "/phrase/new")
 class PhraseFragment : BaseFragment<FragmentPhraseBinding>(), View.OnClickListener {
 
     companion object {
@@ -69,7 +71,7 @@ class PhraseFragment : BaseFragment<FragmentPhraseBinding>(), View.OnClickListen
     var grandAwardButton: View? = null
     var job: Job? = null
 
-    var statHolder: WordAdapter? = null
+    var stateHolder: WordAdapter? = null
 
     // The reward button only pays out once this reaches zero.
     var remainingCount: Int? = Int.MAX_VALUE
@@ -87,22 +89,22 @@ class PhraseFragment : BaseFragment<FragmentPhraseBinding>(), View.OnClickListen
             androidx.recyclerview.widget.GridLayoutManager(requireContext(), 4, RecyclerView.VERTICAL, false)
         mBinding.phraseList.layoutManager =
             androidx.recyclerview.widget.GridLayoutManager(requireContext(), 4, RecyclerView.VERTICAL, false)
-        val configEntry = ConfigRepository.getInstance().configData.value
+        val configEntry = ConfigRepository.getInstance().config.value
         if (configEntry != null) {
             val configData = configEntry.data as ConfigData
         }
-        PageStat.markShown()
-        AccountRepository.getInstance().userLiveData().observe(this, AccountObserver(this))
+        ModelTracker.trackModel()
+        AccountRepository.instance.progressLiveData.observe(this, AccountObserver(this))
         mBinding.toolbar.setToolbarListener(PhraseToolbarListener(this))
         mBinding.rewardButton.setOnClickListener(this)
-        viewModel.gameConfigLiveData.observe(viewLifecycleOwner, GameConfigObserver(this))
-        viewModel.assetLiveData.observe(viewLifecycleOwner, AssetObserver(this))
-        viewModel.drawBean.observe(viewLifecycleOwner, DrawBeanObserver(this))
-        viewModel.maxCash.observe(viewLifecycleOwner, MaxCashObserver(this))
-        viewModel.gameState.observe(viewLifecycleOwner, GameStateObserver(this))
+        viewModel.phraseLiveData.observe(viewLifecycleOwner, GameConfigObserver(this))
+        viewModel.adStateLiveData.observe(viewLifecycleOwner, AssetObserver(this))
+        viewModel.selectedPhraseLiveData.observe(viewLifecycleOwner, DrawBeanObserver(this))
+        viewModel.finishCountLiveData.observe(viewLifecycleOwner, MaxCashObserver(this))
+        viewModel.playModeLiveData.observe(viewLifecycleOwner, GameStateObserver(this))
 
         MagicReportUtils.report(support.strings.StringDecoder.decode(byteArrayOf(), 226))
-        AdHelp.loadAd(oOo00OoO_2.oOOooOo0(byteArrayOf(), 123), mBinding.adContainer, this) { status: AdStatus ->
+        AdHelp.showAd(oOo00OoO_2.oOOooOo0(byteArrayOf(), 123), mBinding.adContainer, this) { status: AdStatus ->
             when (status.ordinal) {
                 3 -> MagicReportUtils.report(oOo00OoO_2.oOOooOo0(byteArrayOf(), 20))
                 4 -> MagicReportUtils.report(oOo00OoO_2.oOOooOo0(byteArrayOf(), 140))
@@ -112,7 +114,7 @@ class PhraseFragment : BaseFragment<FragmentPhraseBinding>(), View.OnClickListen
 
     override fun onResume() {
         super.onResume()
-        ModelTracker.enter(Model.PHRASE)
+        ModelTracker.model = Model.PHRASE
     }
 
     override fun onDestroyView() {
@@ -134,19 +136,19 @@ class PhraseFragment : BaseFragment<FragmentPhraseBinding>(), View.OnClickListen
     }
 
     fun findCurrentCellView(): View? {
-        val item = viewModel.getCurrentClickedItem()
+        val item = viewModel.findSelectedPhrase()
         if (item != null && adapter != null) {
-            val holder = mBinding.phraseList.findViewHolderForLayoutPosition(item.clickedPosition)
-            if (holder is PhraseAdapter.CellHolder) {
-                return holder.cellView
+            val holder = mBinding.wordList.findViewHolderForLayoutPosition(item.position)
+            if (holder is PhraseAdapter.SelectionViewHolder) {
+                return holder.itemView
             }
         }
         return null
     }
 
     inner class ItemClickListener : PhraseAdapter.OnItemClickListener {
-        override fun onItemClick(view: View, position: Int, item: WordItem?) {
-            if (!AuthState.isAuthenticated) {
+        override fun onItemClick(view: View?, position: Int, item: WordItem?) {
+            if (!AuthState.isAgreed()) {
                 Toast.makeText(requireContext(), getString(R.string.b72), Toast.LENGTH_SHORT).show()
                 return
             }
@@ -157,20 +159,20 @@ class PhraseFragment : BaseFragment<FragmentPhraseBinding>(), View.OnClickListen
             MagicReportUtils.report(support.strings.StringDecoder.decode(byteArrayOf(), 159))
             val viewModel = viewModel
             val activity = requireActivity()
-            if (!viewModel.isSubmitting) {
-                viewModel.isSubmitting = true
-                viewModel.isAnswering = true
-                val config = viewModel.gameConfigLiveData.value
+            if (!viewModel.isMarked) {
+                viewModel.isMarked = true
+                viewModel.isRunning = true
+                val config = viewModel.phraseLiveData.value
                 if (config == null) {
-                    viewModel.showMessage(support.strings.StringDecoder.decode(byteArrayOf(), 109))
-                    viewModel.isSubmitting = false
+                    viewModel.showToast(support.strings.StringDecoder.decode(byteArrayOf(), 109))
+                    viewModel.isMarked = false
                 } else {
                     // Next free cell of the four-column grid
-                    val cell = config.cells[config.row * 4 + config.column]
-                    cell.word = item.word
-                    viewModel.drawBean.o000OO0O(cell)
+                    val cell = config.examples[config.totalCount * 4 + config.currentIndex]
+                    cell.hint = item.label
+                    viewModel.selectedPhraseLiveData.value = cell
                     viewModel.launch {
-                        viewModel.submitWord(cell, item, activity)
+                        PhraseRewardAction(viewModel, cell, item, activity).invoke()
                     }
                 }
             }
@@ -183,17 +185,17 @@ class PhraseFragment : BaseFragment<FragmentPhraseBinding>(), View.OnClickListen
             if (remaining <= 0) {
                 val viewModel = viewModel
                 val activity = requireActivity()
-                val rewardState = viewModel.assetLiveData.value
+                val rewardState = viewModel.adStateLiveData.value
                 if (rewardState != null) {
-                    rewardState.progress.count = 0
+                    rewardState.progress.errors = 0
                     viewModel.launch {
-                        viewModel.claimReward(rewardState)
+                        PhraseRecordAction(viewModel, rewardState).invoke()
                     }
-                    viewModel.isAnswering = false
-                    val awardHelper = viewModel.awardHelper
-                    val amount = AccountRepository.getInstance().calculateReward()
+                    viewModel.isRunning = false
+                    val awardHelper = viewModel.rewardDialog
+                    val amount = AccountRepository.instance.computeStep()
                     awardHelper.awardType = GameAwardType.GOLD
-                    awardHelper.show(amount, activity)
+                    awardHelper.showAwardDialog(amount, activity)
                 }
             }
         }

@@ -1,0 +1,4 @@
+package app.phrase.module.common.helper
+
+/** The phrase page's guide state: the page only keeps it. */
+class GuideOverlay
