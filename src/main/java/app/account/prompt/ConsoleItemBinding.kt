@@ -1,10 +1,10 @@
 package app.account.prompt
 
-import app.ads.config.AppConfig2
+import app.core.data.remote.config.bean.SceneConfig as AppConfig2
 import app.util.text.TextDecoder
 import app.core.strings.util.LogUtil
 import support.strings.StringDecoder
-import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o00oooo
+import io.reactivex.rxjava3.functions.Function as o00oooo
 import kotlin.math.abs
 
 object ConsoleItemBinding {

@@ -7,14 +7,14 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import o000OO0O.o0o00Oo0.oo0oOo0.ooO0Oooo;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import o000OO0O.oOOoOOOo.oOo00OoO_2;
 
-import o0OO0oO.oo0oOo0.oo0oOo0.ooO00oo.o00oo_2;
-import o0OO0oO.oo0oOo0.oo0oOo0.ooO00oo.oO00OoOO_2;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import app.database.helper.DatabaseHelper;
-import app.main.common.data.database.model.City;
+import lib.city.picker.core.impl.model.City;
 import app.strings.cipher.StringCipher;
 import app.storage.sql.Repositories;
 import app.storage.sql.SqlRepository;
@@ -92,11 +92,11 @@ public class RecordStore {
         }
 
         Repositories.Factory factory = Repositories.factory;
-        o00oo_2<Object, Object> mapper = Repositories.mapper;
-        ooO0Oooo helper = new DatabaseHelper(context,
+        ObservableTransformer<Object, Object> mapper = Repositories.mapper;
+        SupportSQLiteOpenHelper helper = new DatabaseHelper(context,
                 databaseName,
                 2).openHelper;
-        oO00OoOO_2 mainDispatcher = o0OO0oO.oo0oOo0.oo0oOo0.oo0OooOo.oo0oOo0.ooO0Oooo_3;
+        Scheduler mainDispatcher = io.reactivex.rxjava3.schedulers.Schedulers.io();
 
         repository = new SqlRepository(
                 helper,
@@ -105,5 +105,19 @@ public class RecordStore {
                 mapper);
 
         return repository;
+    }
+
+    /** The repository, under the name the picker uses. */
+    public final SqlRepository getDatabase() {
+        return getRepository();
+    }
+
+    /** The cursor's cities, each indexed by its initial. */
+    public final List<City> parseCities(Cursor cursor) {
+        List<City> cities = mapCursor(cursor);
+        for (City city : cities) {
+            city.firstLetter = city.initial;
+        }
+        return cities;
     }
 }

@@ -10,12 +10,12 @@ import java.util.Map;
 import app.library.core.network.http.base.BaseRequest;
 import app.library.core.network.http.callback.HttpCallback;
 import app.library.core.network.http.holder.AppContextHolder;
-import app.library.core.network.http.okhttp.Call;
-import app.library.core.network.http.okhttp.FormBody;
-import app.library.core.network.http.okhttp.Headers;
-import app.library.core.network.http.okhttp.HttpRequest;
-import app.library.core.network.http.okhttp.MediaType;
-import app.library.core.network.http.okhttp.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 import app.library.core.network.http.okhttp.UrlEncoder;
 
 /**
@@ -35,7 +35,7 @@ public class PostRequest extends BaseRequest<PostRequest> {
     }
 
     public void send(final HttpCallback callback) {
-        HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
 
         Map<String, String> parms = headers;
@@ -46,7 +46,7 @@ public class PostRequest extends BaseRequest<PostRequest> {
                 for (String key : parms.keySet()) {
                     builder.add(key, parms.get(key));
                 }
-                requestHeaders = new Headers(builder);
+                requestHeaders = builder.build();
             }
             if (requestHeaders != null) {
                 requestBuilder.headers(requestHeaders);
@@ -79,7 +79,7 @@ public class PostRequest extends BaseRequest<PostRequest> {
             }
         }
 
-        HttpRequest request = requestBuilder.build();
+        Request request = requestBuilder.build();
         if (callback != null) {
             // The start time is stamped when the handler runs this, not here. The success result
             // is posted later to the same handler, so it runs after this.

@@ -7,11 +7,10 @@ import java.util.HashMap;
 import app.base.util.text.StringHelper;
 import app.library.core.network.http.base.Result;
 import app.library.core.network.http.callback.HttpCallback;
-import app.library.core.network.http.okhttp.Call;
-import app.library.core.network.http.okhttp.Callback;
-import app.library.core.network.http.okhttp.HttpResponse;
-import app.library.core.network.http.okhttp.RealCall;
-import app.library.core.network.http.okhttp.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import app.support.util.io.IoHelper;
 
 import org.json.JSONArray;
@@ -31,18 +30,18 @@ public class ResponseCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, HttpResponse response) {
+    public void onResponse(Call call, Response response) {
         try {
             // A call canceled after its response arrived is still reported as a failure: code -1,
             // message "cancel".
-            if (((RealCall) call).state.canceled) {
+            if (call.isCanceled()) {
                 postRequest.notifyFailure(callback, -1, "cancel", new IOException("Canceled!"));
                 return;
             }
 
             // Unsuccessful responses pass on the HTTP code and message with no exception.
             if (!response.isSuccessful()) {
-                postRequest.notifyFailure(callback, response.code, response.message, null);
+                postRequest.notifyFailure(callback, response.code(), response.message(), null);
                 return;
             }
 
@@ -52,7 +51,7 @@ public class ResponseCallback implements Callback {
                 // The result type is fixed to String, so only the last branch runs
                 Class<?> resultType = String.class;
                 if (resultType == JSONObject.class) {
-                    final ResponseBody body = response.body;
+                    final ResponseBody body = response.body();
                     if (body != null) {
                         try {
                             final String string = IoHelper.readString(body);
@@ -61,7 +60,7 @@ public class ResponseCallback implements Callback {
                         }
                     }
                 } else if (resultType == JSONArray.class) {
-                    final ResponseBody body = response.body;
+                    final ResponseBody body = response.body();
                     if (body != null) {
                         try {
                             final String string = IoHelper.readString(body);
@@ -70,15 +69,15 @@ public class ResponseCallback implements Callback {
                         }
                     }
                 } else {
-                    result = IoHelper.readString(response.body);
+                    result = IoHelper.readString(response.body());
                 }
 
                 final Result finalResult = new Result<>(postRequest, result);
-                if (response.headers != null) {
+                if (response.headers() != null) {
                     final HashMap<String, String> headers = new HashMap<>();
-                    final int size = response.headers.size();
+                    final int size = response.headers().size();
                     for (int i = 0; i < size; i++) {
-                        headers.put(response.headers.name(i), response.headers.value(i));
+                        headers.put(response.headers().name(i), response.headers().value(i));
                     }
                 }
                 // Posting moves onSuccess onto the handler's thread instead of the thread that
@@ -93,7 +92,7 @@ public class ResponseCallback implements Callback {
         } finally {
             // A failure to close is ignored so it cannot replace the outcome already reported.
             try {
-                response.body.close();
+                response.body().close();
             } catch (Throwable e) {
             }
         }

@@ -26,4 +26,9 @@ object LogUtil {
     @JvmStatic
     fun appendAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder, value: String): String =
         builder.append(StringDecoder.decode(bytes, key)).append(value).toString()
+
+    /** Appends the decoded text and [value] to [builder]. */
+    @JvmStatic
+    fun appendWithValue(bytes: ByteArray, key: Int, builder: StringBuilder, value: String): StringBuilder =
+        builder.append(StringDecoder.decode(bytes, key)).append(value)
 }

@@ -11,4 +11,11 @@ object StringConcat {
     @JvmStatic
     fun build(bytes: ByteArray, key: Int, builder: StringBuilder): String =
         builder.append(StringDecoder.decode(bytes, key)).toString()
+
+    @JvmStatic
+    fun appendDecoded(bytes: ByteArray, key: Int, builder: StringBuilder): String = build(bytes, key, builder)
+
+    /** The value as text with the suffix after it. */
+    @JvmStatic
+    fun concat(value: Any?, suffix: String): String = value.toString() + suffix
 }

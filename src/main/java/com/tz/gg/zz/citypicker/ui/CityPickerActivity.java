@@ -48,7 +48,7 @@ import lib.city.picker.core.impl.refresh.adapter.listener.OnCityClickListener;
 import lib.city.picker.core.impl.util.DensityUtils;
 import lib.city.picker.core.impl.util.DrawableUtils;
 import lib.city.picker.core.impl.util.ScreenUtils;
-import lib.util.strings.builder.StringConcat;
+import core.util.string.builder.StringConcat;
 import support.strings.StringDecoder;
 
 import org.greenrobot.eventbus.EventBus;
