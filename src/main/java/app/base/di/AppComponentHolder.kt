@@ -5,4 +5,7 @@ object AppComponentHolder {
 
     @JvmStatic
     lateinit var baseAppComponent: BaseAppComponent
+
+    @JvmStatic
+    fun getComponent(): BaseAppComponent = baseAppComponent
 }

@@ -15,5 +15,9 @@ data class MenuItem(
     var result: Boolean = true
 ) {
     var selectedIndex = -1
+
+    // the scene id the manager keys its handler by
+    val id: Int get() = selectedIndex
+
     var label: CharSequence = StringDecoder.decode(byteArrayOf(), 0x42)
 }

@@ -10,4 +10,7 @@ interface RecordDao {
     suspend fun getAll(): List<ItemKey>
 
     suspend fun getSince(since: Long): List<ItemKey>
+
+    // records of [slot] between [from] and [to]
+    suspend fun countSince(slot: Int, from: Long, to: Long): Int
 }

@@ -3,12 +3,12 @@ package app.install.popup.model
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
-import app.di.AppComponentHolder
+import app.base.di.AppComponentHolder
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.util.LogUtil
+import app.base.log.LogFactory as LogUtil
 import app.util.StorageScanner
 import support.strings.StringDecoder
-import app.util.TextHelper
+import app.util.text.span.SpanHelper as TextHelper
 
 class CheckUselessApkAction(
     private val scenes: UselessApkPopupScenes

@@ -5,7 +5,8 @@ import android.text.SpannableString
 import android.text.Spanned
 import app.common.file.FileUtils
 import support.strings.StringDecoder
-import app.support.text.LogUtil
+import app.util.text.span.SpanHelper as LogUtil
+import app.install.popup.model.AppInstallPopupScenes as ViewModelFactory
 
 // 删除待清理的文件，计算释放空间，更新弹窗文案
 class CleanApkAction(private val scenes: ViewModelFactory) {

@@ -2,7 +2,7 @@ package app.install.popup.model
 
 import android.cleaner.easy.R
 import androidx.fragment.app.Fragment
-import app.common.callback.BiCallback
+import app.media.model.BindCallback as BiCallback
 import app.crashreport.ProcessCleaner
 import app.data.model.MenuItem
 import app.data.model.PopupCondition
@@ -16,7 +16,7 @@ import app.util.text.TextDecoder
 import com.tz.scenes.impl.ui.popup.entity.ScenesBatteryDatabase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import o00oo.oo0oOo0.ooOOOO
+import kotlinx.coroutines.Dispatchers as ooOOOO
 import support.strings.StringDecoder
 
 class PowerReminderPopupScenes : PopupSceneHandler() {
@@ -34,12 +34,12 @@ class PowerReminderPopupScenes : PopupSceneHandler() {
 
     private val scenesBatteryRecordDaoScenes = lazy { scenesBatteryDatabase.value.getDao() }
 
-    override suspend fun checkScenes(target: Any?): Boolean {
+    override suspend fun checkCondition(target: Any?): Boolean {
         val level = BatteryMonitor.state.idle
         val to = System.currentTimeMillis()
         // look back 30 minutes
         val from = to - 1800000
-        val intValue = withContext(ooOOOO.ooO0Oooo) {
+        val intValue = withContext(ooOOOO.IO) {
             scenesBatteryRecordDaoScenes.value.countSince(level, from, to)
         }
 
@@ -50,7 +50,7 @@ class PowerReminderPopupScenes : PopupSceneHandler() {
             return false
         }
 
-        config.extra = intValue.toString()
+        getConfig().extra = intValue.toString()
         scenesBatteryRecordDaoScenes.value.count()
         return true
     }
@@ -97,7 +97,7 @@ class PowerReminderPopupScenes : PopupSceneHandler() {
 
 
 
-    override fun getTaskData(): PopupSceneConfig {
+    override fun getSceneInfo(): PopupSceneConfig {
         return PopupSceneConfig(
             title = TextDecoder.decode(byteArrayOf(), 2),
             cancelText = "",

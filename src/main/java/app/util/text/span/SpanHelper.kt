@@ -23,4 +23,18 @@ object SpanHelper {
     @JvmStatic
     fun setStyleSpan(style: Int, text: SpannableString, start: Int, end: Int, flags: Int) =
         text.setSpan(StyleSpan(style), start, end, flags)
+
+    @JvmStatic
+    fun toDecodedString(bytes: ByteArray, key: Int, builder: StringBuilder): String = buildDecoded(bytes, key, builder)
+
+    @JvmStatic
+    fun appendDecodedAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder): String = buildDecoded(bytes, key, builder)
+
+    @JvmStatic
+    fun setForegroundSpan(color: Int, text: SpannableString, start: Int, end: Int, flags: Int) =
+        setColorSpan(color, text, start, end, flags)
+
+    @JvmStatic
+    fun applyColorSpan(color: Int, text: SpannableString, start: Int, end: Int, flags: Int) =
+        setColorSpan(color, text, start, end, flags)
 }

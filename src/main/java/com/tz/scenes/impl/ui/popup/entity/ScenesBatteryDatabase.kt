@@ -8,6 +8,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.data.model.RecordDao
+import app.data.model.ItemKey as PopUpRecord
+import androidx.room.Room
 
 @Database(
 	entities = [PopUpRecord::class],
@@ -33,9 +35,11 @@ abstract class ScenesBatteryDatabase : RoomDatabase() {
 			ByteStringDecoder.decode(byteArrayOf(), 157)
 		}
 
+		fun buildDatabase(context: Context): ScenesBatteryDatabase = getDatabase(context)
+
 		fun getDatabase(context: Context): ScenesBatteryDatabase {
 			val databaseName = ByteStringDecoder.decode(byteArrayOf(), 116)
-			val builder = oOo00OoO_2.oooo0O(
+			val builder = Room.databaseBuilder(
 				context,
 				ScenesBatteryDatabase::class.java,
 				databaseName
