@@ -24,6 +24,9 @@ internal object SchemeBroadcastMonitor : ReceiverRegistrar() {
 
     val pendingPackages = Emitter<String>()
 
+    // the package events, as the triggers read them
+    val lastMessage: Emitter<String> get() = pendingPackages
+
     private val receiver = object : BroadcastReceiver() {
 
         override fun onReceive(context: Context, intent: Intent?) {

@@ -30,6 +30,9 @@ open class Emitter<T> : MutableLiveData<T> {
     /** Same as [post]. */
     fun emit(value: T) = post(value)
 
+    /** Observes for as long as the app runs. */
+    fun register(observer: androidx.lifecycle.Observer<in T>) = observeForever(observer)
+
     /** The current value, or null. */
     fun get(): T? = getValue()
 }

@@ -3,7 +3,7 @@ package app.trigger.home
 import app.adguard.check.AdGuard
 import app.adguard.check.ScenesHolder
 import app.config.model.ConfigStore
-import app.connectivity.ReceiverRegistry
+import app.connectivity.SchemeBroadcastMonitor as ReceiverRegistry
 import app.navigation.launch.AbstractPageLauncher
 import app.scenes.tabs.home.HomeSceneTabs
 import app.trigger.AbsTrigger
@@ -38,7 +38,7 @@ class HomeDialogTrigger : AbsTrigger() {
 
         if (!HomeEnv.isHomeAllowed()) throw AdsException(1016, decodeMessage(byteArrayOf(), 14, 71))
 
-        val homeDialogEnabled = ConfigStore.loadConfig()?.getStringList()?.isEnabled ?: false
+        val homeDialogEnabled = ConfigStore.loadConfig()?.stringList?.isEnabled ?: false
         if (!homeDialogEnabled) throw AdsException(1018, decodeMessage(byteArrayOf(), 15, 197))
         if (HomeEnv.isHomeDelayPassed()) throw AdsException(1015, decodeMessage(byteArrayOf(), 12, 135))
         if (!HomeEnv.dailyChecker.checkAndRecord(false)) throw AdsException(1017, decodeMessage(byteArrayOf(), 22, 151))
@@ -56,6 +56,7 @@ class HomeDialogTrigger : AbsTrigger() {
 
     // Undoes the chained XOR encoding of an embedded message
     private fun decodeMessage(bytes: ByteArray, lastIndex: Int, key: Int): String {
+        if (bytes.isEmpty()) return String(bytes, Charsets.UTF_8)
         var i = lastIndex
         while (i >= 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()

@@ -51,4 +51,9 @@ object HomeEnv {
     }
 
     suspend fun isDailyLimited(): Boolean = !tracker.isDailyShowCountAllow()
+
+    // the wait after install
+    suspend fun isHomeAllowed(): Boolean = tracker.isEnabledAfterInstall()
+
+    val dailyChecker: DailyChecker get() = DailyChecker(tracker)
 }

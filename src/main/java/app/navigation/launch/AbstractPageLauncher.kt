@@ -1,0 +1,37 @@
+package app.navigation.launch
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import app.core.data.remote.config.bean.SceneConfig.SceneConfigItem
+import app.fragment.layout.FragmentLayout
+import app.route.FragmentHandler
+
+/**
+ * Opens one scene of a kind: tries the configured candidates in order and hands back the page
+ * of the first one its handler makes, laid out as that handler says.
+ */
+abstract class AbstractPageLauncher {
+
+    /** The scene kind, as the config names it. */
+    abstract val type: String
+
+    abstract fun getCandidates(): List<SceneConfigItem>
+
+    abstract fun createHolder(item: SceneConfigItem): FragmentHandler
+
+    abstract fun createFragment(handler: FragmentHandler, item: SceneConfigItem): Fragment
+
+    fun launch(context: Context): FragmentLayout? {
+        for (item in getCandidates()) {
+            val handler = createHolder(item)
+            val fragment = try {
+                createFragment(handler, item)
+            } catch (e: NullPointerException) {
+                // this candidate makes no page
+                continue
+            }
+            return FragmentLayout(context, fragment).also { handler.bind(it) }
+        }
+        return null
+    }
+}

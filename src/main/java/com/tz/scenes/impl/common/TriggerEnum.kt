@@ -1,0 +1,8 @@
+package com.tz.scenes.impl.common
+
+/** The causes that open scenes. */
+enum class TriggerEnum {
+    HOME;
+
+    fun getType(): String = name.lowercase()
+}
