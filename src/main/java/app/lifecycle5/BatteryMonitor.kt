@@ -33,6 +33,11 @@ object BatteryMonitor : Action {
     class BatteryState {
         var charging: Int = 1
         var extraValue: Int = 0
+
+        // the level the charge broadcast carries, and the charging flag under the callers' names
+        val level: Int get() = extraValue
+        val status: Int get() = charging
+        val idle: Int get() = charging
     }
 
     private val batteryManager = lazy {
@@ -46,8 +51,10 @@ object BatteryMonitor : Action {
     }
     private val coroutineContext = Dispatchers.Default + SupervisorJob()
     private val scope = CoroutineScope(coroutineContext)
+    val instance: BatteryMonitor get() = this
     private val stateHolder = ooOo0o0O<BatteryState>()
-    private var state = BatteryState()
+    @JvmField
+    var state = BatteryState()
     fun setState(value: BatteryState) {
         state = value
         scope.launch(Dispatchers.Main.immediate) {

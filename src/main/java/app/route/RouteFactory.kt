@@ -26,6 +26,7 @@ import app.core.ui.flow.scene.page.route.fragment.AdFlowFragment
 import app.core.ui.flow.scene.page.route.fragment.AdFragment as SceneAdFragment
 import app.core.ui.flow.scene.page.route.fragment.AdFragmentProvider
 import app.popup.flow.PopupFragmentFactory
+import app.ad.flow3.AdFragment
 import ui.flow.factory.ads.AdsFragmentHandler as StubFragmentFactory
 import app.util.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder as CoreStringDecoder

@@ -155,6 +155,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_AXD = 88;
   private static final int LAYOUT_C7Z = 89;
   private static final int LAYOUT_LOTTIELOADING = 90;
+  private static final int LAYOUT_FRAGMENTPOPUPSCENES = 91;
+  private static final int LAYOUT_FINGERTOPDIALOG = 92;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -247,6 +249,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.axd, LAYOUT_AXD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.c7z, LAYOUT_C7Z);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.lottie_loading, LAYOUT_LOTTIELOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_popup_scenes, LAYOUT_FRAGMENTPOPUPSCENES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.finger_top_dialog, LAYOUT_FINGERTOPDIALOG);
   }
 
   @Override
@@ -281,6 +285,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.ui.view.databinding.LottieLoadingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lottie_loading is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPOPUPSCENES: {
+          if ("layout/fragment_popup_scenes_0".equals(tag)) {
+            return new com.tz.scenes.databinding.FragmentPopupScenesBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_popup_scenes is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FINGERTOPDIALOG: {
+          if ("layout/finger_top_dialog_0".equals(tag)) {
+            return new app.databinding.TopDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for finger_top_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_AER: {
           if ("layout/aer_0".equals(tag)) {
@@ -943,6 +959,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/axd_0", android.ngctsxjt.jbfctseasy.R.layout.axd);
       sKeys.put("layout/c7z_0", android.ngctsxjt.jbfctseasy.R.layout.c7z);
       sKeys.put("layout/lottie_loading_0", android.ngctsxjt.jbfctseasy.R.layout.lottie_loading);
+      sKeys.put("layout/fragment_popup_scenes_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_popup_scenes);
+      sKeys.put("layout/finger_top_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.finger_top_dialog);
     }
   }
 }

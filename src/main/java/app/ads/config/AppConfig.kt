@@ -12,4 +12,9 @@ class AppConfig {
 
     @ooO0Oooo("deepLinkUrl")
     val deepLinkUrl: String = ""
+
+    companion object {
+        // the margin of a scene's ad page, in px
+        fun padding(): Int = (16 * android.content.res.Resources.getSystem().displayMetrics.density).toInt()
+    }
 }

@@ -13,4 +13,7 @@ object LogUtil {
     fun log(tag: String, message: String) {
         logger.log("$tag $message")
     }
+
+    @JvmStatic
+    fun d(tag: String, message: String) = log(tag, message)
 }

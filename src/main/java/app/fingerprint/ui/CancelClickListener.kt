@@ -17,13 +17,13 @@ class CancelClickListener(private val fragment: app.fingerprint.ui.FingerFragmen
 
         // Undo the chained XOR on the event name bytes
         val bytes = byteArrayOf()
-        var index = 16
+        var index = if (bytes.isEmpty()) 0 else 16
         while (index >= 1) {
             val previous = index - 1
             bytes[index] = (bytes[index].toInt() xor bytes[previous].toInt()).toByte()
             index = previous
         }
-        bytes[0] = (3 xor bytes[0].toInt()).toByte()
-        EventDispatcher.dispatchEvent(String(bytes, oo0oo0OO.o00O.oo0oOo0.oo0oOo0), params)
+        if (bytes.isNotEmpty()) bytes[0] = (3 xor bytes[0].toInt()).toByte()
+        EventDispatcher.dispatchEvent(String(bytes, Charsets.UTF_8), params)
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseBindingFragment
+import app.base.page.BaseBindingFragment
 import app.databinding.TopDialogBinding
 import app.delay.PopupScenesViewModel
 import app.lifecycle5.BatteryMonitor
@@ -85,7 +85,7 @@ class FingerFragment : BaseBindingFragment<TopDialogBinding>() {
                     byteArrayOf(), 215,
                     StringBuilder().append(title)
                 )
-                val text = SpannableString(oOOOOo0.o000000.OOOO.oo0oOo0.oo0oOo0.o000oo00(prefix, suffix))
+                val text = SpannableString(prefix + suffix)
                 text.setSpan(
                     ForegroundColorSpan(Color.parseColor(oOo00OoO_2.oOOooOo0(byteArrayOf(), 81))),
                     1, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE

@@ -1,6 +1,6 @@
 package com.tz.scenes.impl.ui.popup.ui
 
-import com.shared.core.app.base.helper.StepRunner
+import com.frame.core.lib.ui.runner.StepRunner
 
 class OnFirstVisibleRunner(private val runner: StepRunner) {
 	suspend fun invokeSuspend() {
