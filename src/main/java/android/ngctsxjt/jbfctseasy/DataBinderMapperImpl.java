@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(90);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(93);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -158,7 +158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTPOPUPSCENES = 91;
   private static final int LAYOUT_FINGERTOPDIALOG = 92;
 
-  private static final int LAYOUT_T5M = 91;
+  private static final int LAYOUT_T5M = 93;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -875,7 +875,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(90);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(93);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
