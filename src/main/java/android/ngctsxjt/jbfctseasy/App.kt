@@ -47,6 +47,8 @@ class App : Application() {
         if (!otherProcess) RouteTable.register()
         // image loading goes through the transition holder, which Glide's loader serves
         app.image.transition.ImageTransitionBuilder.getInstance().value = app.image.loader.ImageLoader()
+        // the home news tab's pages come through the fragment facade
+        app.core.common.module.fragment.FragmentFacade.instance.value = app.ui.factory.ContentFragmentFactory()
         callbacks.forEach { it.onAppCreate(this) }
         // the time limits follow the consent state
         app.bootstrap.AppBootstrap.initState.observeForever(app.timelimit.ActiveObserver)

@@ -155,6 +155,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_AXD = 88;
   private static final int LAYOUT_C7Z = 89;
   private static final int LAYOUT_LOTTIELOADING = 90;
+  private static final int LAYOUT_B2K = 91;
+  private static final int LAYOUT_FRAGMENTNEWSTABS = 92;
+  private static final int LAYOUT_FRAGMENTNEWSTT = 93;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -247,6 +250,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.axd, LAYOUT_AXD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.c7z, LAYOUT_C7Z);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.lottie_loading, LAYOUT_LOTTIELOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.b2k, LAYOUT_B2K);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_news_tabs, LAYOUT_FRAGMENTNEWSTABS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_news_tt, LAYOUT_FRAGMENTNEWSTT);
   }
 
   @Override
@@ -281,6 +287,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.ui.view.databinding.LottieLoadingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lottie_loading is invalid. Received: " + tag);
+        }
+        case  LAYOUT_B2K: {
+          if ("layout/b2k_0".equals(tag)) {
+            return new app.ui.binding2.FragmentHomeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for b2k is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWSTABS: {
+          if ("layout/fragment_news_tabs_0".equals(tag)) {
+            return new app.ui.binding2.TabBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_news_tabs is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWSTT: {
+          if ("layout/fragment_news_tt_0".equals(tag)) {
+            return new app.main.feature.news.databinding.CountdownObserver(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_news_tt is invalid. Received: " + tag);
         }
         case  LAYOUT_AER: {
           if ("layout/aer_0".equals(tag)) {
@@ -943,6 +967,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/axd_0", android.ngctsxjt.jbfctseasy.R.layout.axd);
       sKeys.put("layout/c7z_0", android.ngctsxjt.jbfctseasy.R.layout.c7z);
       sKeys.put("layout/lottie_loading_0", android.ngctsxjt.jbfctseasy.R.layout.lottie_loading);
+      sKeys.put("layout/b2k_0", android.ngctsxjt.jbfctseasy.R.layout.b2k);
+      sKeys.put("layout/fragment_news_tabs_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_news_tabs);
+      sKeys.put("layout/fragment_news_tt_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_news_tt);
     }
   }
 }

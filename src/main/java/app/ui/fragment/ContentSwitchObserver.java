@@ -4,26 +4,25 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import lib.fragment.app.ChildFragments;
-import lib.lifecycle.Observer;
+import androidx.fragment.app.FragmentManager;
+import lib.lifecycle.ValueObserver;
 import support.strings.StringDecoder;
 
 import app.common.text.LookupStrings;
-import app.ui.common.core.LogHelper;
 import app.core.common.module.fragment.FragmentTag;
 import app.payload.parcel.AuthConfig;
 import app.media.model.TaggedValue;
 import app.file.util.FragmentNavigator;
-import app.ui.screen.home.binding2.FragmentHomeBinding;
+import app.ui.binding2.FragmentHomeBinding;
 import app.news.detail.page.NewsTTFragment;
 import app.news.single.NewsSingleFragment;
 import app.news.multi.tabs.TabsFragment;
 
-import runtime.jvm.internal.NullChecks;
+import lang.runtime.checks.NullChecks;
 
 import android.ngctsxjt.jbfctseasy.R;
 
-public final class ContentSwitchObserver implements Observer {
+public final class ContentSwitchObserver implements ValueObserver {
 
     public final HomeFragment tab;
 
@@ -38,12 +37,12 @@ public final class ContentSwitchObserver implements Observer {
         boolean isZero = event.isZero();
         Fragment fragment = null;
         if (isZero) {
-            AuthConfig config = (AuthConfig) event.value;
+            AuthConfig config = (AuthConfig) event.getValue();
             if (config == null) {
-                LogHelper.TaggedLogger.log$default(FragmentTag.instance,
+                FragmentTag.instance.log3(
                         LookupStrings.decode(new byte[]{}, 166),
-                        LookupStrings.decode(new byte[]{}, 224), null, 4, null);
-            } else if (NullChecks.areEqual(config.appId, LookupStrings.decode(new byte[]{}, 167))) {
+                        LookupStrings.decode(new byte[]{}, 224), null);
+            } else if (NullChecks.areEqual(config.getAppId(), LookupStrings.decode(new byte[]{}, 167))) {
                 NewsTTFragment.Companion ttCompanion = NewsTTFragment.Companion;
                 int i = tab.pageIndex;
                 String title = tab.pageTitle;
@@ -56,7 +55,7 @@ public final class ContentSwitchObserver implements Observer {
             } else {
                 int i = tab.pageIndex;
                 if (i == 1) {
-                    fragment = NewsSingleFragment.companion.newInstance(tab.pageTitle, null);
+                    fragment = NewsSingleFragment.Companion.newInstance(tab.pageTitle, null);
                 } else {
                     TabsFragment.Companion tabsCompanion = TabsFragment.Companion;
                     String title = tab.pageTitle;
@@ -74,9 +73,9 @@ public final class ContentSwitchObserver implements Observer {
             tab.pendingFragment = fragment;
             ((FragmentHomeBinding) tab.getBinding()).contentView.setVisibility(8);
             FragmentNavigator navigator = FragmentNavigator.INSTANCE;
-            ChildFragments childFragmentManager = tab.getChildFragmentManager();
+            FragmentManager childFragmentManager = tab.getChildFragmentManager();
             NullChecks.checkNotNullValue(childFragmentManager, StringDecoder.decode(new byte[]{}, 163));
-            FragmentNavigator.showFragment$default(navigator, childFragmentManager, fragment, R.id.jn4, null, 8);
+            navigator.showFragment(childFragmentManager, fragment, R.id.jn4, "");
         } else {
             ((FragmentHomeBinding) tab.getBinding()).contentView.setVisibility(0);
         }

@@ -3,19 +3,18 @@ package app.ui.fragment
 import android.ngctsxjt.jbfctseasy.R
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.file.util.LogTarget
-import app.image.log.log
+import app.core.common.module.fragment.FragmentTag as LogTarget
 import app.core.common.module.fragment.ProviderRegistry
 import app.ui.base2.ApiViewModel
 import app.ui.binding.base.BindingFragment
 import app.ui.binding2.FragmentHomeBinding
-import o000OO0O.o00oo.o0oO0oOo
+import androidx.lifecycle.ViewModelProvider as o0oO0oOo
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 /**
  * Home fragment.
  */
-class HomeFragment : BindingFragment() {
+class HomeFragment : BindingFragment<FragmentHomeBinding, ApiViewModel>() {
 
     companion object {
         init {
@@ -25,19 +24,19 @@ class HomeFragment : BindingFragment() {
         }
     }
 
-    var pageIndex = 0
-    var pageTitle: String = ""
+    @JvmField var pageIndex = 0
+    @JvmField var pageTitle: String = ""
 
     override fun getLayoutId(): Int = R.layout.b2k
 
     override fun createViewModel(): ApiViewModel {
         val homeViewModel: HomeViewModel =
-            o0oO0oOo(requireActivity()).oo0oOo0(HomeViewModel::class.java)
+            o0oO0oOo(requireActivity()).get(HomeViewModel::class.java)
         return homeViewModel
     }
 
     override fun observeData() {
-        ProviderRegistry.NewsManager.getInstance().settings.o0Oo0oo(getViewLifecycleOwner(), ContentSwitchObserver(this))
+        ProviderRegistry.NewsManager.getInstance().results.observe(getViewLifecycleOwner(), ContentSwitchObserver(this))
     }
 
     override fun loadContent() {
@@ -53,7 +52,7 @@ class HomeFragment : BindingFragment() {
         (binding as FragmentHomeBinding).contentView.setVisibility(View.VISIBLE)
     }
 
-    var pendingFragment: Fragment? = null
+    @JvmField var pendingFragment: Fragment? = null
 
     fun removeChildFragment() {
         val fragment = pendingFragment ?: return
@@ -63,11 +62,11 @@ class HomeFragment : BindingFragment() {
             oOo00OoO_2.oOOooOo0(byteArrayOf(), 68),
             oOo00OoO_2.oOOooOo0(byteArrayOf(), 53) + fragment
         )
-        val transaction = o000OO0O.o00O.ooO0Oooo.oo0oOo0(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         // Only a fragment that is still attached can be removed
         if (fragment.isAdded) {
-            transaction.ooO0OO0o(fragment)
-            transaction.o00oooo()
+            transaction.remove(fragment)
+            transaction.commitAllowingStateLoss()
         }
 
         pendingFragment = null

@@ -16,4 +16,15 @@ public final class NullChecks {
             throw new IllegalStateException(name);
         }
     }
+
+    public static void checkNotNullValue(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException(name);
+        }
+    }
+
+    /** Equality that takes null for a value. */
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
 }

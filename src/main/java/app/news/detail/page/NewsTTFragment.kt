@@ -14,14 +14,14 @@ import app.ad.callback.DpSdkInitializer
 import app.util.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder
 
-class NewsTTFragment : BindingFragment() {
+class NewsTTFragment : BindingFragment<CountdownObserver, ApiViewModel>() {
 
     var tabIndex = 0
 
     override fun getLayoutId(): Int =
         R.layout.fragment_news_tt
 
-    companion object
+    companion object {}
 
     override fun createViewModel(): ApiViewModel =
         ViewModelProvider(this).get(NewsTTActivity::class.java)
@@ -38,11 +38,11 @@ class NewsTTFragment : BindingFragment() {
 
         binding.loadingView.visibility = View.VISIBLE
 
-        val model = getViewModel<NewsTTActivity>()
+        val model = getViewModel() as NewsTTActivity
         if (DpSdkInitializer.initResult.value != true) {
             // Resolve the id for the current provider, then initialize the SDK with it
             model.launch {
-                val current = ProviderRegistry.NewsManager.getInstance().getCurrent()
+                val current = ProviderRegistry.NewsManager.getInstance().current
                 val secret = current?.secret
 
                 var articleId: String? = null
@@ -56,7 +56,7 @@ class NewsTTFragment : BindingFragment() {
                     model.articleId = articleId
                 }
 
-                DpSdkInitializer.initSdk(AppHolder.instance.getContext(), articleId)
+                DpSdkInitializer.initSdk(AppHolder.instance.context, articleId)
             }
         }
     }
@@ -72,7 +72,7 @@ class NewsTTFragment : BindingFragment() {
             if (!initialized) {
                 binding.loadingView.visibility = View.VISIBLE
             } else {
-                val model = fragment.getViewModel<NewsTTActivity>()
+                val model = fragment.getViewModel() as NewsTTActivity
                 binding.loadingView.visibility = View.GONE
                 val params = model.createNewsParams()
                 binding.pl.visibility = View.VISIBLE

@@ -27,7 +27,7 @@ class NewsMultiViewModel(val repository: NewsRepository) : ApiViewModel() {
     }
 
     /** 获取指定键对应的 Tab */
-    fun getTab(key: String): SdkLifecycleCallbacks {
+    fun getTab(key: String): SdkLifecycleCallbacks? {
         return NewsManager.getInstance().findTab(key)
     }
 

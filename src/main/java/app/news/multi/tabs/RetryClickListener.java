@@ -9,7 +9,7 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TabsFragment tabsFragment = this.fragment;
         TabsFragment.Companion companion = TabsFragment.Companion;
-        tabsFragment.loadData();
+        tabsFragment.loadTabs();
     }
 
     public RetryClickListener(TabsFragment tabsFragment) {

@@ -18,7 +18,7 @@ import app.ui.binding2.TabBinding;
 import app.ui.text2.AutoSizeTextView;
 
 import lib.lifecycle.ValueObserver;
-import lib.widget.kit.textsize.TextSizeHelper;
+import app.ui.text.ScaledTextSizer;
 
 public final class TabsChangedObserver implements ValueObserver {
     public final TabsFragment fragment;
@@ -30,7 +30,7 @@ public final class TabsChangedObserver implements ValueObserver {
         TabsFragment.Companion companion = TabsFragment.Companion;
         ((TabBinding) tabsFragment.getBinding()).loadingView.setVisibility(8);
         boolean isZero = taggedValue.isZero();
-        List list = (List) taggedValue.value;
+        List list = (List) taggedValue.getValue();
         if (isZero) {
             boolean z = list == null || list.isEmpty();
             if (z) {
@@ -44,7 +44,7 @@ public final class TabsChangedObserver implements ValueObserver {
             if (((TabBinding) tabsFragment.getBinding()).viewPager.getAdapter() == null) {
                 ((TabBinding) tabsFragment.getBinding()).viewPager.setAdapter(tabsFragment.getPagerAdapter());
             }
-            TabsFragment.TabsAdapter adapter = tabsFragment.getPagerAdapter();
+            TabsFragment.PagesAdapter adapter = tabsFragment.getPagerAdapter();
             adapter.tabs = list;
             adapter.notifyDataSetChanged();
             int tabCount = ((TabBinding) tabsFragment.getBinding()).tabLayout.getTabCount();
@@ -59,20 +59,19 @@ public final class TabsChangedObserver implements ValueObserver {
                     List<StringPair> list3 = tabsFragment.getPagerAdapter().tabs;
                     StringPair stringPair2 = list3 == null ? null : list3.get(i);
                     if (stringPair2 != null) {
-                        String str = stringPair2.key;
-                        tab.ooO0Oooo(str);
+                        String str = stringPair2.getKey();
+                        tab.setText(str);
                         RecyclerSetup recyclerSetup = RecyclerSetup.NONE;
                         Context requireContext = tabsFragment.requireContext();
-                        AutoSizeTextView autoSizeTextView = new AutoSizeTextView(requireContext, null, 0, 6);
-                        autoSizeTextView.setText(stringPair2.key);
+                        AutoSizeTextView autoSizeTextView = new AutoSizeTextView(requireContext);
+                        autoSizeTextView.setText(stringPair2.getKey());
                         // 18sp title, scaled by the helper's factor
-                        TextSizeHelper sizeHelper = autoSizeTextView.sizeHelper;
-                        sizeHelper.textSize = 18.0f;
-                        sizeHelper.textSizeUnit = 1;
-                        sizeHelper.textView.setTextSize(1, sizeHelper.scale * 18.0f);
+                        ScaledTextSizer sizeHelper = autoSizeTextView.helper;
+                        sizeHelper.setBaseTextSize(18.0f);
+                        sizeHelper.setTextSizeUnit(1);
+                        sizeHelper.getTextView().setTextSize(1, sizeHelper.getScale() * 18.0f);
                         autoSizeTextView.setTextColor(ContextCompat.getColorStateList(requireContext, R.color.v3a));
-                        tab.customView = autoSizeTextView;
-                        tab.OOOO();
+                        tab.setCustomView(autoSizeTextView);
                     }
                 }
                 if (i2 >= tabCount) {

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
+import app.news.single.NewsSingleFragment
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.ui.base2.ApiViewModel
 import app.ui.binding.base.BindingFragment
@@ -15,13 +16,17 @@ import app.base.log.LogFactory as Logger
 import app.ui.binding2.TabBinding
 import app.module.news.ui.state.holder.HomeStateHolder
 import com.google.android.material.tabs.TabLayout
-import o000OO0O.o00O.ooO0Oooo.ooOO0O0
+import androidx.fragment.app.FragmentStatePagerAdapter as ooOO0O0
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 class TabsFragment : BindingFragment<TabBinding, NewsMultiViewModel>() {
     var tabIndex = -1
     var tab: String = ""
-    override val layoutId: Int = R.layout.fragment_news_tabs
+    override fun getLayoutId(): Int = R.layout.fragment_news_tabs
+
+    private val viewModel: NewsMultiViewModel
+        @JvmName("tabsViewModel") get() = getViewModel()
+
     override fun loadContent() {
         tabIndex = arguments?.getInt(ByteStringDecoder.decode(byteArrayOf(), 80)) ?: 0
         tab = arguments?.getString(
@@ -37,9 +42,7 @@ class TabsFragment : BindingFragment<TabBinding, NewsMultiViewModel>() {
         binding.tabLayout.run {
             val listener = TabPageListener(binding.viewPager)
             // 设置tab的事件处理
-            if (!o000o00O.contains(listener)) {
-                o000o00O.add(listener)
-            }
+            addOnTabSelectedListener(listener)
         }
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.errorLayout.retryView.setOnClickListener(
@@ -55,8 +58,13 @@ class TabsFragment : BindingFragment<TabBinding, NewsMultiViewModel>() {
 
     inner class PagesAdapter(fm: FragmentManager) :
         ooOO0O0(fm, 1) {
-        var tabs: List<StringPair>? = null;
-        override fun o0Oo0oo(): Int = tabs?.size ?: 0
+        @JvmField var tabs: List<StringPair>? = null;
+        override fun getCount(): Int = tabs?.size ?: 0
+
+        // one news list per channel, fed from the provider of this page
+        override fun getItem(position: Int) = NewsSingleFragment.newInstance(tab, tabs!![position])
+
+        override fun getPageTitle(position: Int): CharSequence? = tabs?.get(position)?.key
 
     }
 
@@ -71,13 +79,15 @@ class TabsFragment : BindingFragment<TabBinding, NewsMultiViewModel>() {
         val vm = viewModel
         val index = tabIndex
         vm.launch {
-            vm.fetchTabs(index)
+            vm.loadTab(index)
         }
     }
 
     fun getPagesAdapter(): PagesAdapter = pages
 
-    override fun createViewModel(): ApiViewModel {
+    fun getPagerAdapter(): PagesAdapter = pages
+
+    override fun createViewModel(): NewsMultiViewModel {
         val factory = NewsMultiViewModelFactory()
         return ViewModelProvider(viewModelStore, factory).get(NewsMultiViewModel::class.java)
     }

@@ -51,7 +51,7 @@ public class ProviderRegistry {
     // A feed's provider as the news lists use it (ad and load callbacks), if one is registered
     public fun lookup(key: String): SdkLifecycleCallbacks? = getProvider(key) as? SdkLifecycleCallbacks
 
-    public fun findTab(key: String): SdkLifecycleCallbacks = getProvider(key) as SdkLifecycleCallbacks
+    public fun findTab(key: String): SdkLifecycleCallbacks? = getProvider(key) as? SdkLifecycleCallbacks
 
     // The news code's names for the current state
     public fun getActiveProvider(): AuthState? = current
