@@ -5,6 +5,7 @@ public final class DPWidgetNewsParams {
 
     public boolean mAllowDetailShowLock;
     public IDPNewsListener mListener;
+    public IDPAdListener mAdListener;
 
     private DPWidgetNewsParams() {
     }

@@ -2,11 +2,19 @@ package android.ngctsxjt.jbfctseasy
 
 import android.view.View
 import app.ad.callback.DpSdkInitializer
+import app.news.detail.ad.AdPlayHost
+import app.news.detail.ad.AdPlayReporter
+import app.sdk.content.news.media.ad.AdPlayInfo
+import com.bytedance.sdk.dp.DPNewsDetailParams
+import com.bytedance.sdk.dp.DPWidgetNewsParams
+import com.bytedance.sdk.dp.IDPAdListener
+import net.talrolor.key.PlayEventCenter
 import app.container.tab.BaseTabFragment
 import app.core.common.module.fragment.ProviderRegistry
 import app.main.feature.news.databinding.CountdownObserver
 import app.media.model.TaggedValue
 import app.news.detail.page.NewsTTFragment
+import app.news.manager.NewsCacheManager
 import app.news.multi.tabs.TabsFragment
 import app.news.single.NewsSingleFragment
 import app.payload.parcel.AuthConfig
@@ -41,6 +49,8 @@ class Part2MainScreenTest {
     @Before
     fun noProviderYet() {
         ProviderRegistry.instance.results.value = TaggedValue(1, "", null)
+        // no channel list prefetched (other tests may leave one in the cache)
+        NewsCacheManager.getInstance().cachedTabNews = null
     }
 
     // Opens the main screen by its route and puts the home tab on it, as a tab of the screen would.
@@ -106,5 +116,31 @@ class Part2MainScreenTest {
         assertNull(home.childFragmentManager.findFragmentById(R.id.jn4))
         assertEquals(View.VISIBLE, (home.binding as FragmentHomeBinding).contentView.visibility)
         assertTrue(home.pendingFragment == null)
+    }
+
+    @Test
+    fun anAdPlayIsReportedAndTheListenerGetsItsIdsWithTheExtrasLast() {
+        val heard = mutableListOf<Map<String, Any>>()
+        val host = AdPlayHost().apply {
+            playId = 41L
+            adId = "ad-1"
+            detailParams = DPNewsDetailParams().apply {
+                newsParams = DPWidgetNewsParams.obtain().apply {
+                    mAdListener = object : IDPAdListener() {
+                        override fun onDPAdPlayStart(map: MutableMap<String, Any>) { heard.add(map) }
+                    }
+                }
+            }
+        }
+        val ad = AdPlayInfo("ad", "req-1")
+        AdPlayReporter(host, mapOf("request_id" to "from-extras", "scene" to "detail")).onPlayStart(ad)
+        assertEquals("start:41", PlayEventCenter.getInstance().events.last())
+        assertEquals(mapOf("ad_id" to "ad-1", "request_id" to "from-extras", "scene" to "detail"), heard.single())
+
+        // without a listener only the event center hears of it
+        host.detailParams.newsParams.mAdListener = null
+        AdPlayReporter(host, null).onPlayPause(ad)
+        assertEquals("pause:41", PlayEventCenter.getInstance().events.last())
+        assertEquals(1, heard.size)
     }
 }
