@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(93);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(96);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -159,6 +159,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FINGERTOPDIALOG = 92;
 
   private static final int LAYOUT_T5M = 93;
+  private static final int LAYOUT_B2K = 94;
+  private static final int LAYOUT_FRAGMENTNEWSTABS = 95;
+  private static final int LAYOUT_FRAGMENTNEWSTT = 96;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -254,6 +257,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.lottie_loading, LAYOUT_LOTTIELOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_popup_scenes, LAYOUT_FRAGMENTPOPUPSCENES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.finger_top_dialog, LAYOUT_FINGERTOPDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.b2k, LAYOUT_B2K);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_news_tabs, LAYOUT_FRAGMENTNEWSTABS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_news_tt, LAYOUT_FRAGMENTNEWSTT);
   }
 
   @Override
@@ -300,6 +306,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.TopDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for finger_top_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_B2K: {
+          if ("layout/b2k_0".equals(tag)) {
+            return new app.ui.binding2.FragmentHomeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for b2k is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWSTABS: {
+          if ("layout/fragment_news_tabs_0".equals(tag)) {
+            return new app.ui.binding2.TabBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_news_tabs is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNEWSTT: {
+          if ("layout/fragment_news_tt_0".equals(tag)) {
+            return new app.main.feature.news.databinding.CountdownObserver(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_news_tt is invalid. Received: " + tag);
         }
         case  LAYOUT_AER: {
           if ("layout/aer_0".equals(tag)) {
@@ -875,7 +899,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(93);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(96);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -971,6 +995,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/lottie_loading_0", android.ngctsxjt.jbfctseasy.R.layout.lottie_loading);
       sKeys.put("layout/fragment_popup_scenes_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_popup_scenes);
       sKeys.put("layout/finger_top_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.finger_top_dialog);
+      sKeys.put("layout/b2k_0", android.ngctsxjt.jbfctseasy.R.layout.b2k);
+      sKeys.put("layout/fragment_news_tabs_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_news_tabs);
+      sKeys.put("layout/fragment_news_tt_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_news_tt);
     }
   }
 }
