@@ -67,6 +67,10 @@ object AppBootstrap {
     @JvmStatic
     fun getAppTag(): String = trigger()
 
+    /** The variant the app was built as: its channel. */
+    @JvmStatic
+    fun variant(): String = trigger()
+
     @JvmStatic
     fun getPackageName(): String = application.packageName
 

@@ -156,6 +156,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_C7Z = 89;
   private static final int LAYOUT_LOTTIELOADING = 90;
 
+  private static final int LAYOUT_SHAREDIALOG = 91;
+
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.item_font_scale, LAYOUT_ITEMFONTSCALE);
@@ -243,6 +245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.activity_background_edit, LAYOUT_ACTIVITYBACKGROUNDEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.edit_name_dialog, LAYOUT_EDITNAMEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.text_holder, LAYOUT_TEXTHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.share_dialog, LAYOUT_SHAREDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.tzv, LAYOUT_TZV);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.axd, LAYOUT_AXD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.c7z, LAYOUT_C7Z);
@@ -798,6 +801,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for text_holder is invalid. Received: " + tag);
         }
+        case  LAYOUT_SHAREDIALOG: {
+          if ("layout/share_dialog_0".equals(tag)) {
+            return new app.gallery.databinding.LoadNewsAction(component, view);
+          }
+          throw new IllegalArgumentException("The tag for share_dialog is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -939,6 +948,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_background_edit_0", android.ngctsxjt.jbfctseasy.R.layout.activity_background_edit);
       sKeys.put("layout/edit_name_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.edit_name_dialog);
       sKeys.put("layout/text_holder_0", android.ngctsxjt.jbfctseasy.R.layout.text_holder);
+      sKeys.put("layout/share_dialog_0", android.ngctsxjt.jbfctseasy.R.layout.share_dialog);
       sKeys.put("layout/tzv_0", android.ngctsxjt.jbfctseasy.R.layout.tzv);
       sKeys.put("layout/axd_0", android.ngctsxjt.jbfctseasy.R.layout.axd);
       sKeys.put("layout/c7z_0", android.ngctsxjt.jbfctseasy.R.layout.c7z);

@@ -140,6 +140,7 @@ class BackgroundEditActivity : FragmentHost() {
             showEditDialog(title, extraValue)
         }
         binding.toolbar.optionButton.onClickDebounced {
+            PageOpenLambda(this)(it)
         }
         binding.toolbar.confirmButton.onClickDebounced {
             FragmentOpenLambda(this)(it)
@@ -180,6 +181,8 @@ class BackgroundEditActivity : FragmentHost() {
         backgroundViewModel.stickerState.observe(this) {
             StickerBitmapObserver<String>(this).onChanged(it)
         }
+        // a failed cut-out asks whether to pick another photo
+        backgroundViewModel.segmentState.observe(this, StickerResultObserver(this))
 
         // a background picked on a strip, and the picked template's title
         backgroundViewModel.selectedBackground.observe(this, TextUpdateObserver(this))

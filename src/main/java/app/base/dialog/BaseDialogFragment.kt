@@ -5,7 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.app.Activity
 import androidx.databinding.ViewDataBinding
+import app.media.model.DialogCallback
+import lib.ui.dialog.common.DialogEvent
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import io.reactivex.rxjava3.core.Observable
@@ -20,6 +23,8 @@ abstract class BaseDialogFragment : DialogFragment() {
     private var binding: ViewDataBinding? = null
     private var resultCode: Int? = null
     private val results = AsyncSubject.create<Int>()
+    private val eventCallbacks = ArrayList<Pair<DialogCallback<DialogEvent>, Set<DialogEvent>>>()
+    private var shownTold = false
 
     /** Inflates the dialog's content. */
     abstract fun createBindingView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
@@ -45,6 +50,22 @@ abstract class BaseDialogFragment : DialogFragment() {
         return results
     }
 
+    /** Shows the dialog; returns it, so that [withCallback] can follow. */
+    fun display(fragmentManager: FragmentManager, tag: String?): BaseDialogFragment {
+        show(fragmentManager, tag)
+        return this
+    }
+
+    /** Tells [callback] of the [events] named, as they happen. */
+    fun withCallback(callback: DialogCallback<DialogEvent>, vararg events: DialogEvent): BaseDialogFragment {
+        eventCallbacks += callback to events.toSet()
+        return this
+    }
+
+    private fun tell(event: DialogEvent) {
+        for ((callback, events) in eventCallbacks.toList()) if (event in events) callback.accept(event)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         createBindingView(inflater, container).also { binding = it }.root
 
@@ -57,11 +78,16 @@ abstract class BaseDialogFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.window?.setLayout(itemWidth, itemHeight)
+        if (!shownTold) {
+            shownTold = true
+            tell(DialogEvent.SHOW)
+        }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         resultCode?.let { results.onNext(it) }
+        if (resultCode == Activity.RESULT_OK) tell(DialogEvent.SUCCESS)
         results.onComplete()
     }
 }

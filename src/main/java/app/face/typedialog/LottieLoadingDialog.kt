@@ -12,7 +12,7 @@ import android.view.WindowManager
 import androidx.databinding.ViewDataBinding
 import app.base.ui.widget.common.drawable.shape.RoundedBackgroundDrawable
 import app.base.ui.widget.dialog.BaseDialogFragment
-import app.magic.camera.ui.databinding.LoadingDialogBinding
+import app.ui.view.databinding.LottieLoadingBinding as LoadingDialogBinding
 import app.util.text.codec.bytes.ByteStringDecoder
 import common.core.ext.dimens.dpToPx
 import support.strings.StringDecoder
@@ -53,9 +53,9 @@ class LottieLoadingDialog : BaseDialogFragment() {
             binding.animationView.setAnimation(ByteStringDecoder.decode(byteArrayOf(), 220))
 
         }
-        binding.animationView.o000OO0O()
+        binding.animationView.playAnimation()
         // 动画结束后关闭弹窗
-        binding.animationView.oOo00OoO.oo0OooOo.o000000.add(object : AnimatorListenerAdapter() {
+        binding.animationView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 dismissAllowingStateLoss()
             }

@@ -40,4 +40,6 @@ class ChangeBgEditViewModel : BaseViewModel() {
     val saveState = Emitter<Boolean>()
     /** The last picture saved. */
     val bitmapData get() = previewBitmap
+    /** The picture the share dialog shows. */
+    val bitmap get() = previewBitmap
 }

@@ -10,7 +10,7 @@ import lib.ui.dialog.common.DialogEvent
  * is RESULT_OK.
  */
 class GalleryPickLambda(
-	private val holder: StickerResultObserver
+	private val holder: StickerResultObserver<*>
 ) : (Int) -> Unit {
 
 	override fun invoke(p1: Int) {

@@ -8,21 +8,21 @@ import app.ui.dialog2.ConfirmDialog
 import app.base.log.LogFactory as Logger
 import app.util.text.TextCipher
 import support.strings.StringDecoder
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.changebg.ui.edit.GalleryPickLambda as DialogResultBlock
 
-class StickerResultObserver<T> (private val fragment: BackgroundEditActivity): Observer<T> {
+class StickerResultObserver<T> (val fragment: BackgroundEditActivity): Observer<T> {
     override fun onChanged(result: T?) {
         result as SegmentResult
         when (result) {
             //抠图执行完毕
             is SegmentError -> {
                 Logger.get().i(TextCipher.decode(byteArrayOf(), 212) + result.message)
-                fragment.itemAdapter.value!!.dismiss()
+                fragment.itemAdapter.dismiss()
                 val dialog = ConfirmDialog()
                 val supportFragmentManager = fragment.supportFragmentManager
-                o0OO0oO.oo0oOo0.oo0oOo0.o00oooo.oo0oOo0.o0Oo0oo(
-                    dialog.showForResult(supportFragmentManager, StringDecoder.decode(byteArrayOf(), 119)),
-                    null, null, DialogResultBlock(this), 3
-                )
+                dialog.showForResult(supportFragmentManager, StringDecoder.decode(byteArrayOf(), 119))
+                    .subscribeBy(onNext = DialogResultBlock(this))
             }
         }
     }

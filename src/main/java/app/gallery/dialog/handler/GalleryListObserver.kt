@@ -4,17 +4,18 @@ import android.ngctsxjt.jbfctseasy.R
 import app.changebg.edit.popup.ChangeBgPopupWindow
 import app.gallery.model.Photo
 import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
-import o000OO0O.o00oo.o0o00Oo0
+import androidx.lifecycle.Observer as o0o00Oo0
+import app.gallery.model.Album
 
 class GalleryListObserver<T>(private val fragment: GalleryDialogFragment): o0o00Oo0<T> {
     override fun onChanged(t: T) {
-        val photoList = t as List<Photo>
+        val photoList = t as List<Album>
         val fragmentActivity = fragment.requireActivity()
         val changeBgPopupWindow = ChangeBgPopupWindow(fragmentActivity, photoList)
         fragment.popupWindow = changeBgPopupWindow
         fragment.popupWindow?.let {
             it.setAnimationStyle(R.style.vb)
-            changeBgPopupWindow.adapter.listener = fragment
+            changeBgPopupWindow.adapter?.listener = fragment
             changeBgPopupWindow.dismissCallback = fragment
         }
 

@@ -12,7 +12,7 @@ class GallerySpanSizeLookup(private val fragment: GalleryDialogFragment) : GridL
                 position
             ) as Photo?
             return if (photo != null) {
-                if (photo.spanSize == 2) {
+                if (photo.getSpanSize() == 2) {
                     3
                 } else 1
             } else 1

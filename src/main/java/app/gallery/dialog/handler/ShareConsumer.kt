@@ -5,7 +5,7 @@ import app.base.di.AppComponentHolder
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.mc.cpyr.wxsdk.WXManager
 import com.vimedia.social.SocialManager
-import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o0Oo0oo
+import io.reactivex.rxjava3.functions.Consumer as o0Oo0oo
 import support.strings.StringDecoder
 
 class ShareConsumer<T>(

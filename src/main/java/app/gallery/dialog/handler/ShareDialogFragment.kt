@@ -14,14 +14,16 @@ import android.widget.ImageView
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.base.common.ui.config.screen.AppConfig
+import app.common.base.ui.config.screen.AppConfig
 import app.base.common.ui.dialog.BaseDialogFragment
 import app.bootstrap.EventDispatcher
 import app.camera.image.MmkvHolder
 import app.changebg.edit.viewmodel.ChangeBgEditViewModel
 import app.gallery.databinding.LoadNewsAction
 import app.util.text.TextDecoder
-import app.util.text.log.LogUtil
+import app.codec.builder.helper.ByteDecoderHelper as LogUtil
+import app.gallery.dialog.handler.BackKeyListener as AppContextHolder
+import app.gallery.dialog.handler.ShareConsumer as WxShareConsumer
 import bitmap.file.BitmapFileSaver
 import com.mc.cpyr.wxsdk.WXManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -103,7 +105,7 @@ class ShareDialogFragment : BaseDialogFragment() {
                 byteArrayOf(), 173,
                 StringBuilder().append(requireContext().filesDir.absolutePath).append(File.separator)
             )
-            Observable.create(BitmapFileSaver(shareImgFile, bitmap))
+            Observable.create(BitmapFileSaver<String>(shareImgFile, bitmap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(WxShareConsumer(type, this))

@@ -57,11 +57,11 @@ class GalleryDialogFragment : BaseDialogFragment(), ChangeBgPopupWindow.DismissC
 
     private var items: MutableList<Photo> = ArrayList()
 
-    private var galleryAdapter: AdMultiTypeAdapter? = null
+    var galleryAdapter: AdMultiTypeAdapter? = null
 
     private var spaceDecoration: GridSpacingDecoration? = null
 
-    private var popupWindow: ChangeBgPopupWindow? = null
+    var popupWindow: ChangeBgPopupWindow? = null
 
     private var returnTarget: String? = ""
 
@@ -121,7 +121,7 @@ class GalleryDialogFragment : BaseDialogFragment(), ChangeBgPopupWindow.DismissC
         galleryAdapter = AdMultiTypeAdapter(items, viewLifecycleOwner)
         binding.recyclerView.run {
             val layoutManager = GridLayoutManager(requireContext(), 3, GridLayoutManager.VERTICAL, false).apply {
-                spanSizeLookup = GallerySpanSizeLookup()
+                spanSizeLookup = app.gallery.dialog.handler.GallerySpanSizeLookup(this@GalleryDialogFragment)
             }
             setLayoutManager(layoutManager)
             spaceDecoration = GridSpacingDecoration(requireContext().dp(8), true)
@@ -132,6 +132,8 @@ class GalleryDialogFragment : BaseDialogFragment(), ChangeBgPopupWindow.DismissC
         viewModel.images.observe(viewLifecycleOwner) {
             galleryAdapter?.setList(it)
         }
+        // the album choice is made once the albums are known
+        viewModel.albums.observe(viewLifecycleOwner, app.gallery.dialog.handler.GalleryListObserver(this))
     }
 
     override fun getDialogHeight(): Int {
