@@ -155,6 +155,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_AXD = 88;
   private static final int LAYOUT_C7Z = 89;
   private static final int LAYOUT_LOTTIELOADING = 90;
+  private static final int LAYOUT_FRAGMENTHOTLIST = 91;
+  private static final int LAYOUT_YAN = 92;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -247,6 +249,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.axd, LAYOUT_AXD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.c7z, LAYOUT_C7Z);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.lottie_loading, LAYOUT_LOTTIELOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_hot_list, LAYOUT_FRAGMENTHOTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.yan, LAYOUT_YAN);
   }
 
   @Override
@@ -281,6 +285,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.ui.view.databinding.LottieLoadingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for lottie_loading is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHOTLIST: {
+          if ("layout/fragment_hot_list_0".equals(tag)) {
+            return new app.ui.binding2.ListBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_hot_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_YAN: {
+          if ("layout/yan_0".equals(tag)) {
+            return new app.module.news.ui.databinding.HotInputBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for yan is invalid. Received: " + tag);
         }
         case  LAYOUT_AER: {
           if ("layout/aer_0".equals(tag)) {
@@ -943,6 +959,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/axd_0", android.ngctsxjt.jbfctseasy.R.layout.axd);
       sKeys.put("layout/c7z_0", android.ngctsxjt.jbfctseasy.R.layout.c7z);
       sKeys.put("layout/lottie_loading_0", android.ngctsxjt.jbfctseasy.R.layout.lottie_loading);
+      sKeys.put("layout/fragment_hot_list_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_hot_list);
+      sKeys.put("layout/yan_0", android.ngctsxjt.jbfctseasy.R.layout.yan);
     }
   }
 }

@@ -24,7 +24,10 @@ class MediaPayload : Parcelable {
     var needDownloadApp: Boolean = false
     var logoUrl: String? = null
     var brandName: String? = null
-    var hotWord: String? = null
+    // the feed's hot word is the item's coverUrl, as the hot-news widget reads it
+    var hotWord: String?
+        get() = coverUrl
+        set(value) { coverUrl = value }
     var mediaUrls: List<String?>? = null
     @Transient
     var tracker: ViewTracker<ViewBundle>? = null

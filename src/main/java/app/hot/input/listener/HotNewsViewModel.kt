@@ -6,12 +6,12 @@ import app.news.model.NewsCacheKey
 import com.app.apiimpl.news.repository.HotNewsRepository
 import app.payload.parcel.MediaPayload
 import app.payload.parcel.SdkLifecycleCallbacks
-import app.core.common.module.fragment.NewsManager
+import app.core.common.module.fragment.ProviderRegistry.NewsManager
 import app.media.model.TaggedValue
 import app.ui.base2.ApiViewModel
 import kotlinx.coroutines.withContext
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import o00oo.oo0oOo0.ooOOOO
+import kotlinx.coroutines.Dispatchers as ooOOOO
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.max
 
@@ -61,16 +61,16 @@ class HotNewsViewModel(val repository: HotNewsRepository) : ApiViewModel() {
             val page = if (isRefresh) 1 else pageIndex.get() + 1
             val adLoader = repository.cpuAdLoader
             // 切换调度器执行请求
-            val result = withContext(ooOOOO.ooO0Oooo) {
+            val result = withContext(ooOOOO.IO) {
                 adLoader.cpuAdRequest(page, channelId)
             }
             if (result.isZero()) {
                 pageIndex.set(page)
             }
             if (isRefresh) {
-                refreshChannel.o000OO0O(result)
+                refreshChannel.postValue(result)
             } else {
-                appendChannel.o000OO0O(result)
+                appendChannel.postValue(result)
             }
         }
     }

@@ -12,12 +12,13 @@ import support.strings.StringDecoder
 import ad.request.loader.impl.FeedAdLoader
 import app.core.common.module.fragment.ProviderRegistry
 import app.ui.binding.base.BindingFragment
+import app.ui.binding.base.binding
 import app.file.util.ThemeColorResolver
-import app.hot.input.binding.HotListBinding
+import app.ui.binding2.ListBinding2 as HotListBinding
 import app.ad.callback.RecyclerSetup
-import lib.feed.news.ui.adapter.NewsRepository
+import lib.widget.kit.recycler.base.QuickListAdapter as NewsRepository
 import app.util.text.TextDecoder
-import lib.widget.divider.LineItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as LineItemDecoration
 
 /**
  * 热搜列表Fragment
@@ -37,9 +38,9 @@ class ListFragment : BindingFragment<HotListBinding, HotNewsViewModel>() {
 
     // Adapter bound to the search keyword and the feed ad provider of the view model
     val presenter: NewsRepository by lazy {
-        val adapter = NewsRepository(0, null, 3)
-        RecyclerSetup.bindQuery(requireActivity(), adapter, viewModel().searchQuery)
-        RecyclerSetup.bindAdProvider(requireActivity(), adapter, viewModel().tabState)
+        val adapter = NewsRepository()
+        RecyclerSetup.attachLinkerByName(requireActivity(), adapter, viewModel().searchQuery)
+        RecyclerSetup.attachLinker(requireActivity(), adapter, viewModel().activeTab)
         adapter
     }
     
@@ -52,8 +53,8 @@ class ListFragment : BindingFragment<HotListBinding, HotNewsViewModel>() {
         binding().refreshLayout.isRefreshing = true
         val model = viewModel()
         model.searchQuery = hotItem
-        model.title = name
-        model.tabState = ProviderRegistry.getInstance().getProvider(hotItem)
+        model.channelId = name
+        model.activeTab = ProviderRegistry.getInstance().lookup(hotItem)
         
 
         if (!FeedAdLoader.getInstance().isAdCached(StringDecoder.decode(byteArrayOf(), 114))) {
@@ -80,7 +81,7 @@ class ListFragment : BindingFragment<HotListBinding, HotNewsViewModel>() {
         }
         
 
-        binding().includeEmpty.emptyView.visibility = View.GONE
+        binding().emptyState.emptyView.visibility = View.GONE
         
 
         binding().ivBack.setOnClickListener { activity?.finish() }
@@ -106,15 +107,15 @@ class ListFragment : BindingFragment<HotListBinding, HotNewsViewModel>() {
         }
         
         // 设置加载失败重试监听
-        binding().includeEmpty.emptyView.setOnClickListener { viewModel().loadHotNews(true) }
+        binding().emptyState.emptyView.setOnClickListener { viewModel().loadHotNews(true) }
     }
 
     /**
      * 刷新数据
      */
     fun refreshData() {
-        viewModel().tabState?.onStop()
-        binding().includeEmpty.emptyView.visibility = View.GONE
+        viewModel().activeTab?.onStop()
+        binding().emptyState.emptyView.visibility = View.GONE
         if (!binding().refreshLayout.isRefreshing) {
             binding().refreshLayout.isRefreshing = true
         }

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.refresh.XSwipeRefreshLayout;
 
 import java.util.List;
 
-import o000OO0O.o00oo.o0o00Oo0;
+import androidx.lifecycle.Observer;
 
 import app.core.common.module.fragment.FragmentTag;
 import app.news.core.common.log.Logger;
@@ -12,7 +12,7 @@ import app.media.model.TaggedValue;
 import app.ui.binding2.ListBinding2;
 import app.util.text.codec.bytes.ByteStringDecoder;
 
-public final class LoadMoreObserver implements o0o00Oo0 {
+public final class LoadMoreObserver implements Observer {
 
     public final ListFragment fragment;
 
@@ -26,13 +26,13 @@ public final class LoadMoreObserver implements o0o00Oo0 {
         TaggedValue taggedValue = (TaggedValue) t;
         ListFragment.Companion companion = ListFragment.Companion;
 
-        List list = (List) taggedValue.value;
+        List list = (List) taggedValue.getValue();
         Logger.log(FragmentTag.instance , ByteStringDecoder.decode(new byte[]{}, 46) , ByteStringDecoder.decode(new byte[]{}, 76) , null, 4, null);
         if (list == null || list.isEmpty()) {
             ((ListBinding2) presenter.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);
         } else {
             ((ListBinding2) presenter.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
-            presenter.getPresenter().repository(((HotNewsViewModel) presenter.getViewModel()).insertNewsItems(false, list));
+            presenter.getPresenter().appendData(((HotNewsViewModel) presenter.getViewModel()).insertNewsItems(false, list));
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.hot.input.listener;
 
-import o000OO0O.ooO00oo.oo0OooOo.ooooOO0o.OOOO;
+import lib.widget.kit.recycler.LoadMoreListener;
 
-public final class LoadStateResetTask implements OOOO {
+public final class LoadStateResetTask implements LoadMoreListener {
 
     public final ListFragment fragment;
 
@@ -11,10 +11,10 @@ public final class LoadStateResetTask implements OOOO {
     }
 
     @Override
-    public final void oo0oOo0 () {
+    public final void onLoadMore () {
         ListFragment listFragment = this.fragment;
         ListFragment.Companion companion = ListFragment.Companion;
 
-        ((HotNewsViewModel) listFragment.getViewModel ()).loadNews (false);
+        ((HotNewsViewModel) listFragment.getViewModel ()).loadHotNews (false);
     }
 }

@@ -2,11 +2,11 @@ package app.hot.input.listener;
 
 import java.util.List;
 
-import o000OO0O.o00oo.o0o00Oo0;
+import androidx.lifecycle.Observer;
 
 import app.core.common.module.fragment.FragmentTag;
 import app.payload.parcel.MediaPayload;
-import app.news.core.common.entity.media.RefreshResultCallback;
+import app.payload.parcel.FeedState;
 import app.news.core.common.log.Logger;
 import app.ui.host.api.Navigator;
 import app.media.model.TaggedValue;
@@ -16,7 +16,7 @@ import app.news.model.NewsCacheKey;
 import app.util.text.codec.bytes.ByteStringDecoder;
 import support.strings.StringDecoder;
 
-public final class RefreshObserver implements o0o00Oo0 {
+public final class RefreshObserver implements Observer {
 
     public final ListFragment fragment;
 
@@ -32,7 +32,7 @@ public final class RefreshObserver implements o0o00Oo0 {
 
         ((ListBinding2) presenter.getBinding()).refreshLayout.setRefreshing(false);
         if (data.isZero( )) {
-            List list = (List) data.value;
+            List list = (List) data.getValue();
             if (!(list == null || list.isEmpty( ))) {
                 RecyclerSetup noneShow = RecyclerSetup.NONE;
                 List<MediaPayload> MediaPayloads = noneShow.moveHeaderToFront( list );
@@ -46,13 +46,13 @@ public final class RefreshObserver implements o0o00Oo0 {
                 // Release the resources held by the items that are about to be replaced
                 for (Object cacheKey : presenter.getPresenter( ).items) {
                     if (cacheKey instanceof NewsCacheKey) {
-                        Navigator region = ((NewsCacheKey) cacheKey).region;
+                        Navigator region = ((NewsCacheKey) cacheKey).getNavigator();
                         if (region != null) {
                             region.close( );
                         }
                     }
                 }
-                presenter.getPresenter( ).replaceItems(
+                presenter.getPresenter( ).setNewList(
                     ((HotNewsViewModel) presenter.getViewModel( )).insertNewsItems( true, MediaPayloads)
                 );
             } else if (presenter.getPresenter( ).items.isEmpty( )) {
@@ -61,16 +61,16 @@ public final class RefreshObserver implements o0o00Oo0 {
         } else {
             Logger.log(FragmentTag.instance ,
                            StringDecoder.decode( new byte[]{}, 116),
-                           StringDecoder.decode( new byte[]{}, 159) + data.code
-                           + StringDecoder.decode( new byte[]{}, 247) + data.label,
+                           StringDecoder.decode( new byte[]{}, 159) + data.getCode()
+                           + StringDecoder.decode( new byte[]{}, 247) + data.getLabel(),
                            null, 4, null);
             if (presenter.getPresenter( ).items.isEmpty( )) {
                 ((ListBinding2) presenter.getBinding( )).emptyState.emptyView.setVisibility(0);
             }
         }
-        RefreshResultCallback callback = ((HotNewsViewModel) presenter.getViewModel( )).appendChannel;
+        FeedState callback = (FeedState) ((HotNewsViewModel) presenter.getViewModel( )).getActiveTab();
         if (callback != null) {
-            callback.onRefreshResult( data.isZero( ));
+            callback.setLoaded( data.isZero( ));
         }
     }
 }

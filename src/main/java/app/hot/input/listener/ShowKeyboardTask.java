@@ -8,7 +8,7 @@ import com.vellafen.apiimpl.news.ui.hot.HotInputActivity;
 
 import app.file.util.AppHolder;
 import app.file.util.KeyboardResultReceiver;
-import app.news.feature.hot.databinding.HotInputBinding;
+import app.module.news.ui.databinding.HotInputBinding;
 import app.util.text.codec.bytes.ByteStringDecoder;
 
 public final class ShowKeyboardTask implements Runnable {
@@ -23,7 +23,7 @@ public final class ShowKeyboardTask implements Runnable {
     public final void run () {
         HotInputActivity hotInputActivity = this.activity;
         int flag = HotInputActivity.FLAG_NONE;
-        final View editText = ((HotInputBinding) hotInputActivity.getBinding ()).input;
+        final View editText = ((HotInputBinding) hotInputActivity.getBinding ()).editText;
         final InputMethodManager inputMethodManager = (InputMethodManager) AppHolder.instance.getApplication ().getSystemService (ByteStringDecoder.decode (new byte[]{}, 20));
         if (inputMethodManager != null) {
             editText.setFocusable (true);

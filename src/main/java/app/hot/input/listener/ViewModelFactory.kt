@@ -3,7 +3,7 @@ package app.hot.input.listener
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import support.strings.StringDecoder
-import app.hot.input.data.HotSearchRepository
+import com.app.apiimpl.news.repository.HotNewsRepository as HotSearchRepository
 
 /**
  * ViewModel工厂

@@ -18,6 +18,9 @@ abstract class BindingFragment<T : ViewDataBinding, VM : ApiViewModel> : BaseFra
 
 	fun getViewModel() = viewModelLazy.value
 
+	// The form some pages call it in
+	fun viewModel() = getViewModel()
+
 	abstract fun getLayoutId(): Int
 
 	abstract fun createViewModel(): VM
@@ -37,3 +40,6 @@ abstract class BindingFragment<T : ViewDataBinding, VM : ApiViewModel> : BaseFra
 	}
 
 }
+
+/** The binding, in the form some pages call it. */
+fun <T : ViewDataBinding> BindingFragment<T, *>.binding(): T = binding

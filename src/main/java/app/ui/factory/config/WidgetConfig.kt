@@ -17,6 +17,8 @@ class WidgetConfig {
             WidgetConfig()
         }
 
+        val instance: WidgetConfig get() = factory.value
+
         init {
             ByteStringDecoder.decode(byteArrayOf(), 239)
         }

@@ -12,6 +12,9 @@ import app.util.text.codec.bytes.ByteStringDecoder
 
 object WidgetUpdater {
 
+    @JvmField
+    val instance = this
+
     init {
         ByteStringDecoder.decode(byteArrayOf(), 27)
     }

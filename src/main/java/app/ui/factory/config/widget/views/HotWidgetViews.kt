@@ -43,7 +43,7 @@ class HotWidgetViews : RemoteViews(
         val minutesFormat = SimpleDateFormat(StringDecoder.decode(byteArrayOf(), 16), Locale.getDefault())
         val dateFormat = SimpleDateFormat(StringDecoder.decode(byteArrayOf(), 253), Locale.getDefault())
         setTextViewText(R.id.ip_, minutesFormat.format(c.time))
-        setTextViewText(R.id.jdo, weekdayNames[week - 1])
+        setTextViewText(R.id.jdo, weekdayNames.getOrElse(week - 1) { "" }) // the weekday names are hidden: the list is empty
         setTextViewText(R.id.rui, dateFormat.format(c.time))
         // 更新输入栏文字
         val currentState = HotWidgetProvider.currentState()

@@ -10,7 +10,7 @@ import android.widget.RemoteViewsService
 import support.strings.StringDecoder
 import app.core.common.module.fragment.FragmentTag
 import app.payload.parcel.MediaPayload
-import app.core.common.module.log.LogHelper
+import app.image.log.LogHelper
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.ui.factory.config.widget.views.LayoutRemoteViews
 
@@ -31,7 +31,7 @@ class HotListService : RemoteViewsService() {
                 ByteStringDecoder.decode(byteArrayOf(), 246),
                 ByteStringDecoder.decode(byteArrayOf(), 196)
             )
-            val state = HotWidgetProvider.state
+            val state = HotWidgetProvider.getState()
             mode = state.selector
             items = state.items
         }
@@ -42,7 +42,7 @@ class HotListService : RemoteViewsService() {
                 ByteStringDecoder.decode(byteArrayOf(), 213),
                 StringDecoder.decode(byteArrayOf(), 105)
             )
-            val state = HotWidgetProvider.state
+            val state = HotWidgetProvider.getState()
             mode = state.selector
             items = state.items
         }

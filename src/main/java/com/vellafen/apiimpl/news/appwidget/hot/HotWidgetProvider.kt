@@ -45,6 +45,15 @@ class HotWidgetProvider : AppWidgetProvider() {
         fun setLabel(label:String?){
             getState().channelId=label?:""
         }
+
+        // The names the widget's other classes use for the state and the saved word
+        fun getWidgetState(): NewsListState = getState()
+
+        fun currentState(): NewsListState = getState()
+
+        fun setState(label: String?) = setLabel(label)
+
+        fun saveInput(text: String?) = setLabel(text)
     }
     /**
      * 同一个provider实例中，所有的组件共享数据，所以，都一样

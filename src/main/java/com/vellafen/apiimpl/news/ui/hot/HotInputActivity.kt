@@ -21,7 +21,7 @@ import app.hot.input.listener.ShowKeyboardTask
 import app.hot.input.listener.WidgetSaveClick
 import app.ad.callback.DpSdkInitializer
 import com.qq.e.base.IBase
-import o000OO0O.o00oo.o0oO0oOo
+import androidx.lifecycle.ViewModelProvider as o0oO0oOo
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 import pr.web.view.WebViewActivity
 
@@ -40,7 +40,7 @@ class HotInputActivity : BindingActivity<ApiViewModel, HotInputBinding>(), IBase
     override fun startObserving() = Unit
 
     override fun createViewModel(): ApiViewModel {
-        return o0oO0oOo(this).oo0oOo0(DefaultApiViewModel::class.java)
+        return o0oO0oOo(this).get(DefaultApiViewModel::class.java)
     }
 
     override fun initData(bundle: Bundle?) {
@@ -53,7 +53,7 @@ class HotInputActivity : BindingActivity<ApiViewModel, HotInputBinding>(), IBase
 
         handler.postDelayed(ShowKeyboardTask(this), 500L)
         actionBar?.hide()
-        supportActionBar?.o00oooo()
+        supportActionBar?.hide()
 
         val window: Window = window
 
