@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(96);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(98);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -164,6 +164,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTNEWSTT = 96;
 
   private static final int LAYOUT_SHAREDIALOG = 91;
+  private static final int LAYOUT_FRAGMENTHOTLIST = 97;
+  private static final int LAYOUT_YAN = 98;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -263,6 +265,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.b2k, LAYOUT_B2K);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_news_tabs, LAYOUT_FRAGMENTNEWSTABS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_news_tt, LAYOUT_FRAGMENTNEWSTT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_hot_list, LAYOUT_FRAGMENTHOTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.yan, LAYOUT_YAN);
   }
 
   @Override
@@ -327,6 +331,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.main.feature.news.databinding.CountdownObserver(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_news_tt is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHOTLIST: {
+          if ("layout/fragment_hot_list_0".equals(tag)) {
+            return new app.ui.binding2.ListBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_hot_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_YAN: {
+          if ("layout/yan_0".equals(tag)) {
+            return new app.module.news.ui.databinding.HotInputBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for yan is invalid. Received: " + tag);
         }
         case  LAYOUT_AER: {
           if ("layout/aer_0".equals(tag)) {
@@ -908,7 +924,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(96);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(98);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -1008,6 +1024,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/b2k_0", android.ngctsxjt.jbfctseasy.R.layout.b2k);
       sKeys.put("layout/fragment_news_tabs_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_news_tabs);
       sKeys.put("layout/fragment_news_tt_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_news_tt);
+      sKeys.put("layout/fragment_hot_list_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_hot_list);
+      sKeys.put("layout/yan_0", android.ngctsxjt.jbfctseasy.R.layout.yan);
     }
   }
 }

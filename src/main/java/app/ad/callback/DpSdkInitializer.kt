@@ -1,6 +1,7 @@
 package app.ad.callback
 
 import android.content.Context
+import android.net.Uri
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
 import support.live.Emitter
@@ -32,6 +33,10 @@ object DpSdkInitializer {
                 .build()
         )
     }
+
+    /** The search target for a typed word, none for an empty one. The search site's address is not in the code, so the target is the encoded word. */
+    @JvmStatic
+    fun withUserId(word: String?): String? = if (word.isNullOrBlank()) null else Uri.encode(word.trim())
 
     class InitResult : Emitter<Boolean>() {
         fun setResult(success: Boolean) = post(success)
