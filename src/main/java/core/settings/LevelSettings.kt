@@ -2,6 +2,7 @@ package core.settings
 
 import android.content.res.Resources
 import app.storage.MmkvStore
+import support.live.Emitter
 import kotlin.math.roundToInt
 
 /** The font size level the user picks on the level page (0 regular, 1 large, 2 extra large), kept as a font scale. */
@@ -25,6 +26,17 @@ class LevelSettings private constructor() {
     fun currentLevel(): Int = FontSettings(valueHolder.value).level()
 
     fun valueForLevel(level: Int): Float = SCALES[level.coerceIn(0, SCALES.size - 1)]
+
+    /** A level's font scale, as the ad config's level names it. */
+    fun getValue(level: Int): Float = valueForLevel(level)
+
+    /** The chosen font scale as a live value: a value set here is kept as the choice. */
+    val current: Emitter<Float> = object : Emitter<Float>() {
+        override fun setValue(value: Float) {
+            valueHolder.update(value)
+            super.setValue(value)
+        }
+    }
 
     companion object {
         private const val KEY = "level_font_scale"

@@ -20,6 +20,7 @@ class App : Application() {
         listOf(
             app.startup8.AppStartup(),
             app.startup.callback.AppInitializer(),
+            startup.hooks.callback.AppInitializer(),
             app.startup2.StartupCallback(),
             app.startup.StartupCallback(),
             app.startup7.AppStartupCallback(),

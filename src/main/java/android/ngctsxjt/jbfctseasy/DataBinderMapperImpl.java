@@ -156,6 +156,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_C7Z = 89;
   private static final int LAYOUT_LOTTIELOADING = 90;
 
+  private static final int LAYOUT_GJ0 = 91;
+
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.item_font_scale, LAYOUT_ITEMFONTSCALE);
@@ -247,6 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.axd, LAYOUT_AXD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.c7z, LAYOUT_C7Z);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.lottie_loading, LAYOUT_LOTTIELOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.gj0, LAYOUT_GJ0);
   }
 
   @Override
@@ -798,6 +801,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for text_holder is invalid. Received: " + tag);
         }
+        case  LAYOUT_GJ0: {
+          if ("layout/gj0_0".equals(tag)) {
+            return new app.main.feature.content.databinding.WebPageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for gj0 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -943,6 +952,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/axd_0", android.ngctsxjt.jbfctseasy.R.layout.axd);
       sKeys.put("layout/c7z_0", android.ngctsxjt.jbfctseasy.R.layout.c7z);
       sKeys.put("layout/lottie_loading_0", android.ngctsxjt.jbfctseasy.R.layout.lottie_loading);
+      sKeys.put("layout/gj0_0", android.ngctsxjt.jbfctseasy.R.layout.gj0);
     }
   }
 }

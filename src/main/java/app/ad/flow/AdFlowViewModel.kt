@@ -2,8 +2,8 @@ package app.ad.flow
 
 import ad.request.loader.impl.FeedAdLoader
 import app.popup.flow.PopupArgs
-import core.viewmodel.BaseViewModel
-import lib.util.lazy.core.LazyFactory
+import app.base.viewmodel.BaseViewModel
+import shared.lazy.core.delegate.LazyFactory
 
 /**
  * 广告流程ViewModel
@@ -15,7 +15,7 @@ class AdFlowViewModel : BaseViewModel() {
 
     //广告参数
     val lazyExtras: Lazy<MutableMap<String, Any?>> = LazyFactory.create {
-        popupArgs.buildExtras()
+        popupArgs.buildExtras().toMutableMap()
     }
 
     /**

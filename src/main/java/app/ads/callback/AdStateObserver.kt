@@ -7,15 +7,16 @@ import app.ads.core.sdk.manager.ProviderManager
 import app.ads.core.sdk.manager.SdkInitializer
 import app.base.core.util.Utils
 import app.config.model.AppConfig
-import app.base.core.util.result.ApiResult
+import app.api.model.ApiResponse as ApiResult
 import app.strings.cipher.StringCipher
-import lib.observe.Observer
-import lib.settings.level.control.LevelController
+import androidx.lifecycle.Observer
+import app.ads.callback.LazyModuleHolder as RefreshListener
+import core.settings.LevelSettings as LevelController
 import support.strings.StringDecoder
 
-class AdStateObserver(private val callback: RefreshListener) : Observer {
+class AdStateObserver(private val callback: RefreshListener) : Observer<Any?> {
     override fun onChanged(o: Any?) {
-        val adStateInfo: AppConfig? = (o as ApiResult.Success?)?.data as AppConfig?
+        val adStateInfo: AppConfig? = (o as ApiResult<*>?)?.data as AppConfig?
         var loader: AdLoader.Request? = null
         if (adStateInfo == null) {
             AppLogger.d(

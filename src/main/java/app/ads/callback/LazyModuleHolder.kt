@@ -12,6 +12,9 @@ class LazyModuleHolder {
         @JvmField
         val lazyRegistry = lazy { LazyModuleHolder() }
 
+        @JvmStatic
+        fun getInstance(): LazyModuleHolder = lazyRegistry.value
+
         init {
             // Decodes a string at class load; the result is not used
             StringDecoder.decode(byteArrayOf(), 146)

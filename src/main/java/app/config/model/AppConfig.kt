@@ -38,6 +38,10 @@ class AppConfig {
     @SerializedName("novCfg")
     private var novCfg: AdCodeIds? = null
 
+    // the ad provider's settings (scene, mode, account, font level)
+    var adSetting: AdSetting? = null
+        private set
+
     @SerializedName("winMsg")
     var winMsgs: List<WinMsg>? = null
         private set

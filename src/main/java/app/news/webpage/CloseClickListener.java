@@ -5,7 +5,7 @@ import android.view.View;
 
 import o000OO0O.oOOoOOOo.oOo00OoO_2;
 
-import oo0oo0OO.OoOOO00.ooO00oo.oOOOOo0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pr.web.view.WebViewActivity;
 
@@ -19,8 +19,8 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Activity activity = this.host;
-        WebViewActivity.Launcher launcher = WebViewActivity.Companion;
-        oOOOOo0_2.o0Oo0oo(activity, oOo00OoO_2.oOOooOo0(new byte[]{}, 96));
+        WebViewActivity.Launcher launcher = WebViewActivity.Launcher;
+        Intrinsics.checkNotNullParameter(activity, oOo00OoO_2.oOOooOo0(new byte[]{}, 96));
         activity.finish();
     }
 }

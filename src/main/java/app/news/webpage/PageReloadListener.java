@@ -8,7 +8,7 @@ import o000OO0O.oOOoOOOo.oOo00OoO_2;
 import app.util.text.codec.bytes.ByteStringDecoder;
 import app.main.feature.content.databinding.WebPageBinding;
 
-import oo0oo0OO.OoOOO00.ooO00oo.oOOOOo0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pr.web.view.WebViewActivity;
 
@@ -22,12 +22,12 @@ public final class PageReloadListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         WebViewActivity webViewActivity = this.host;
-        WebViewActivity.Launcher launcher = WebViewActivity.Companion;
-        oOOOOo0_2.o0Oo0oo(webViewActivity, oOo00OoO_2.oOOooOo0(new byte[]{}, 132));
+        WebViewActivity.Launcher launcher = WebViewActivity.Launcher;
+        Intrinsics.checkNotNullParameter(webViewActivity, oOo00OoO_2.oOOooOo0(new byte[]{}, 132));
         WebViewModel webViewModel = (WebViewModel) webViewActivity.getViewModel();
         WebView webView = ((WebPageBinding) webViewActivity.getBinding()).webView;
-        oOOOOo0_2.OOOO(webView, ByteStringDecoder.decode(new byte[]{}, 202));
-        String currentUrl = ((WebViewModel) webViewActivity.getViewModel()).currentUrl;
+        Intrinsics.checkNotNullExpressionValue(webView, ByteStringDecoder.decode(new byte[]{}, 202));
+        String currentUrl = ((WebViewModel) webViewActivity.getViewModel()).getCurrentUrl();
         if (currentUrl == null) {
             currentUrl = webViewActivity.title;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import o000OO0O.oOOoOOOo.oOo00OoO_2;
 
-import oo0oo0OO.OoOOO00.ooO00oo.oOOOOo0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pr.web.view.WebViewActivity;
 
@@ -18,8 +18,8 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         WebViewActivity webViewActivity = this.host;
-        WebViewActivity.Launcher launcher = WebViewActivity.Companion;
-        oOOOOo0_2.o0Oo0oo(webViewActivity, oOo00OoO_2.oOOooOo0(new byte[]{}, 94));
+        WebViewActivity.Launcher launcher = WebViewActivity.Launcher;
+        Intrinsics.checkNotNullParameter(webViewActivity, oOo00OoO_2.oOOooOo0(new byte[]{}, 94));
         webViewActivity.goBackOrFinish();
     }
 }

@@ -12,14 +12,14 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.WebSettings
 import app.media.model.DialogCallback
-import app.core.common.service.ad.AdLoader
+import ad.request.loader.impl.FeedAdLoader as AdLoader
 import app.ui.host.HostWrapper
 import app.core.common.service.log.i
 import app.core.common.service.log.w
 import app.core.common.module.fragment.ProviderRegistry
 import app.image.log.TaggedLogger
 import app.ui.binding.base.BindingActivity
-import app.core.news.module.databinding.WebViewBinding
+import app.main.feature.content.databinding.WebPageBinding as WebViewBinding
 import ui.holder.AxdViewHolder
 import app.news.webpage.CloseClickListener
 import app.news.webpage.DownloadIntentListener
@@ -35,7 +35,7 @@ import app.news.webpage.TextZoomObserver
 import app.news.webpage.TitleObserver
 import app.news.webpage.WebViewModel
 import app.ui.factory.config.widget.WidgetUpdater
-import arch.viewmodel.ViewModelFactories
+import androidx.lifecycle.ViewModelProvider as ViewModelFactories
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
@@ -48,8 +48,8 @@ class WebViewActivity : BindingActivity<WebViewModel, WebViewBinding>() {
     @JvmField
     var mode = 0
 
-    override val layoutId: Int
-        get() = R.layout.gj0
+    override fun getLayoutId(): Int =
+        R.layout.gj0
 
     override fun createViewModel(): WebViewModel {
         return ViewModelFactories(this).get(WebViewModel::class.java)
@@ -76,7 +76,7 @@ class WebViewActivity : BindingActivity<WebViewModel, WebViewBinding>() {
 
         binding.titleView.text = url
         if (mode == 2) {
-            HotWidgetProvider.setState("")
+            HotWidgetProvider.setLabel("")
             WidgetUpdater.update()
         }
 
@@ -97,7 +97,7 @@ class WebViewActivity : BindingActivity<WebViewModel, WebViewBinding>() {
 
         webView.webViewClient = PageWebViewClient(viewModel)
         webView.webChromeClient = ProgressWebChromeClient(viewModel)
-        webView.setDownloadListener(DownloadIntentListener)
+        webView.setDownloadListener(DownloadIntentListener.INSTANCE)
 
         viewModel.loadUrl(binding.webView, title)
 
@@ -108,7 +108,7 @@ class WebViewActivity : BindingActivity<WebViewModel, WebViewBinding>() {
             this,
             AxdViewHolder(),
             360, 0,
-            NoOpConsumer
+            NoOpConsumer.INSTANCE
         )
     }
 

@@ -11,7 +11,7 @@ import app.ads.callback.LifecycleNotifier
 import app.ads.callback.LifecycleReporter
 import app.core.common.module.fragment.ProviderRegistry
 import com.dn.vi.app.base.app.callback.IAppCallback
-import core.lifecycle.Observer
+import androidx.lifecycle.Observer
 import support.strings.StringDecoder
 
 class AppInitializer : IAppCallback {
@@ -55,7 +55,7 @@ class AppInitializer : IAppCallback {
 
                 // Only the first positive change hooks the observer into the config.
                 if (holder.initialized.compareAndSet(false, true)) {
-                    AppConfigManager.getInstance().config.addObserver(
+                    AppConfigManager.getInstance().config.observeForever(
                         AdStateObserver(holder)
                     )
                 }

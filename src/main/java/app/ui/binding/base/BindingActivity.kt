@@ -12,7 +12,7 @@ abstract class BindingActivity<VM : ApiViewModel, T : ViewDataBinding> : BaseAct
 
 	private val viewModelLazy: Lazy<VM> = LazyFactory.create { createViewModel() }
 
-	fun getViewModel() = viewModelLazy.value
+	val viewModel: VM get() = viewModelLazy.value
 
 	override fun initViews() {
 		binding = DataBindingUtil.setContentView<T>(this, getLayoutId())

@@ -21,7 +21,7 @@ public class ProviderRegistry {
         FloatChannel.get().values
     }
 
-    @JvmField public var entries: MutableMap<String, AuthConfig> = CompactMap()
+    @JvmField public var entries: MutableMap<String, SdkLifecycleCallbacks> = CompactMap()
 
     @JvmField public var loaded: Boolean = false
 
@@ -39,12 +39,12 @@ public class ProviderRegistry {
             return if (latest == null) null else latest.value
         }
 
-    public fun register(key: String, type: AuthConfig): ProviderRegistry {
+    public fun register(key: String, type: SdkLifecycleCallbacks): ProviderRegistry {
         entries.put(key, type)
         return this
     }
 
-    public fun getProvider(key: String): AuthConfig? {
+    public fun getProvider(key: String): SdkLifecycleCallbacks? {
         return entries.get(key)
     }
 
