@@ -167,6 +167,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTHOTLIST = 97;
   private static final int LAYOUT_YAN = 98;
 
+  private static final int LAYOUT_GJ0 = 91;
+
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.item_font_scale, LAYOUT_ITEMFONTSCALE);
@@ -267,6 +269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_news_tt, LAYOUT_FRAGMENTNEWSTT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_hot_list, LAYOUT_FRAGMENTHOTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.yan, LAYOUT_YAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.gj0, LAYOUT_GJ0);
   }
 
   @Override
@@ -872,6 +875,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for share_dialog is invalid. Received: " + tag);
         }
+        case  LAYOUT_GJ0: {
+          if ("layout/gj0_0".equals(tag)) {
+            return new app.main.feature.content.databinding.WebPageBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for gj0 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1026,6 +1035,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_news_tt_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_news_tt);
       sKeys.put("layout/fragment_hot_list_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_hot_list);
       sKeys.put("layout/yan_0", android.ngctsxjt.jbfctseasy.R.layout.yan);
+      sKeys.put("layout/gj0_0", android.ngctsxjt.jbfctseasy.R.layout.gj0);
     }
   }
 }
