@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(98);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(100);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -163,11 +163,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTNEWSTABS = 95;
   private static final int LAYOUT_FRAGMENTNEWSTT = 96;
 
-  private static final int LAYOUT_SHAREDIALOG = 91;
-  private static final int LAYOUT_FRAGMENTHOTLIST = 97;
-  private static final int LAYOUT_YAN = 98;
+  private static final int LAYOUT_SHAREDIALOG = 97;
+  private static final int LAYOUT_FRAGMENTHOTLIST = 98;
+  private static final int LAYOUT_YAN = 99;
 
-  private static final int LAYOUT_GJ0 = 91;
+  private static final int LAYOUT_GJ0 = 100;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -933,7 +933,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(98);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(100);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);

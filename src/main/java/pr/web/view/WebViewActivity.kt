@@ -76,7 +76,7 @@ class WebViewActivity : BindingActivity<WebViewModel, WebViewBinding>() {
 
         binding.titleView.text = url
         if (mode == 2) {
-            HotWidgetProvider.setLabel("")
+            HotWidgetProvider.setState("")
             WidgetUpdater.update()
         }
 
