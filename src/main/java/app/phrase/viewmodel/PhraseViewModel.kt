@@ -11,6 +11,8 @@ import app.phrase.model.PhraseUpdate
 import app.phrase.model.Token
 import app.strings.builder.TextAppender
 import app.util.text.TextDecoder
+import app.ui.phrase.LoadPhrasesCoroutine
+import app.ui.phrase.PhraseDataFetcher
 import app.ui.phrase.PhraseModule
 import app.ui.phrase.RewardFragment
 import support.strings.StringDecoder
@@ -55,9 +57,12 @@ class PhraseViewModel : BaseViewModel(), RewardFragment.RewardCallback {
     }
 
     private suspend fun pollPhrase() {
+        phraseLiveData.postValue(PhraseDataFetcher(repository).fetchPhrase())
     }
 
     private suspend fun refreshAdState() {
+        repository.getWriter().clearAll()
+        adStateLiveData.postValue(LoadPhrasesCoroutine(repository).load())
     }
 
     fun showToast(message: String) {

@@ -20,6 +20,7 @@ import com.mc.cpyr.module_phrase.db.PhraseDatabase
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,8 +36,20 @@ class Part8PhraseTest {
     private fun openQuizPage(): Pair<FragmentActivity, PhraseFragment> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = PhraseFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        idle()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e } // the app's crash handler would end the process
+        try {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            // the day's counts arrive by themselves; their texts stop at hidden colours
+            assertThrows(StringIndexOutOfBoundsException::class.java) { idle() }
+            idle()
+            // the page polls its puzzle by itself: that stops at the phrase database (its schema SQL is hidden, so no _Impl)
+            assertTrue(crashes.toString(), crashes.any { it is RuntimeException })
+            assertEquals(null, fragment.viewModel.phraseLiveData.value)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
         return activity to fragment
     }
 
@@ -81,8 +94,7 @@ class Part8PhraseTest {
     }
 
     // The quiz page shows the 4x4 grid with its blank and the four choices; a pick needs the user's consent.
-    // Checking a pick stops at the phrase database (its schema SQL is hidden, so it has no _Impl),
-    // and the day's record stops at the hidden colours of its texts.
+    // Checking a pick stops at the phrase database (its schema SQL is hidden, so it has no _Impl).
     @Test
     fun quizPageShowsThePuzzleAndItsChoices() {
         val (_, fragment) = openQuizPage()
@@ -105,7 +117,6 @@ class Part8PhraseTest {
         // with consent a pick is checked against the database, which cannot open (no _Impl): the app's crash handler ends the app
         assertThrows(RuntimeException::class.java) { PhraseDatabase.db }
 
-        val record = LoadPhrasesCoroutine(vm.repository).load()
-        assertThrows(StringIndexOutOfBoundsException::class.java) { vm.adStateLiveData.value = record }
+        assertEquals(LoadPhrasesCoroutine(vm.repository).load().phrase, vm.adStateLiveData.value!!.phrase)
     }
 }
