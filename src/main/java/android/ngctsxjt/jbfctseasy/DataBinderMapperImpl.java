@@ -169,6 +169,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_GJ0 = 100;
 
+  private static final int LAYOUT_FRAGMENTFINGER = 101;
+
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.item_font_scale, LAYOUT_ITEMFONTSCALE);
@@ -270,6 +272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_hot_list, LAYOUT_FRAGMENTHOTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.yan, LAYOUT_YAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.gj0, LAYOUT_GJ0);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_finger, LAYOUT_FRAGMENTFINGER);
   }
 
   @Override
@@ -881,6 +884,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for gj0 is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTFINGER: {
+          if ("layout/fragment_finger_0".equals(tag)) {
+            return new app.databinding.CloseClickListener(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_finger is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1036,6 +1045,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_hot_list_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_hot_list);
       sKeys.put("layout/yan_0", android.ngctsxjt.jbfctseasy.R.layout.yan);
       sKeys.put("layout/gj0_0", android.ngctsxjt.jbfctseasy.R.layout.gj0);
+      sKeys.put("layout/fragment_finger_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_finger);
     }
   }
 }

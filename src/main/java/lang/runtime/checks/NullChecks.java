@@ -27,4 +27,9 @@ public final class NullChecks {
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }
+
+    /** A log text: the label followed by the flag. */
+    public static String formatFlag(String label, boolean flag) {
+        return label + flag;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.ui.AppComponentHolder
-import app.common.LazyFactory
+import shared.lazy.core.delegate.LazyFactory
 import app.common.adapter.ItemAdapter
 import app.media.model.BindCallback
 import support.strings.StringDecoder
@@ -19,6 +19,8 @@ import app.data.model.InstalledApp
 import app.install.popup.model.UselessApkPopupScenes
 import app.delay.PopupScenesViewModel
 import app.ui.itemlist.ImageTextAdapter
+import app.fingerprint.ui.title
+import app.fingerprint.ui.content
 import com.tz.scenes.utils.FingerHelper
 
 class FingerFragment : AppComponentHolder.BaseBindingFragment() {
@@ -48,7 +50,7 @@ class FingerFragment : AppComponentHolder.BaseBindingFragment() {
     var fingerOverlay: View? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CloseClickListener {
-        return ViewDataBinding.inflateInternal<CloseClickListener>(inflater, R.layout.fragment_finger, container, false, null)
+        return CloseClickListener.inflateInternal<CloseClickListener>(inflater, R.layout.fragment_finger, container, false, null)
     }
 
     override fun onDataReady() {}
@@ -69,14 +71,14 @@ class FingerFragment : AppComponentHolder.BaseBindingFragment() {
                     fingerOverlay = fingerHelperLazy.value.showFinger(
                         (binding as CloseClickListener).rootLayout,
                         (binding as CloseClickListener).actionButton,
-                        fingerSize = 130f,
+                        size = 130f,
                     )
                 }
             } else {
                 (binding as CloseClickListener).actionButton.addOnLayoutChangeListener(LayoutChangeListener(this))
             }
 
-            navigator.tasks?.let { taskList ->
+            navigator.getTasks()?.let { taskList ->
                 if ((binding as CloseClickListener).appList.adapter == null) {
                     (binding as CloseClickListener).appList.adapter = adapter
                 }

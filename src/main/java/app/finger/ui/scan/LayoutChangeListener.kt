@@ -22,7 +22,7 @@ class LayoutChangeListener(
             fragment.fingerOverlay = fragment.fingerHelperLazy.value.showFinger(
                 (fragment.binding as CloseClickListener).rootLayout,
                 (fragment.binding as CloseClickListener).actionButton,
-                fingerSize = 130f,
+                size = 130f,
             )
         }
     }

@@ -1,10 +1,13 @@
 package app.install.popup.model
 
+import androidx.fragment.app.Fragment
 import app.common.file.FileUtils
 import app.data.model.InstalledApp
 import app.data.model.MenuItem
 import app.data.model.PopupCondition
 import app.data.model.PopupSceneConfig
+import app.finger.ui.scan.FingerFragment
+import app.media.model.BindCallback
 import app.popup.manager.PopupSceneHandler
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
@@ -47,6 +50,11 @@ class UselessApkPopupScenes : PopupSceneHandler() {
                 }
             )
         )
+    }
+
+    // the scan page that lists the apks, answering through onFinish
+    override fun wrapFragment(onFinish: BindCallback<Fragment, Boolean>): Fragment {
+        return FingerFragment().apply { fragmentFlags = onFinish }
     }
 
     override fun createConfig(): MenuItem {
