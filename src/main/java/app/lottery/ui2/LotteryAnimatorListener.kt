@@ -2,7 +2,7 @@ package app.lottery.ui2
 
 import android.animation.Animator
 import android.view.View
-import app.lottery.GlUtils
+import com.mc.cpyr.module_lottery.databinding.FragmentLotteryBinding
 import app.splash.anim.FlyAnimHelper
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 
@@ -10,13 +10,13 @@ class LotteryAnimatorListener(@JvmField val fragment: LotteryFragment) : FlyAnim
     override fun update(fraction: Float) {
     }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
     }
 
-    override fun onAnimationEnd(animation: Animator?) {
-        (fragment.binding as GlUtils.LotteryViewHolder).flyImage.visibility = View.INVISIBLE
+    override fun onAnimationEnd(animation: Animator) {
+        (fragment.binding as FragmentLotteryBinding).coinImage.visibility = View.INVISIBLE
         if (LotteryFragment.isAutoLottery(fragment)) {
-            (fragment.binding as GlUtils.LotteryViewHolder).lotteryPanel.startButton.performClick()
+            (fragment.binding as FragmentLotteryBinding).content.spinButton.performClick()
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import androidx.lifecycle.Observer;
 
 import app.core.common.module.fragment.FragmentTag;
-import app.news.core.common.log.Logger;
+import app.content.core.ad.log.LogHelper;
 import app.media.model.TaggedValue;
 import app.ui.binding2.ListBinding2;
 import app.util.text.codec.bytes.ByteStringDecoder;
@@ -27,7 +27,7 @@ public final class LoadMoreObserver implements Observer {
         ListFragment.Companion companion = ListFragment.Companion;
 
         List list = (List) taggedValue.getValue();
-        Logger.log(FragmentTag.instance , ByteStringDecoder.decode(new byte[]{}, 46) , ByteStringDecoder.decode(new byte[]{}, 76) , null, 4, null);
+        LogHelper.log(FragmentTag.instance , ByteStringDecoder.decode(new byte[]{}, 46) , ByteStringDecoder.decode(new byte[]{}, 76) , null, 4, null);
         if (list == null || list.isEmpty()) {
             ((ListBinding2) presenter.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);
         } else {

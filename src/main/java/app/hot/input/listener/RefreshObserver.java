@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import app.core.common.module.fragment.FragmentTag;
 import app.payload.parcel.MediaPayload;
 import app.payload.parcel.FeedState;
-import app.news.core.common.log.Logger;
+import app.content.core.ad.log.LogHelper;
 import app.ui.host.api.Navigator;
 import app.media.model.TaggedValue;
 import app.ad.callback.RecyclerSetup;
@@ -36,7 +36,7 @@ public final class RefreshObserver implements Observer {
             if (!(list == null || list.isEmpty( ))) {
                 RecyclerSetup noneShow = RecyclerSetup.NONE;
                 List<MediaPayload> MediaPayloads = noneShow.moveHeaderToFront( list );
-                Logger.log(FragmentTag.instance ,
+                LogHelper.log(FragmentTag.instance ,
                            StringDecoder.decode( new byte[]{}, 221),
                            ByteStringDecoder.decode( new byte[]{}, 75),
                            null, 4, null);
@@ -59,7 +59,7 @@ public final class RefreshObserver implements Observer {
                 ((ListBinding2) presenter.getBinding( )).emptyState.emptyView.setVisibility(0);
             }
         } else {
-            Logger.log(FragmentTag.instance ,
+            LogHelper.log(FragmentTag.instance ,
                            StringDecoder.decode( new byte[]{}, 116),
                            StringDecoder.decode( new byte[]{}, 159) + data.getCode()
                            + StringDecoder.decode( new byte[]{}, 247) + data.getLabel(),

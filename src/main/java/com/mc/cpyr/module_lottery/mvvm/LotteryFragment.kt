@@ -72,6 +72,11 @@ class LotteryFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_STATE: Int = 0
+
+        // The page's private steps in the static form the result callbacks call
+        fun showPanelAnimated(fragment: LotteryFragment) = fragment.showPanelAnimated()
+        fun playSpinEffect(fragment: LotteryFragment) = fragment.playSpinEffect()
+        fun isAutoLottery(fragment: LotteryFragment) = fragment.isAutoLottery()
     }
 
     private var pendingSpins = 0
