@@ -1,6 +1,7 @@
 // Stand-in for the content SDK's ad model: a placeholder ad (a solid view with a word); nothing pays.
 package net.talrolor.key;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -33,7 +34,34 @@ public class AdModel {
         default void onPlayProgressLong(long duration, long position) {}
     }
 
+    /** Shown-ad events of an ad in a short-video page. */
+    public interface VideoItemCallback {
+        void onAdView(View view, AdModel ad);
+        void onAdStart(AdModel ad);
+        void onAdTouch(AdModel ad, float x, float y);
+        void onAdClick(View view, AdModel ad);
+        void onAdDismiss();
+        void onAdError(AdModel ad, String msg, int code);
+    }
+
+    /** Loading of an ad attached to a page. */
+    public interface VideoItemSimpleCallback {
+        void onLoadStart();
+        void onLoadEnd();
+        void onLoadError(int code, String msg);
+    }
+
+    /** The player's retry button after a failed play. */
+    public interface RetryCallback {
+        void onRetry();
+        void onIdle();
+    }
+
     public final String word;
+    public VideoItemCallback callback;
+    public RetryCallback retryCallback;
+    public PlayEventListener playListener;
+    public int playCount;
 
     public AdModel(String word) {
         this.word = word;
@@ -47,5 +75,43 @@ public class AdModel {
         view.setTextColor(Color.WHITE);
         view.setBackgroundColor(Color.DKGRAY);
         return view;
+    }
+
+    public void setCallback(VideoItemCallback callback) {
+        this.callback = callback;
+    }
+
+    /** The placeholder loads at once; its view is handed over and it starts. */
+    public void attachToActivity(Activity activity, VideoItemSimpleCallback loadCallback) {
+        loadCallback.onLoadStart();
+        loadCallback.onLoadEnd();
+        if (callback != null) {
+            callback.onAdView(getAdView(activity), this);
+            callback.onAdStart(this);
+        }
+    }
+
+    public void setRetryCallback(RetryCallback retryCallback) {
+        this.retryCallback = retryCallback;
+    }
+
+    /** Plays the placeholder: it is shown and starts at once. */
+    public void play(PlayEventListener listener) {
+        playListener = listener;
+        playCount++;
+        listener.onAdShown(this);
+        listener.onVideoStart(this);
+    }
+
+    /** A play that failed: the player offers its retry button, which is pressed here. */
+    public void retry() {
+        if (retryCallback != null) {
+            retryCallback.onRetry();
+        }
+    }
+
+    /** The placeholder can always be played. */
+    public boolean isValid() {
+        return true;
     }
 }

@@ -10,11 +10,18 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import net.talrolor.key.AdModel;
+import net.talrolor.key.ListLoader;
+
+import java.util.Map;
+
+import app.draw.video.core.main.model.PlayConfig;
 import app.sdk.content.core.draw.utils.AppContextHolder;
 
 /**
  * One page of the short-video feed: the player with its seek bar and progress line, the title,
- * subtitle and copy button, an ad slot, the search corner and a watch countdown.
+ * subtitle and copy button, an ad slot, the search corner and a watch countdown. In the
+ * short-video page it shows one feed video; an ad video plays in the search corner's controller.
  */
 public class DrawPageHolder implements PauseResumeTimer.TimerCallback {
 
@@ -40,6 +47,16 @@ public class DrawPageHolder implements PauseResumeTimer.TimerCallback {
     public boolean isSeeking = false;
     public boolean resumeAfterSeek = true;
     public boolean countdownDone = false;
+    public final FrameLayout adContainer;
+    /** The feed video shown, with the page's report fields. */
+    public PlayConfig item;
+    public String category;
+    public int widgetParams;
+    public int channelType;
+    public String eventScene;
+    public Map<String, Object> commonParams;
+    public AdModel currentAd;
+    public DrawVideoLayer.VideoEventListener pageListener;
 
     public DrawPageHolder(Context context) {
         AppContextHolder.init(context);
@@ -49,6 +66,9 @@ public class DrawPageHolder implements PauseResumeTimer.TimerCallback {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         searchController = new VideoController(context);
+        rootView.addView(searchController.coverView, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        searchController.marqueeView.setOnClickListener(new SearchWordClickListener(this));
         rootView.addView(searchController.rootView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
 
@@ -76,6 +96,7 @@ public class DrawPageHolder implements PauseResumeTimer.TimerCallback {
         bottom.addView(progressView);
         bottom.addView(seekBar);
         adController = new DefaultAdController(new FrameLayout(context));
+        adContainer = adController.adContainer;
         bottom.addView(adController.adContainer);
         rootView.addView(bottom, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
@@ -90,6 +111,35 @@ public class DrawPageHolder implements PauseResumeTimer.TimerCallback {
             player.setVideoPath(videoPath);
         }
         adController.loadAd();
+    }
+
+    /** Shows the feed video at the index of the page; an ad video asks for its ad. */
+    public void bindItem(PlayConfig config, int index, DrawVideoPage page) {
+        item = config;
+        category = page.categoryName;
+        widgetParams = page.pageType;
+        channelType = page.pageSource;
+        eventScene = page.enterFrom;
+        commonParams = page.playerState.extras;
+        pageListener = page.pageListener;
+        searchController.position = index;
+        searchController.playConfig = config;
+        searchController.listener = page.pageListener;
+        searchController.setSearchWords(config.searchWords);
+        PageData data = new PageData();
+        data.title = config.title;
+        data.copyText = config.title;
+        bind(data, config.isAds() ? null : config.videoUrl);
+        if (config.isAds()) {
+            new ListLoader().load(1, new ItemListCallback(this));
+        }
+    }
+
+    /** The page's ad list is in: its first ad plays. */
+    public void onAdListReady() {
+        if (currentAd != null) {
+            searchController.playAd(currentAd);
+        }
     }
 
     /** The page leaves the feed: its ad, countdown and player stop. */

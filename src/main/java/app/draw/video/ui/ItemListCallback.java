@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import net.talrolor.key.AdModel;
 import net.talrolor.key.ListLoader;
-import app.sdk.content.core.draw.settings.SingletonHolder;
+import app.draw.video.core.main.settings.SingletonHolder;
 
 import java.util.List;
 

@@ -4,8 +4,8 @@ import net.talrolor.key.AdModel;
 
 public class RetryPlayListener implements AdModel.RetryCallback {
 
-    public final AutoPlayController owner;
-    public RetryPlayListener(AutoPlayController owner) {
+    public final VideoController owner;
+    public RetryPlayListener(VideoController owner) {
         this.owner = owner;
     }
 
@@ -22,7 +22,7 @@ public class RetryPlayListener implements AdModel.RetryCallback {
         if (!owner.isAdValid(owner.currentAd)) {
             owner.adDisplayed = false;
             owner.videoEnded = false;
-            AutoPlayController.playNext(owner);
+            VideoController.playNext(owner);
         }
     }
 

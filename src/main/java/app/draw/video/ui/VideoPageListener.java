@@ -11,12 +11,12 @@ import java.util.Map;
 
 import app.draw.video.core.view.common.GuideOverlay;
 import app.draw.video.core.widget.dialog.GuideDialog;
-import app.draw.video.core.widget.event.EventBuilder;
+import app.draw.video.core.main.event.EventBuilder;
 import app.draw.video.core.widget.model.CacheInfo;
-import app.draw.video.core.widget.model.PlayConfig;
-import app.draw.video.core.widget.settings.SingletonHolder;
+import app.draw.video.core.main.model.PlayConfig;
+import app.draw.video.core.main.settings.SingletonHolder;
 import app.draw.video.core.widget.state.DrawVideoState;
-import app.report.log.helper.ReportHelper;
+import app.common.base.report.ReportHelper;
 
 /**
  * Receives video events for one DrawVideoPage and reads or writes that page's fields directly.

@@ -15,6 +15,14 @@ public class PlayConfigParser {
         }
         PlayConfig config = new PlayConfig();
         config.groupId = json.optLong("group_id");
+        config.itemId = json.optLong("item_id");
+        config.groupSource = json.optInt("group_source");
+        config.categoryServer = json.optString("category_server");
+        config.title = json.optString("title");
+        config.searchTitle = json.optString("search_title");
+        config.searchWords = json.optString("search_words");
+        config.videoUrl = json.optString("video_url", null);
+        config.feedType = json.optString("feed_type", "video");
         config.source = json;
         return config;
     }
