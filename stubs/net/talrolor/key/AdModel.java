@@ -33,10 +33,77 @@ public class AdModel {
         default void onPlayProgressLong(long duration, long position) {}
     }
 
+    /** Play events of a card's video ad. */
+    public interface PlayCallback {
+        void onVideoStart();
+        void onVideoLoad();
+        void onVideoPause();
+        void onVideoContinue();
+        void onVideoPrepared();
+        void onVideoComplete();
+        void onVideoError(int errorCode, int extraCode);
+        void onVideoProgress(long current, long duration);
+    }
+
+    /** The result of rendering a card's ad. */
+    public interface VideoItemSimpleCallback {
+        void onSuccess();
+        void onFinish();
+        void onError(int code, String message);
+    }
+
+    private static int requests;
+
     public final String word;
+    private final Context context;
+    private final String requestId;
+    private View view;
+    private PlayCallback playListener;
 
     public AdModel(String word) {
+        this(word, null);
+    }
+
+    /** An ad whose placeholder view is made with [context] (none without one). */
+    public AdModel(String word, Context context) {
         this.word = word;
+        this.context = context;
+        synchronized (AdModel.class) {
+            this.requestId = "request-" + (++requests);
+        }
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    /** The ad's own view, made once; null when the ad has no context. */
+    public View getView() {
+        if (view == null && context != null) {
+            view = getAdView(context);
+        }
+        return view;
+    }
+
+    /** A placeholder carries no extra report parameters. */
+    public java.util.Map<String, Object> getExtraParams() {
+        return null;
+    }
+
+    public void setPlayListener(PlayCallback listener) {
+        this.playListener = listener;
+    }
+
+    /** Shows the placeholder: success and the play start when it has a view, an error otherwise. */
+    public void render(android.app.Activity activity, VideoItemSimpleCallback callback) {
+        if (getView() == null) {
+            callback.onError(-1, "no ad view");
+            return;
+        }
+        callback.onSuccess();
+        if (playListener != null) {
+            playListener.onVideoStart();
+        }
     }
 
     /** The placeholder the ad shows. */

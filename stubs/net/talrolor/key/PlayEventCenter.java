@@ -15,6 +15,26 @@ public final class PlayEventCenter {
         return INSTANCE;
     }
 
+    public static PlayEventCenter get() {
+        return INSTANCE;
+    }
+
+    public void onStart(EndpointKey key) {
+        events.add("start:" + (key == null ? null : key.host));
+    }
+
+    public void onPause(EndpointKey key) {
+        events.add("pause:" + (key == null ? null : key.host));
+    }
+
+    public void onContinue(EndpointKey key) {
+        events.add("continue:" + (key == null ? null : key.host));
+    }
+
+    public void onComplete(EndpointKey key) {
+        events.add("complete:" + (key == null ? null : key.host));
+    }
+
     public void reportStart(long playId) {
         events.add("start:" + playId);
     }

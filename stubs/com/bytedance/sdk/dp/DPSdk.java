@@ -7,6 +7,8 @@ public final class DPSdk {
 
     private static volatile boolean started;
 
+    private static volatile Context appContext;
+
     private static final IDPWidgetFactory FACTORY = new IDPWidgetFactory() {
         @Override
         public IDPWidget createNewsOneTab(DPWidgetNewsParams params) {
@@ -25,9 +27,15 @@ public final class DPSdk {
     /** Starts the SDK and tells the config's listener that it started. */
     public static void init(Context context, DPSdkConfig config) {
         started = true;
+        appContext = context.getApplicationContext();
         if (config != null && config.initListener != null) {
             config.initListener.onInitComplete(true);
         }
+    }
+
+    /** The app context the SDK was started with; null before [init]. */
+    public static Context getContext() {
+        return appContext;
     }
 
     public static boolean isInitSuccess() {

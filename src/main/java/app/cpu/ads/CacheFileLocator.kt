@@ -8,7 +8,7 @@ import java.io.File
 import support.strings.StringDecoder
 import app.common.text.LookupStrings
 
-internal class CacheFileLocator {
+class CacheFileLocator {
     companion object {
         private val TAG = LookupStrings.decode(byteArrayOf(), 89)
 
@@ -22,6 +22,11 @@ internal class CacheFileLocator {
             null
         ) as FileDownloadService
     }
+
+    // The download service and the config file, as the config coroutines reach them
+    val serviceHolder: Lazy<FileDownloadService> = lazy { downloadService }
+
+    fun getConfigFile(key: String): File = getCacheFile(key)
 
     fun getCacheFile(url: String): File {
         val cacheFileName = FileCacheUtils.digestHex(url)

@@ -10,6 +10,7 @@ import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.coroutineScope
 import support.strings.StringDecoder
 import core.settings.FontSettings
 import app.common.text.LookupStrings
@@ -84,9 +85,7 @@ internal class CpuAdLoader {
     }
 
     /** Hot news of the configured feed; fails when no feed address is configured. */
-    suspend fun loadHotNews(): TaggedValue<List<MediaPayload>> {
-        val link = ProviderRegistry.instance.current?.url
-        if (link.isNullOrEmpty()) return TaggedValue(1, StringDecoder.decode(byteArrayOf(), 118))
-        return requestAd(1, link, slotConfig, 19, null)
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadHotNews(): TaggedValue<List<MediaPayload>> =
+        coroutineScope { HotBaiduLoadHotCoroutine(this@CpuAdLoader).invoke(this) } as TaggedValue<List<MediaPayload>>
 }

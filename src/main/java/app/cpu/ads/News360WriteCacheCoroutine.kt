@@ -1,6 +1,7 @@
 package app.cpu.ads
 
-import com.app.api.news.data.entity.NewsItem
+import app.payload.parcel.MediaPayload as NewsItem
+import app.cpu.ads.NewsRepositoryImpl as News360Impl
 import app.file.util.FileUtils
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,7 @@
 package app.cpu.ads
 
 import kotlinx.coroutines.CoroutineScope
+import app.cpu.ads.CacheFileLocator as NewsConfigImpl
 
 /** 请求配置内容，出错时返回空字符串 */
 class NewsConfigTtCoroutine(private val impl: NewsConfigImpl, private val url: String) : suspend (CoroutineScope) -> String {

@@ -2,6 +2,7 @@ package app.cpu.ads
 
 import app.file.util.FileUtils
 import kotlinx.coroutines.CoroutineScope
+import app.cpu.ads.CacheFileLocator as NewsConfigImpl
 
 /** 内容非空时写入对应的文件 */
 class NewsConfigWriteHistoryCoroutine(

@@ -158,7 +158,7 @@ class NewsRepositoryImpl : NewsRepository {
     }
 
     // Cache file for the given key inside the app's cache sub directory
-    private fun getCacheFile(key: String): File {
+    fun getCacheFile(key: String): File {
         val fileName = FileCacheUtils.instance.toFileName(key)
         val context = AppHolder.instance.context
         val dir = FileCacheUtils.instance.getCacheDir(context)

@@ -22,13 +22,13 @@ public final class OpenDetailClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         NewsFeed.NewsItemBinder newsItemBinder = this.binder;
         NullChecks.checkNotNull(newsItemBinder, StringDecoder.decode(new byte[]{}, 57));
-        WebViewActivity.Companion companion = WebViewActivity.Companion;
+        WebViewActivity.Launcher companion = WebViewActivity.Launcher;
         Context context = newsItemBinder.context;
-        String str = newsItemBinder.payload.label;
+        String str = newsItemBinder.payload.getLabel();
         if (str == null) {
             str = "";
         }
-        String str2 = newsItemBinder.payload.extra;
+        String str2 = newsItemBinder.payload.getExtra();
         companion.startActivity(context, str, str2 != null ? str2 : "", 1, new BooleanResultConsumer(newsItemBinder));
         SdkLifecycleCallbacks sdkLifecycleCallbacks = (SdkLifecycleCallbacks) newsItemBinder.callbacks.getValue();
         if (sdkLifecycleCallbacks != null) {

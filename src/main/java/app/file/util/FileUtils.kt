@@ -69,6 +69,9 @@ object FileUtils {
 		return null
 	}
 
+	// The name the news cache writers call
+	fun writeFile(filePath: String, content: String): Boolean = writeTextFile(filePath, content)
+
 	fun writeTextFile(filePath: String, content: String): Boolean {
 		NameProvider.log4(support.strings.StringDecoder.decode(byteArrayOf(), 113), oOo00OoO_2.oOOooOo0(byteArrayOf(), 149) + filePath)
 

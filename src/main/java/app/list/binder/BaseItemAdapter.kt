@@ -16,4 +16,7 @@ abstract class BaseItemAdapter : ItemViewBinder<Any, RecyclerView.ViewHolder>() 
         createViewHolder(inflater, parent)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Any) = bindViewHolder(holder, item)
+
+    /** The holder's position in the list, as MultiType's older binders gave it. */
+    fun getPosition(holder: RecyclerView.ViewHolder): Int = holder.bindingAdapterPosition
 }

@@ -4,10 +4,10 @@ import android.view.View
 import app.camera.image.MmkvHolder
 import support.strings.StringDecoder
 
-class ItemClickListener(val presenter: ActionAdapter, val item: ImageItemAdapter) : View.OnClickListener {
+class ItemClickListener(val presenter: ActionAdapter, val item: ActionViewHolder) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        MmkvHolder.instance().record(StringDecoder.decode(byteArrayOf(), 253))
+        MmkvHolder.getInstance().log(StringDecoder.decode(byteArrayOf(), 253))
         val position = presenter.getPosition(item)
         presenter.listener.onItemClick(v, position)
     }

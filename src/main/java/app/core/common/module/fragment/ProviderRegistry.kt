@@ -39,6 +39,9 @@ public class ProviderRegistry {
             return if (latest == null) null else latest.value
         }
 
+    // The current state as the hot news loader calls it
+    public fun current(): AuthState? = current
+
     public fun register(key: String, type: SdkLifecycleCallbacks): ProviderRegistry {
         entries.put(key, type)
         return this

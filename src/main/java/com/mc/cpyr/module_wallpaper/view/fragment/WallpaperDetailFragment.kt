@@ -44,7 +44,7 @@ import com.mc.cpyr.lib_common.VideoDownloader
 import app.net.connection.ConnectionInfo as WallpaperBean
 import app.bridge.impl.IntPair as OtherItem
 import app.ads.feed.bind.AdContainerAdapter as OtherItemBinder
-import com.mc.cpyr.lib_common.binder.WallpaperItemBinder
+import app.ads.feed.bind.ActionAdapter as WallpaperItemBinder
 import app.ui.dialog2.LoadingDialogFragment
 import com.mc.cpyr.lib_common.guide.GuideView
 import app.camera.image.DownloadCallback
