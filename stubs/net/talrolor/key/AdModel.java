@@ -44,11 +44,26 @@ public class AdModel {
         void onAdError(AdModel ad, String msg, int code);
     }
 
-    /** Loading of an ad attached to a page. */
+    /** Loading of an ad attached to a page, or the result of rendering a card's ad; callers listen to their own set. */
     public interface VideoItemSimpleCallback {
-        void onLoadStart();
-        void onLoadEnd();
-        void onLoadError(int code, String msg);
+        default void onLoadStart() {}
+        default void onLoadEnd() {}
+        default void onLoadError(int code, String msg) {}
+        default void onSuccess() {}
+        default void onFinish() {}
+        default void onError(int code, String message) {}
+    }
+
+    /** Play events of a card's video ad. */
+    public interface PlayCallback {
+        void onVideoStart();
+        void onVideoLoad();
+        void onVideoPause();
+        void onVideoContinue();
+        void onVideoPrepared();
+        void onVideoComplete();
+        void onVideoError(int errorCode, int extraCode);
+        void onVideoProgress(long current, long duration);
     }
 
     /** The player's retry button after a failed play. */
@@ -62,9 +77,56 @@ public class AdModel {
     public RetryCallback retryCallback;
     public PlayEventListener playListener;
     public int playCount;
+    private static int requests;
+    private final Context context;
+    private final String requestId;
+    private View view;
+    private PlayCallback playCallback;
 
     public AdModel(String word) {
+        this(word, null);
+    }
+
+    /** An ad whose placeholder view is made with [context] (none without one). */
+    public AdModel(String word, Context context) {
         this.word = word;
+        this.context = context;
+        synchronized (AdModel.class) {
+            this.requestId = "request-" + (++requests);
+        }
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    /** The ad's own view, made once; null when the ad has no context. */
+    public View getView() {
+        if (view == null && context != null) {
+            view = getAdView(context);
+        }
+        return view;
+    }
+
+    /** A placeholder carries no extra report parameters. */
+    public java.util.Map<String, Object> getExtraParams() {
+        return null;
+    }
+
+    public void setPlayListener(PlayCallback listener) {
+        this.playCallback = listener;
+    }
+
+    /** Shows the placeholder: success and the play start when it has a view, an error otherwise. */
+    public void render(android.app.Activity activity, VideoItemSimpleCallback callback) {
+        if (getView() == null) {
+            callback.onError(-1, "no ad view");
+            return;
+        }
+        callback.onSuccess();
+        if (playCallback != null) {
+            playCallback.onVideoStart();
+        }
     }
 
     /** The placeholder the ad shows. */
