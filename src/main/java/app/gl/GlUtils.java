@@ -24,6 +24,7 @@ import support.strings.StringDecoder;
 
 public class GlUtils {
     public static final float[] identityMatrix = new float[16];
+    public static final float[] IDENTITY_MATRIX = identityMatrix;
 
     static {
         Matrix.setIdentityM(GlUtils.identityMatrix, 0);

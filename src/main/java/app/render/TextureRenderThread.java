@@ -28,7 +28,7 @@ public class TextureRenderThread extends Thread {
     public volatile boolean textureDirty;
     public final float[] transformMatrix = new float[16];
     public int textureId = -1;
-    public RefreshListener handler;
+    private RefreshListener handler;
     public final Object lock = new Object();
     public Looper looper;
     public int threadPriority = (-4);
@@ -42,6 +42,7 @@ public class TextureRenderThread extends Thread {
     public PreviewTransformer renderer;
     public int cameraId;
     public volatile boolean running;
+    public final CaptureRequest captureRequest = new CaptureRequest();
 
     public TextureRenderThread(Context context) {
         super(StringDecoder.decode(new byte[]{}, 154));

@@ -171,6 +171,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTFINGER = 101;
 
+  private static final int LAYOUT_FRAGMENTCAMERAPREVIEW = 102;
+
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.item_font_scale, LAYOUT_ITEMFONTSCALE);
@@ -273,6 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.yan, LAYOUT_YAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.gj0, LAYOUT_GJ0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_finger, LAYOUT_FRAGMENTFINGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_camera_preview, LAYOUT_FRAGMENTCAMERAPREVIEW);
   }
 
   @Override
@@ -890,6 +893,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_finger is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTCAMERAPREVIEW: {
+          if ("layout/fragment_camera_preview_0".equals(tag)) {
+            return new app.camera.module.preview.databinding.CameraPreviewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_preview is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1046,6 +1055,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/yan_0", android.ngctsxjt.jbfctseasy.R.layout.yan);
       sKeys.put("layout/gj0_0", android.ngctsxjt.jbfctseasy.R.layout.gj0);
       sKeys.put("layout/fragment_finger_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_finger);
+      sKeys.put("layout/fragment_camera_preview_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_camera_preview);
     }
   }
 }

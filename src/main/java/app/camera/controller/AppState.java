@@ -5,12 +5,13 @@ import app.gl.filter.GlFilter;
 public class AppState {
     public static final AppState INSTANCE = new AppState();
 
-    public AppContextHolder player;
+    public SurfaceMarker captureState;
     public boolean ready;
     public GlFilter cache;
+    public final FilterParams params = new FilterParams();
 
     public AppState() {
-        player = null;
+        captureState = null;
         ready = false;
         cache = new GlFilter();
     }

@@ -11,10 +11,9 @@ import app.splash.anim.ToastUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import o000OO0O.OOOO.ooO00oo.oO0000Oo
-import o000OO0O.OOOO.ooO00oo.oO00Oo0o
-import o000OO0O.OOOO.ooO00oo.ooOoo0o
-import o000OO0O.o00oo.oO00OoOO_2
+import androidx.camera.core.PreviewConfig
+import androidx.camera.core.ImageAnalysisConfig
+import androidx.lifecycle.LifecycleOwner as oO00OoOO_2
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 import java.util.concurrent.Executor
 
@@ -37,16 +36,16 @@ class CameraXController(private val presenter: oO00OoOO_2, executor: Executor) :
     internal lateinit var captureCallback : LoadNewsAction
 
     override fun bind(){
-        CameraX.o000000()
+        CameraX.unbindAll()
         captureState = 0
-        val previewConfig = oO0000Oo.oo0oOo0(oO00Oo0o.ooO0Oooo()).apply {
+        val previewConfig = PreviewConfig.Builder().apply {
             setLensFacing(if (frontFacing) CameraX.LensFacing.FRONT else CameraX.LensFacing.BACK)
             setTargetResolution(Size(width, height))
         }.build()
         preview = Preview(previewConfig)
-        preview.setOnPreviewOutputUpdateListener(LoadMoreListener(this))
+        preview.setOnPreviewOutputUpdateListener(PreviewSurfaceProvider(this))
 
-        val imageAnalysisConfig = ooOoo0o.oo0oOo0(oO00Oo0o.ooO0Oooo()).apply {
+        val imageAnalysisConfig = ImageAnalysisConfig.Builder().apply {
             setLensFacing(if (frontFacing) CameraX.LensFacing.FRONT else CameraX.LensFacing.BACK)
             setTargetResolution(Size(width, height))
             setImageReaderMode(ImageAnalysis.ImageReaderMode.ACQUIRE_LATEST_IMAGE)
@@ -59,8 +58,8 @@ class CameraXController(private val presenter: oO00OoOO_2, executor: Executor) :
 
     @SuppressLint("RestrictedApi")
     override fun pause(){
-        CameraX.oo0oOo0().ooO00oo((if (frontFacing) CameraX.LensFacing.FRONT else CameraX.LensFacing.BACK))
-        CameraX.o000000()
+        CameraX.getCameraWithLensFacing((if (frontFacing) CameraX.LensFacing.FRONT else CameraX.LensFacing.BACK))
+        CameraX.unbindAll()
         surfaceTexture?.release()
         surfaceTexture = null
     }
@@ -109,7 +108,7 @@ class CameraXController(private val presenter: oO00OoOO_2, executor: Executor) :
 
     override fun isStarted(): Boolean {
         if(frontFacing){
-            ToastUtils.showToastOnUi(support.strings.StringDecoder.decode(byteArrayOf(), 214))
+            ToastUtils.showToast(support.strings.StringDecoder.decode(byteArrayOf(), 214))
             return false
         }
         if(captureState == 0) {
@@ -142,6 +141,16 @@ class CameraXController(private val presenter: oO00OoOO_2, executor: Executor) :
 
     fun setCaptureCallback(callback : LoadNewsAction) {
         captureCallback = callback
+    }
+
+    override fun getId(): String =
+        CameraX.getCameraWithLensFacing(if (frontFacing) CameraX.LensFacing.FRONT else CameraX.LensFacing.BACK)
+
+    /** Takes the latest frame of the bound camera as the still (with the flash when it is on) for the capture callback. */
+    override fun takePicture() {
+        resume()
+        val frame = imageAnalysis.acquireLatestFrame() ?: return
+        captureCallback.onBitmap(frame)
     }
 
 }

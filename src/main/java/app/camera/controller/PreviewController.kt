@@ -2,9 +2,9 @@ package app.camera.controller
 
 interface PreviewController {
     fun isStarted(): Boolean
-    fun target(): Int
+    fun getTargetRotation(): Int
     fun getOrientation(): Int
-    fun frame(): Int
+    fun getFrameCount(): Int
     fun isMirrored(): Boolean
     
     fun pause()
@@ -12,8 +12,10 @@ interface PreviewController {
     fun setEnabled(enabled: Boolean)
     fun release()
     
-    fun sceneId(): Int
-    fun setListener(callback: FrameAvailableListener)
-    fun setConsumer(consumer: SurfaceTextureConsumer)
+    fun getSessionId(): Int
+    fun setFrameListener(callback: FrameAvailableListener)
+    fun setTextureConsumer(consumer: SurfaceTextureConsumer)
     fun bind()
+    fun getId(): String
+    fun takePicture()
 }

@@ -5,16 +5,16 @@ import androidx.camera.core.Preview
 
 class PreviewSurfaceProvider(
     private val owner: CameraXController
-) : Preview.OOOO {
+) : Preview.OnPreviewOutputUpdateListener {
 
-    override fun oo0oOo0(request: Preview.o0Oo0oo) {
+    override fun onUpdated(request: Preview.PreviewOutput) {
         val previous = owner.surfaceTexture
         if (previous != null) {
             previous.release()
             owner.surfaceTexture = null
         }
 
-        owner.surfaceTexture = request.ooO00oo()
+        owner.surfaceTexture = request.surfaceTexture
         owner.surfaceTexture?.setOnFrameAvailableListener { surfaceTexture ->
             owner.previewCallback?.onFrameAvailable(surfaceTexture)
         }

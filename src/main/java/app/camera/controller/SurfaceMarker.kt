@@ -1,4 +1,5 @@
 package app.camera.controller
 
 interface SurfaceMarker {
+    fun onCameraClosed()
 }

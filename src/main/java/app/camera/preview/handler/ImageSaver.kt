@@ -8,7 +8,7 @@ import app.ui.list2.ItemModel
 import app.util.text.codec.bytes.ByteStringDecoder
 import java.io.File
 import java.io.FileOutputStream
-import o000OO0O.o00oo.ooOo0o0O
+import androidx.lifecycle.MutableLiveData as ooOo0o0O
 
 class ImageSaver : BaseViewModel() {
 

@@ -17,21 +17,21 @@ internal class PreviewVisibilityAction(
         EventDispatcher.log(ByteStringDecoder.decode(byteArrayOf(), 181))
         if (result) {
             EventDispatcher.log(StringDecoder.decode(byteArrayOf(), 86))
-            MmkvHolder.store.getString(ByteStringDecoder.decode(byteArrayOf(), 167))
+            MmkvHolder.store.log(ByteStringDecoder.decode(byteArrayOf(), 167))
             val controller = fragment.cameraController
             val configApplier = controller
             configApplier.bind()
             var width: Int
             var height: Int
             // A sideways orientation swaps the preview's width and height
-            when (configApplier.orientation) {
+            when (configApplier.getOrientation()) {
                 90, 270 -> {
-                    width = configApplier.frameCount
-                    height = configApplier.sessionId
+                    width = configApplier.getFrameCount()
+                    height = configApplier.getSessionId()
                 }
                 else -> {
-                    width = configApplier.sessionId
-                    height = configApplier.frameCount
+                    width = configApplier.getSessionId()
+                    height = configApplier.getFrameCount()
                 }
             }
             val thread = fragment.cameraThread
@@ -47,10 +47,10 @@ internal class PreviewVisibilityAction(
 
             val ctx = fragment.requireContext()
             val textureView = VideoTextureView(ctx)
-            fragment.config = textureView
+            fragment.videoTextureView = textureView
             val container = (fragment.binding as CameraPreviewBinding).previewContainer
-            container.addView(fragment.config)
-            fragment.config.surfaceTextureListener = fragment.surfaceListener
+            container.addView(fragment.videoTextureView)
+            fragment.videoTextureView.surfaceTextureListener = fragment.surfaceTextureListener
         } else {
             EventDispatcher.log(ByteStringDecoder.decode(byteArrayOf(), 180))
             Toast.makeText(fragment.requireContext(), StringDecoder.decode(byteArrayOf(), 212), Toast.LENGTH_SHORT).show()

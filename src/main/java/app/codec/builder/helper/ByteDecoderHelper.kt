@@ -31,6 +31,9 @@ object ByteDecoderHelper {
         builder.append(StringDecoder.decode(bytes, key)).toString()
 
     @JvmStatic
+    fun appendDecodedAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder): String = appendAndBuild(bytes, key, builder)
+
+    @JvmStatic
     fun decodeToString(bytes: ByteArray, key: Int, builder: StringBuilder): String = appendAndBuild(bytes, key, builder)
 
     fun decodeAndBuild(bytes: ByteArray, key: Int, builder: StringBuilder): String = appendAndBuild(bytes, key, builder)

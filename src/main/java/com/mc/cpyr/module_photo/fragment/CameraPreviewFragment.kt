@@ -19,7 +19,7 @@ import com.tencent.mmkv.MMKV
 import core.base.ui.common.view.fragment.BaseBindingFragment
 import app.camera.preview.handler.CameraErrorAction
 import app.camera.preview.handler.PreviewVisibilityAction
-import app.ui.hometabs.MainActivityHost
+import app.camera.module.preview.databinding.CameraPreviewBinding as MainActivityHost
 import app.camera.controller.AppState
 import app.camera.controller.BitmapListener
 import app.camera.controller.CameraXController
@@ -33,11 +33,11 @@ import app.ui.view2.VideoTextureView
 import app.camera.face.dispatch.FaceConfig
 import app.base.log.LogFactory as Logger
 import app.camera.image.PermissionHelper
-import core.router.arouter.api.launcher.ARouterHolder
+import com.alibaba.android.arouter.launcher.ARouter as ARouterHolder
 import app.bootstrap.EventDispatcher
-import core.text.builder.helper.StringConcat
+import app.codec.builder.helper.ByteDecoderHelper as StringConcat
 import app.strings.cipher.StringCipher
-import core.ui.ext.view.onClickDebounced
+import app.session.onClickDebounced
 import support.strings.StringDecoder
 import java.io.BufferedOutputStream
 import java.io.File
@@ -45,7 +45,8 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 
-@Route(path = "/photo/camera")
+// arouter-compiler 1.5.2 refuses @Route on AndroidX fragments: restore once the build jetifies it
+// @Route(path = "/photo/camera")
 class CameraPreviewFragment : BaseBindingFragment(), SurfaceMarker, SurfaceTextureConsumer, BitmapListener, FrameAvailableListener {
 
     lateinit var state: AppState
@@ -59,7 +60,7 @@ class CameraPreviewFragment : BaseBindingFragment(), SurfaceMarker, SurfaceTextu
         override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
             val handler = cameraThread.handler
             handler.sendMessage(handler.obtainMessage(1, surface))
-            cameraThread.onSurfaceSizeChanged(width, height)
+            cameraThread.onSizeChanged(width, height)
         }
 
         override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
@@ -70,7 +71,7 @@ class CameraPreviewFragment : BaseBindingFragment(), SurfaceMarker, SurfaceTextu
         }
 
         override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
-            cameraThread.onSurfaceSizeChanged(width, height)
+            cameraThread.onSizeChanged(width, height)
         }
 
         override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
@@ -86,7 +87,7 @@ class CameraPreviewFragment : BaseBindingFragment(), SurfaceMarker, SurfaceTextu
     override fun onPause() {
         super.onPause()
         Logger.get().d(StringDecoder.decode(byteArrayOf(), 58))
-        cameraThread.surfaceTextureRef?.clear()
+        cameraThread.surfaceTexture?.clear()
         cameraController.pause()
         state.captureState = null
     }
@@ -122,20 +123,20 @@ class CameraPreviewFragment : BaseBindingFragment(), SurfaceMarker, SurfaceTextu
         cameraThread = thread
         // 渲染线程只启动一次
         synchronized(thread) {
-            if (!thread.started) {
+            if (!thread.running) {
                 thread.start()
-                thread.started = true
+                thread.running = true
             }
         }
         val mainExecutor = ContextCompat.getMainExecutor(requireContext())
         val controller = CameraXController(this, mainExecutor)
         cameraController = controller
-        controller.setCallback(this)
+        controller.setCaptureCallback(this)
         cameraController.setTextureConsumer(this)
         cameraController.setFrameListener(this)
         cameraController.setEnabled(true)
 
-        PermissionHelper.requestPermissions(this, emptyArray(), onGranted = PreviewVisibilityAction(this))
+        PermissionHelper.requestPermissions(this, emptyArray(), callback = PreviewVisibilityAction(this))
 
         updateBackground()
         (binding as MainActivityHost).shutterButton.isEnabled = true
@@ -190,7 +191,7 @@ class CameraPreviewFragment : BaseBindingFragment(), SurfaceMarker, SurfaceTextu
 
         (binding as MainActivityHost).cancel.onClickDebounced {
             EventDispatcher.log(StringCipher.decode(byteArrayOf(), 77))
-            PermissionHelper.requestPermissions(this@CameraPreviewFragment, emptyArray(), onGranted = CameraErrorAction)
+            PermissionHelper.requestPermissions(this@CameraPreviewFragment, emptyArray(), callback = CameraErrorAction)
         }
 
         (binding as MainActivityHost).shutterButton.onClickDebounced {
@@ -199,7 +200,7 @@ class CameraPreviewFragment : BaseBindingFragment(), SurfaceMarker, SurfaceTextu
             Logger.get().d(StringCipher.decode(byteArrayOf(), 123) + cameraController.getId())
             cameraController.takePicture()
             val thread = cameraThread
-            synchronized(thread.frameLock) {
+            synchronized(thread.lock) {
                 thread.captureRequest.requested = true
             }
             thread.handler.sendEmptyMessage(4)
@@ -244,7 +245,7 @@ class CameraPreviewFragment : BaseBindingFragment(), SurfaceMarker, SurfaceTextu
         }
     }
 
-    override fun enqueueTexture(texture: SurfaceTexture) {
+    override fun accept(texture: SurfaceTexture) {
         val thread = cameraThread
         val task = FrameTexture(thread, texture)
         val queue = thread.handler
@@ -261,7 +262,7 @@ class CameraPreviewFragment : BaseBindingFragment(), SurfaceMarker, SurfaceTextu
     /**
      * 将拍摄的 Bitmap 以 JPEG 保存到缓存目录，并跳转到下一页面。
      */
-    override fun saveBitmap(bitmap: Bitmap) {
+    override fun onBitmap(bitmap: Bitmap) {
         val context = requireContext()
         val builder = StringConcat.builderOf(
             if (StringDecoder.decode(byteArrayOf(), 187) == Environment.getExternalStorageState())
@@ -294,7 +295,7 @@ class CameraPreviewFragment : BaseBindingFragment(), SurfaceMarker, SurfaceTextu
             } catch (ignored: IOException) {
             }
         }
-        ARouterHolder.get().build(StringCipher.decode(byteArrayOf(), 31))
+        ARouterHolder.getInstance().build(StringCipher.decode(byteArrayOf(), 31))
             .withString(StringDecoder.decode(byteArrayOf(), 226), filePath).navigation()
     }
 }
