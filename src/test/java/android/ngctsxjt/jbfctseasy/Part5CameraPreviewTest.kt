@@ -10,7 +10,6 @@ import app.ui.view2.VideoTextureView
 import com.mc.cpyr.module_photo.fragment.CameraPreviewFragment
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,7 +51,7 @@ class Part5CameraPreviewTest {
         val saved = page.requireContext().cacheDir.walk().filter { it.isFile }.toSet() - before
         assertEquals(720, BitmapFactory.decodeFile(saved.single().path).width)
         // the next page's route is hidden (empty): ARouter refuses it after the file is written
-        assertNotNull(routeError)
+        assertTrue(generateSequence(routeError) { it.cause }.any { it.message.orEmpty().contains("Parameter is invalid") })
     }
 
     @Test
