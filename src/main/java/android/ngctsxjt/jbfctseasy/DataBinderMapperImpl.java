@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(102);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(103);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -172,6 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTFINGER = 101;
 
   private static final int LAYOUT_FRAGMENTDRAWVIDEO = 102;
+  private static final int LAYOUT_FRAGMENTCAMERAPREVIEW = 103;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -276,6 +277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.gj0, LAYOUT_GJ0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_finger, LAYOUT_FRAGMENTFINGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_draw_video, LAYOUT_FRAGMENTDRAWVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_camera_preview, LAYOUT_FRAGMENTCAMERAPREVIEW);
   }
 
   @Override
@@ -899,6 +901,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_draw_video is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTCAMERAPREVIEW: {
+          if ("layout/fragment_camera_preview_0".equals(tag)) {
+            return new app.camera.module.preview.databinding.CameraPreviewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_preview is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -951,7 +959,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(102);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(103);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -1056,6 +1064,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/gj0_0", android.ngctsxjt.jbfctseasy.R.layout.gj0);
       sKeys.put("layout/fragment_finger_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_finger);
       sKeys.put("layout/fragment_draw_video_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_draw_video);
+      sKeys.put("layout/fragment_camera_preview_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_camera_preview);
     }
   }
 }
