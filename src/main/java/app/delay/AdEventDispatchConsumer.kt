@@ -5,27 +5,27 @@ import app.bootstrap.EventDispatcher
 import app.util.text.TextDecoder
 import app.media.model.DialogCallback
 import app.scenes.ScenesLog
-import app.text.TextCharsets
+import runtime.text.TextCharsets
 import support.strings.StringDecoder
 
 class AdEventDispatchConsumer<T>(
     val presenter: PopupScenesViewModel,
     val eventName: String,
-    val next: DialogCallback,
-) : DialogCallback {
+    val next: DialogCallback<Any?>,
+) : DialogCallback<Any?> {
 
     override fun accept(t: Any?) {
-        (t as AdStatusResult).also { result ->
+        (t as AdStatusResult<*>).also { result ->
             val logger = ScenesLog.logger()
             // Each byte is unmasked with the byte before it, the first one with a fixed key
             val bs = byteArrayOf()
-            var i1 = 21
+            var i1 = if (bs.isEmpty()) 0 else 21
             while (i1 >= 1) {
                 val i = i1 - 1
                 bs[i1] = (bs[i1].toInt() xor bs[i].toInt()).toByte()
                 i1 = i
             }
-            bs[0] = (49 xor bs[0].toInt()).toByte()
+            if (bs.isNotEmpty()) bs[0] = (49 xor bs[0].toInt()).toByte()
             logger.log(
                 "${PopupScenesViewModel.logTag} ${String(bs, TextCharsets.DEFAULT)}$eventName" +
                     "${StringDecoder.decode(byteArrayOf(), 94)}$result"

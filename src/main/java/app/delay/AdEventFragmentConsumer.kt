@@ -6,27 +6,27 @@ import app.bootstrap.EventDispatcher
 import app.util.text.TextDecoder
 import app.media.model.DialogCallback
 import app.scenes.ScenesLog
-import app.text.TextCharsets
+import runtime.text.TextCharsets
 import app.kots.ToggleHost
 import support.strings.StringDecoder
 
 class AdEventFragmentConsumer<T>(
     val presenter: PopupScenesViewModel,
     val activity: FragmentActivity,
-) : DialogCallback {
+) : DialogCallback<Any?> {
 
     override fun accept(t: Any?) {
-        (t as AdStatusResult).also { result ->
+        (t as AdStatusResult<*>).also { result ->
             val logger = ScenesLog.logger()
             // Each byte is unmasked with the byte before it, the first one with a fixed key
             val bs = byteArrayOf()
-            var i1 = 18
+            var i1 = if (bs.isEmpty()) 0 else 18
             while (i1 >= 1) {
                 val i = i1 - 1
                 bs[i1] = (bs[i1].toInt() xor bs[i].toInt()).toByte()
                 i1 = i
             }
-            bs[0] = (59 xor bs[0].toInt()).toByte()
+            if (bs.isNotEmpty()) bs[0] = (59 xor bs[0].toInt()).toByte()
             logger.log("${PopupScenesViewModel.logTag} ${String(bs, TextCharsets.DEFAULT)}$result")
             when (result.status.ordinal) {
                 3 ->
@@ -41,7 +41,7 @@ class AdEventFragmentConsumer<T>(
                         mapOf(Pair(TextDecoder.decode(byteArrayOf(), 220), TextDecoder.decode(byteArrayOf(), 170))),
                     )
                     presenter.isActive.compareAndSet(true, false)
-                    (activity as? ToggleHost)?.setLoading(false)
+                    (activity as? ToggleHost)?.setToggled(false)
                 }
 
                 else -> Unit

@@ -6,7 +6,7 @@ import com.tz.scenes.impl.ui.popup.ui.PopupScenesFragment
 class PopupScenesClickListener(val it: PopupScenesFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        it.viewModel.onFirstVisible()
+        it.onFirstVisible()
         it.viewModel.dismissPopup(it.requireActivity())
     }
 }

@@ -31,6 +31,7 @@ class App : Application() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         AppComponentHolder.baseAppComponent = BaseAppComponent(this, base.packageName)
+        AppComponentHolder.baseAppComponent.setNavigation(delegate)
         app.file.util.AppHolder.application = this
         delegate.attachBaseContext(base)
         callbacks.forEach { it.attachAppContext(this, base) }

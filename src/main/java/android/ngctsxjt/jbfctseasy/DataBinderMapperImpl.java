@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(101);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(103);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -170,6 +170,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_GJ0 = 100;
 
   private static final int LAYOUT_FRAGMENTFINGER = 101;
+
+  private static final int LAYOUT_FRAGMENTBATTERYCHARGESCREEN = 102;
+
+  private static final int LAYOUT_WEBFRAGMENT2 = 103;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -273,6 +277,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.yan, LAYOUT_YAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.gj0, LAYOUT_GJ0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_finger, LAYOUT_FRAGMENTFINGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_battery_charge_screen, LAYOUT_FRAGMENTBATTERYCHARGESCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.web_fragment2, LAYOUT_WEBFRAGMENT2);
   }
 
   @Override
@@ -890,6 +896,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_finger is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTBATTERYCHARGESCREEN: {
+          if ("layout/fragment_battery_charge_screen_0".equals(tag)) {
+            return new app.main.scenes.databinding.FragmentBatteryChargeScreenBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_battery_charge_screen is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WEBFRAGMENT2: {
+          if ("layout/web_fragment2_0".equals(tag)) {
+            return new app.feature.lock.databinding.WebFragment2Binding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for web_fragment2 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -942,7 +960,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(101);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(103);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -1046,6 +1064,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/yan_0", android.ngctsxjt.jbfctseasy.R.layout.yan);
       sKeys.put("layout/gj0_0", android.ngctsxjt.jbfctseasy.R.layout.gj0);
       sKeys.put("layout/fragment_finger_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_finger);
+      sKeys.put("layout/fragment_battery_charge_screen_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_battery_charge_screen);
+      sKeys.put("layout/web_fragment2_0", android.ngctsxjt.jbfctseasy.R.layout.web_fragment2);
     }
   }
 }

@@ -72,4 +72,15 @@ public class BaseAppComponent {
         if (client == null) client = new OkHttpClient();
         return client;
     }
+
+    private Object navigation;
+
+    /** The app's start chain, which opens the intents pages hand it (a HandlerProvider). */
+    public Object navigation() {
+        return navigation;
+    }
+
+    public void setNavigation(Object navigation) {
+        this.navigation = navigation;
+    }
 }

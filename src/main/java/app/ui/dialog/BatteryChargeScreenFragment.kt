@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
-import app.ads.provider.impl.content.fragment.ContentFragmentProvider
+import app.core.common.module.fragment.FragmentFacade as ContentFragmentProvider
 import app.base.ui.core.fragment.binding.BaseBindingFragment
 import app.base.util.battery.state.BatteryEventsFunction
 import app.base.util.battery.state.BatteryReadFunction
@@ -30,11 +30,11 @@ import app.base.util.battery.state.BatteryStateMapper
 import app.base.util.battery.state.ChargeState
 import app.base.util.observeLifecycle
 import app.support.text.codec.impl.StringCodec
-import app.effect.text.TextAnimHelper
-import app.lifecycle.observer.SimpleLifecycleObserver
+import app.anim.text.TextAnimator as TextAnimHelper
+import androidx.lifecycle.DefaultLifecycleObserver as SimpleLifecycleObserver
 import app.main.scenes.databinding.FragmentBatteryChargeScreenBinding
 import app.main.scenes.impl.ui.lock.stat.LockStat
-import app.main.scenes.impl.ui.lock.v.widget.SlideUnlockPopup
+import app.ui.dialog.view.WeatherViewModel as SlideUnlockPopup
 import app.main.vm.lock.charge.BatteryChargeViewModel
 
 /**
@@ -52,7 +52,7 @@ class BatteryChargeScreenFragment : BaseBindingFragment() {
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (222 xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (222 xor bytes[0].toInt()).toByte()
             String(bytes, Charsets.UTF_8)
         }
     }
@@ -92,10 +92,10 @@ class BatteryChargeScreenFragment : BaseBindingFragment() {
 
         val tracker = LockStat.tracker()
         val bytes = byteArrayOf()
-        for (i in 26 downTo 1) {
+        for (i in (if (bytes.isEmpty()) IntRange.EMPTY else 26 downTo 1)) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
-        bytes[0] = (bytes[0].toInt() xor 158).toByte()
+        if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 158).toByte()
         tracker.onEvent(String(bytes, Charsets.UTF_8))
 
         //文字动画，随视图生命周期启动和取消

@@ -5,10 +5,10 @@ import android.graphics.Color
 import android.ngctsxjt.jbfctseasy.R
 import android.view.View
 import android.widget.TextView
-import app.feature.lock.screen.charge.ui.dialog.popup.WeatherViewModel
+import app.ui.dialog.view.WeatherViewModel
 import app.base.log.LogFactory as Tags
 import app.util.text.codec.bytes.ByteStringDecoder
-import vendor.dialog.alert.GoldPresenter
+import core.ui.dialog.GoldPresenter
 import support.strings.StringDecoder
 
 class DialogClickBinder(
@@ -27,7 +27,7 @@ class DialogClickBinder(
                     for (i in bytes.size - 1 downTo 1) {
                         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                     }
-                    bytes[0] = (189.toByte().toInt() xor bytes[0].toInt()).toByte()
+                    if (bytes.isNotEmpty()) bytes[0] = (189.toByte().toInt() xor bytes[0].toInt()).toByte()
                     Tags.createLogger()
                         .log(String(bytes, Charsets.UTF_8))
                     viewModel.dismiss()

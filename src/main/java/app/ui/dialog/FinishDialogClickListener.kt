@@ -1,9 +1,9 @@
 package app.ui.dialog
 
 import android.content.DialogInterface
-import app.base.core.framework.mvvm.base.AppActivity
+import core.ui.activity.BaseAppActivity as AppActivity
 import app.store.MmkvStore
-import app.report.event.upload.core.helper.ReportHelper
+import app.events.FragmentEventReporter as ReportHelper
 import support.strings.StringDecoder
 
 class FinishDialogClickListener(val fragment: BatteryChargeScreenFragment) : DialogInterface.OnClickListener {

@@ -24,7 +24,7 @@ class WebFragment2 : BaseBindingFragment<WebFragment2Binding>() {
             for (i in bytes.size - 1 downTo 1) {
                 bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
             }
-            bytes[0] = (135.toByte().toInt() xor bytes[0].toInt()).toByte()
+            if (bytes.isNotEmpty()) bytes[0] = (135.toByte().toInt() xor bytes[0].toInt()).toByte()
             String(bytes, Charsets.UTF_8)
             ByteStringDecoder.decode(byteArrayOf(), 187)
         }
@@ -70,7 +70,7 @@ class WebFragment2 : BaseBindingFragment<WebFragment2Binding>() {
                         for (i in bytes.size - 1 downTo 1) {
                             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                         }
-                        bytes[0] = (22.toByte().toInt() xor bytes[0].toInt()).toByte()
+                        if (bytes.isNotEmpty()) bytes[0] = (22.toByte().toInt() xor bytes[0].toInt()).toByte()
                         ClickStats.record(String(bytes, Charsets.UTF_8))
 
                         Intent()

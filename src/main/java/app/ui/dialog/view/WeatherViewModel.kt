@@ -18,6 +18,9 @@ class WeatherViewModel {
         fun bind(contentView: View, viewModel: WeatherViewModel)
     }
 
+    /** A binder under the charging screen's name. */
+    interface Callback : ViewBinder
+
     var cancelable = true
     lateinit var context: Context
     var title: CharSequence? = null
@@ -25,6 +28,15 @@ class WeatherViewModel {
     var showCloseButton = false
     var binder: ViewBinder? = null
     var dismissListener: PopupWindow.OnDismissListener? = null
+
+    // the charging screen's names for the same settings
+    var anchorView: CharSequence? by this::title
+    var layoutId: Int by this::layoutRes
+    var focusable: Boolean by this::showCloseButton
+    var onUnlockListener: ViewBinder? by this::binder
+    var onShowListener: PopupWindow.OnDismissListener? by this::dismissListener
+
+    fun create() = show()
 
     var popup: PopupWindow? = null
         private set
