@@ -7,11 +7,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.ad.nativead.model.AdStatusResult
+import androidx.fragment.app.Fragment
 import app.base.util.battery.state.ChargeState
+import app.core.common.module.fragment.FragmentFacade
+import app.core.common.module.fragment.FragmentGateway
 import app.delay.AdEventFragmentConsumer
 import app.delay.PopupScenesViewModel
 import app.feature.lock.databinding.WebFragment2Binding
 import app.main.scenes.databinding.FragmentBatteryChargeScreenBinding
+import app.media.model.DialogCallback
 import app.store.MmkvStore
 import app.ui.dialog.BatteryChargeScreenFragment
 import app.popup.flow.PopupArgs
@@ -35,11 +39,22 @@ class ChargeHost : BaseAppActivity()
 @RunWith(RobolectricTestRunner::class)
 class Part9ChargeScreenTest {
 
-    private fun open(page: androidx.fragment.app.Fragment): ChargeHost {
-        val host = Robolectric.buildActivity(ChargeHost::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        ShadowLooper.idleMainLooper()
-        return host
+    // the embedded content page's key is hidden: a plain page stands in, so the app's shared content pages are left alone
+    private fun open(page: Fragment): ChargeHost {
+        val facade = FragmentFacade.instance
+        val shared = facade.value
+        facade.value = object : FragmentGateway {
+            override fun createFragment(subtag: Int, key: String): Fragment = Fragment()
+            override fun checkConsent(callback: DialogCallback<Boolean>) = callback.accept(false)
+        }
+        try {
+            val host = Robolectric.buildActivity(ChargeHost::class.java).setup().get()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            ShadowLooper.idleMainLooper()
+            return host
+        } finally {
+            facade.value = shared
+        }
     }
 
     @Test
