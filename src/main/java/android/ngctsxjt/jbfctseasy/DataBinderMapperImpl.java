@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(103);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(105);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -173,6 +173,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTDRAWVIDEO = 102;
   private static final int LAYOUT_FRAGMENTCAMERAPREVIEW = 103;
+  private static final int LAYOUT_FRAGMENTBATTERYCHARGESCREEN = 104;
+
+  private static final int LAYOUT_WEBFRAGMENT2 = 105;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -278,6 +281,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_finger, LAYOUT_FRAGMENTFINGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_draw_video, LAYOUT_FRAGMENTDRAWVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_camera_preview, LAYOUT_FRAGMENTCAMERAPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_battery_charge_screen, LAYOUT_FRAGMENTBATTERYCHARGESCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.web_fragment2, LAYOUT_WEBFRAGMENT2);
   }
 
   @Override
@@ -907,6 +912,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_camera_preview is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTBATTERYCHARGESCREEN: {
+          if ("layout/fragment_battery_charge_screen_0".equals(tag)) {
+            return new app.main.scenes.databinding.FragmentBatteryChargeScreenBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_battery_charge_screen is invalid. Received: " + tag);
+        }
+        case  LAYOUT_WEBFRAGMENT2: {
+          if ("layout/web_fragment2_0".equals(tag)) {
+            return new app.feature.lock.databinding.WebFragment2Binding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for web_fragment2 is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -959,7 +976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(103);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(105);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -1065,6 +1082,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_finger_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_finger);
       sKeys.put("layout/fragment_draw_video_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_draw_video);
       sKeys.put("layout/fragment_camera_preview_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_camera_preview);
+      sKeys.put("layout/fragment_battery_charge_screen_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_battery_charge_screen);
+      sKeys.put("layout/web_fragment2_0", android.ngctsxjt.jbfctseasy.R.layout.web_fragment2);
     }
   }
 }
