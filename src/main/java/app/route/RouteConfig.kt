@@ -14,6 +14,9 @@ data class RouteConfig(
 
     val isEnabled: Boolean get() = enabled
 
+    // the scene's name, the source tag of the pages it makes
+    val config: String get() = name
+
     fun toFlowPath(): FlowPath {
         return FlowPath(
             name,

@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(101);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(102);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -170,6 +170,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_GJ0 = 100;
 
   private static final int LAYOUT_FRAGMENTFINGER = 101;
+
+  private static final int LAYOUT_ANIMFRAGMENT = 102;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -273,6 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.yan, LAYOUT_YAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.gj0, LAYOUT_GJ0);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_finger, LAYOUT_FRAGMENTFINGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.anim_fragment, LAYOUT_ANIMFRAGMENT);
   }
 
   @Override
@@ -890,6 +893,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_finger is invalid. Received: " + tag);
         }
+        case  LAYOUT_ANIMFRAGMENT: {
+          if ("layout/anim_fragment_0".equals(tag)) {
+            return new app.databinding.AnimFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for anim_fragment is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -942,7 +951,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(101);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(102);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -1046,6 +1055,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/yan_0", android.ngctsxjt.jbfctseasy.R.layout.yan);
       sKeys.put("layout/gj0_0", android.ngctsxjt.jbfctseasy.R.layout.gj0);
       sKeys.put("layout/fragment_finger_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_finger);
+      sKeys.put("layout/anim_fragment_0", android.ngctsxjt.jbfctseasy.R.layout.anim_fragment);
     }
   }
 }

@@ -13,6 +13,13 @@ class AdFlowViewModel : BaseViewModel() {
 
     lateinit var popupArgs: PopupArgs
 
+    // the animation pop-up's name for the same arguments
+    var args: PopupArgs
+        get() = popupArgs
+        set(value) { popupArgs = value }
+
+    fun getData(): PopupArgs = popupArgs
+
     //广告参数
     val lazyExtras: Lazy<MutableMap<String, Any?>> = LazyFactory.create {
         popupArgs.buildExtras().toMutableMap()

@@ -4,16 +4,16 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.callback.Emitter
-import app.callback.Initializer
+import com.airbnb.lottie.LottieComposition as Emitter
+import com.airbnb.lottie.LottieOnCompositionLoadedListener as Initializer
 import app.base.log.LogFactory as Tags
 import app.util.text.codec.bytes.ByteStringDecoder
-import app.util.dpToPx
+import common.util.core.ext.view.dpToPx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AnimInitializer(private val fragment: HashAnimationFragment) : Initializer {
-        override fun initAnim(emitter: Emitter) {
+        override fun onCompositionLoaded(emitter: Emitter) {
             Tags.createLogger().log(ByteStringDecoder.decode(byteArrayOf(), 46))
             fragment.lifecycleScope.launch(Dispatchers.Main) {
                 //加载动画

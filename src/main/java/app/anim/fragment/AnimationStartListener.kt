@@ -1,7 +1,7 @@
 package app.anim.fragment
 
 import android.animation.Animator
-import ui.flow.log.FlowLogger
+import app.base.log.LogFactory as FlowLogger
 import support.strings.StringDecoder
 
 /**

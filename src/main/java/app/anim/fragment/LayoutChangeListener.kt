@@ -1,8 +1,8 @@
 package app.anim.fragment
 
 import android.view.View
-import app.databinding.HashAnimFragmentBinding
-import o0OO0oO.oo0oOo0.oo0oOo0.o000000.oo0oOo0
+import app.databinding.AnimFragmentBinding as HashAnimFragmentBinding
+import common.util.core.ext.view.dpToPx
 
 class LayoutChangeListener(private val fragment: HashAnimationFragment) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
@@ -22,8 +22,8 @@ class LayoutChangeListener(private val fragment: HashAnimationFragment) : View.O
             fragment.contentView = fragment.fingerHelper.value.showFinger(
                 (fragment.binding as HashAnimFragmentBinding).container,
                 (fragment.binding as HashAnimFragmentBinding).animationView,
-                oo0oOo0.oO0o0000(fragment.requireActivity(), -10),
-                oo0oOo0.oO0o0000(fragment.requireActivity(), 150),
+                fragment.requireActivity().dpToPx(-10),
+                fragment.requireActivity().dpToPx(150),
                 130.0f
             )
         }

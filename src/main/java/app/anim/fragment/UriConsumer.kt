@@ -1,7 +1,7 @@
 package app.anim.fragment
 
 import android.net.Uri
-import o0OO0oO.oo0oOo0.oo0oOo0.OOOO.o0Oo0oo
+import io.reactivex.rxjava3.functions.Consumer as o0Oo0oo
 
 /**
  * UriConsumer

@@ -44,6 +44,19 @@ class PopupArgs(
 
     var flowExtra: String = ""
 
+    // the animation pop-up's names: step ads, parameters, auto close, animation address, deep link, delay
+    var firstStepAdName: String? get() = firstStepAd; set(value) { firstStepAd = value }
+    var secondStepAdName: String? get() = secondStepAd; set(value) { secondStepAd = value }
+    var thirdStepAdName: String? get() = thirdStepAd; set(value) { thirdStepAd = value }
+    var fourthStepAdName: String? get() = fourthStepAd; set(value) { fourthStepAd = value }
+    var param: Map<String, String>? get() = extras; set(value) { extras = value }
+    var enabled: Boolean get() = autoClose; set(value) { autoClose = value }
+    var lottieUrl: String get() = stepParam; set(value) { stepParam = value }
+    var deepLink: String get() = flowExtra; set(value) { flowExtra = value }
+    var delay: Int = 0
+    val countdown: Int get() = delay
+    val showClose: Boolean get() = dismissible
+
     init {
         showTimes = ConfigStore.instance.loadConfig()?.stringList?.showTimes ?: 3
         showInterval = ConfigStore.instance.loadConfig()?.stringList?.showInterval ?: 5

@@ -18,4 +18,7 @@ class ListConfig {
     // the scene pop-ups: how often and how many seconds apart one may show
     var showTimes: Int? = null
     var showInterval: Int? = null
+
+    // the animation pop-up (anim scene)
+    var animConfig: AnimConfig? = null
 }
