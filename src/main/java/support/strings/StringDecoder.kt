@@ -10,5 +10,8 @@ object StringDecoder {
     fun decode(bytes: ByteArray, key: Int): String = String(bytes)
 
     @JvmStatic
+    fun decodeString(bytes: ByteArray, key: Int): String = decode(bytes, key)
+
+    @JvmStatic
     fun getAgencyCode(bytes: ByteArray, key: Int): String = decode(bytes, key)
 }

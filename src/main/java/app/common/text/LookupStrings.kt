@@ -11,6 +11,8 @@ object LookupStrings {
     @JvmStatic
     fun get(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
 
+    fun decodeBytes(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
+
     @JvmStatic
     fun lookup(bytes: ByteArray, key: Int): String = StringDecoder.decode(bytes, key)
 

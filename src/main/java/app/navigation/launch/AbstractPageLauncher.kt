@@ -17,19 +17,15 @@ abstract class AbstractPageLauncher {
 
     abstract fun getCandidates(): List<SceneConfigItem>
 
-    abstract fun createHolder(item: SceneConfigItem): FragmentHandler
+    abstract fun createHolder(item: SceneConfigItem): FragmentHandler?
 
-    abstract fun createFragment(handler: FragmentHandler, item: SceneConfigItem): Fragment
+    abstract fun createFragment(handler: FragmentHandler, item: SceneConfigItem): Fragment?
 
     fun launch(context: Context): FragmentLayout? {
         for (item in getCandidates()) {
-            val handler = createHolder(item)
-            val fragment = try {
-                createFragment(handler, item)
-            } catch (e: NullPointerException) {
-                // this candidate makes no page
-                continue
-            }
+            // a candidate whose type has no handler, or whose handler makes no page, is passed over
+            val handler = createHolder(item) ?: continue
+            val fragment = createFragment(handler, item) ?: continue
             return FragmentLayout(context, fragment).also { handler.bind(it) }
         }
         return null

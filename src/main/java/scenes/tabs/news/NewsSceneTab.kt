@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment
 import app.base.di.AppComponentHolder
 import app.common.text.LookupStrings
 import app.config.model.ConfigStore
-import app.feature.data.remote.config.model.SceneConfig
+import app.core.data.remote.config.bean.SceneConfig.SceneConfigItem
+import app.route.RouteConfig
 import app.scene.wifi.listener.NoopListener
 import app.route.FragmentHandler
 import app.route.RouteFactory
@@ -17,15 +18,15 @@ import support.strings.StringDecoder
 import com.tz.scenes.impl.common.ScenesEnum
 
 class NewsSceneTab : AbstractPageLauncher() {
-    override fun getCandidates(): List<SceneConfig.Scene> {
+    override fun getCandidates(): List<SceneConfigItem> {
         return ConfigStore.loadConfig()?.stringList?.newsCandidates ?: emptyList()
     }
 
-    override fun getType(): String {
+    override val type: String get() {
         return ScenesEnum.NEWS.getType()
     }
 
-    override fun createHolder(scene: SceneConfig.Scene): FragmentHandler {
+    override fun createHolder(scene: SceneConfigItem): FragmentHandler? {
         scene.displayStyle = if (scene.sceneName != StringDecoder.decodeString(byteArrayOf(), 32)
             && isNetworkConnected(AppComponentHolder.baseAppComponent.context)
         ) {
@@ -37,10 +38,10 @@ class NewsSceneTab : AbstractPageLauncher() {
             byteArrayOf(),
             169
         )
-        return RouteFactory.create(RouteFactory.RouteConfig(scene, getType()))
+        return RouteFactory.create(RouteConfig(scene, type))
     }
 
-    override fun createFragment(holder: FragmentHandler, scene: SceneConfig.Scene): Fragment {
+    override fun createFragment(holder: FragmentHandler, scene: SceneConfigItem): Fragment? {
         return holder.createFragment(scene, NoopListener())
     }
 

@@ -4,7 +4,8 @@ import androidx.fragment.app.Fragment
 import app.common.text.LookupStrings
 import app.lifecycle5.BatteryMonitor
 import app.config.model.ConfigStore
-import app.feature.data.remote.config.model.SceneConfig
+import app.core.data.remote.config.bean.SceneConfig.SceneConfigItem
+import app.route.RouteConfig
 import app.scene.wifi.listener.NoopListener
 import app.route.FragmentHandler
 import app.route.RouteFactory
@@ -13,18 +14,18 @@ import support.strings.StringDecoder
 import com.tz.scenes.impl.common.ScenesEnum
 
 class PowerSceneTab : AbstractPageLauncher() {
-    override fun getCandidates(): List<SceneConfig.Scene> {
+    override fun getCandidates(): List<SceneConfigItem> {
         return ConfigStore.loadConfig()?.stringList?.powerCandidates ?: emptyList()
     }
 
-    override fun getType(): String {
+    override val type: String get() {
         return ScenesEnum.POWER.getType()
     }
 
-    override fun createHolder(scene: SceneConfig.Scene): FragmentHandler {
+    override fun createHolder(scene: SceneConfigItem): FragmentHandler? {
         return RouteFactory.create(
-            RouteFactory.RouteConfig(
-                scene, getType(),
+            RouteConfig(
+                scene, type,
                 if (BatteryMonitor.info.state == 1) StringDecoder.decodeString(byteArrayOf(), 229) else LookupStrings.decodeBytes(
                     byteArrayOf(),
                     166
@@ -34,7 +35,7 @@ class PowerSceneTab : AbstractPageLauncher() {
         )
     }
 
-    override fun createFragment(holder: FragmentHandler, scene: SceneConfig.Scene): Fragment {
+    override fun createFragment(holder: FragmentHandler, scene: SceneConfigItem): Fragment? {
         return holder.createFragment(scene, NoopListener())
     }
 }

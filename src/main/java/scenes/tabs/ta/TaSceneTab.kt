@@ -3,7 +3,8 @@ package scenes.tabs.ta
 import androidx.fragment.app.Fragment
 import app.common.text.LookupStrings
 import app.config.model.ConfigStore
-import app.feature.data.remote.config.model.SceneConfig
+import app.core.data.remote.config.bean.SceneConfig.SceneConfigItem
+import app.route.RouteConfig
 import app.scene.wifi.listener.NoopListener
 import app.route.FragmentHandler
 import app.route.RouteFactory
@@ -11,18 +12,18 @@ import app.navigation.launch.AbstractPageLauncher
 import com.tz.scenes.impl.common.ScenesEnum
 
 class TaSceneTab : AbstractPageLauncher() {
-    override fun getCandidates(): List<SceneConfig.Scene> {
+    override fun getCandidates(): List<SceneConfigItem> {
         return ConfigStore.loadConfig()?.stringList?.taCandidates ?: emptyList()
     }
 
-    override fun getType(): String {
+    override val type: String get() {
         return ScenesEnum.TA.getType()
     }
 
-    override fun createHolder(scene: SceneConfig.Scene): FragmentHandler {
+    override fun createHolder(scene: SceneConfigItem): FragmentHandler? {
         return RouteFactory.create(
-            RouteFactory.RouteConfig(
-                scene, getType(),
+            RouteConfig(
+                scene, type,
                 enabled = ConfigStore.loadConfig()?.stringList?.taName == LookupStrings.decodeBytes(
                     byteArrayOf(),
                     234
@@ -31,7 +32,7 @@ class TaSceneTab : AbstractPageLauncher() {
         )
     }
 
-    override fun createFragment(holder: FragmentHandler, scene: SceneConfig.Scene): Fragment {
+    override fun createFragment(holder: FragmentHandler, scene: SceneConfigItem): Fragment? {
         return holder.createFragment(scene, NoopListener())
     }
 }

@@ -1,5 +1,7 @@
 package app.config.model.bean
 
+import app.core.data.remote.config.bean.SceneConfig.SceneConfigItem
+
 /** The config's string-list section ("b"): the limits of the deep-link pool's count checks. */
 class ListConfig {
     var limitSeconds: Long? = null
@@ -21,4 +23,16 @@ class ListConfig {
 
     // the animation pop-up (anim scene)
     var animConfig: AnimConfig? = null
+
+    // the scene launchers' candidates, and the keys that turn on their ads loader or auto close
+    var homeScenes: List<SceneConfigItem>? = null
+    var homeSceneKey: String? = null
+    var batScenes: List<SceneConfigItem>? = null
+    var batSceneKey: String? = null
+    var umScenes: List<SceneConfigItem>? = null
+    var newsCandidates: List<SceneConfigItem>? = null
+    var powerCandidates: List<SceneConfigItem>? = null
+    var taCandidates: List<SceneConfigItem>? = null
+    var tabId: String? = null
+    var taName: String? = null
 }

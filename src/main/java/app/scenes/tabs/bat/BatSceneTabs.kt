@@ -23,7 +23,7 @@ class BatSceneTabs : AbstractPageLauncher() {
     override val type: String
         get() = ScenesEnum.BAT.type
 
-    override fun createHolder(item: SceneConfigItem): FragmentHandler {
+    override fun createHolder(item: SceneConfigItem): FragmentHandler? {
         return RouteFactory.create(
             RouteConfig(
                 configItem = item,
@@ -38,7 +38,7 @@ class BatSceneTabs : AbstractPageLauncher() {
         )
     }
 
-    override fun createFragment(handler: FragmentHandler, item: SceneConfigItem): Fragment {
+    override fun createFragment(handler: FragmentHandler, item: SceneConfigItem): Fragment? {
         return handler.createFragment(item, NoopListener())
     }
 }

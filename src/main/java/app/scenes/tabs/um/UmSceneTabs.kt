@@ -22,7 +22,7 @@ internal class UmSceneTabs : AbstractPageLauncher() {
         return ConfigStore.instance.loadConfig()?.stringList?.umScenes.orEmpty()
     }
 
-    override fun createHolder(item: SceneConfigItem): FragmentHandler {
+    override fun createHolder(item: SceneConfigItem): FragmentHandler? {
         return RouteFactory.create(
             RouteConfig(
                 configItem = item,
@@ -32,7 +32,7 @@ internal class UmSceneTabs : AbstractPageLauncher() {
         )
     }
 
-    override fun createFragment(handler: FragmentHandler, item: SceneConfigItem): Fragment {
+    override fun createFragment(handler: FragmentHandler, item: SceneConfigItem): Fragment? {
         return handler.createFragment(item, NoopListener())
     }
 }

@@ -2,7 +2,10 @@ package com.tz.scenes.impl.common
 
 /** The scene kinds the launchers open. */
 enum class ScenesEnum {
-    HOME, UM, BAT;
+    HOME, UM, BAT, NEWS, POWER, TA;
 
+    @get:JvmName("typeName")
     val type: String get() = name.lowercase()
+
+    fun getType(): String = type
 }
