@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(105);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(106);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -176,6 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTBATTERYCHARGESCREEN = 104;
 
   private static final int LAYOUT_WEBFRAGMENT2 = 105;
+  private static final int LAYOUT_ANIMFRAGMENT = 106;
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
@@ -283,6 +284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_camera_preview, LAYOUT_FRAGMENTCAMERAPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_battery_charge_screen, LAYOUT_FRAGMENTBATTERYCHARGESCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.web_fragment2, LAYOUT_WEBFRAGMENT2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.anim_fragment, LAYOUT_ANIMFRAGMENT);
   }
 
   @Override
@@ -924,6 +926,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for web_fragment2 is invalid. Received: " + tag);
         }
+        case  LAYOUT_ANIMFRAGMENT: {
+          if ("layout/anim_fragment_0".equals(tag)) {
+            return new app.databinding.AnimFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for anim_fragment is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -976,7 +984,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(105);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(106);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -1084,6 +1092,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_camera_preview_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_camera_preview);
       sKeys.put("layout/fragment_battery_charge_screen_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_battery_charge_screen);
       sKeys.put("layout/web_fragment2_0", android.ngctsxjt.jbfctseasy.R.layout.web_fragment2);
+      sKeys.put("layout/anim_fragment_0", android.ngctsxjt.jbfctseasy.R.layout.anim_fragment);
     }
   }
 }
