@@ -2,14 +2,14 @@ package app.delay
 
 import android.view.View
 import app.media.model.DialogCallback
-import app.scenes.databinding.ScenesAdBinding
+import com.tz.scenes.databinding.FragmentPopupScenesBinding as ScenesAdBinding
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.coroutines.Continuation
 
 class AdStatusHideConsumer<T>(
     val host: AdStatusHideHost,
     val continuation: Continuation<Boolean?>,
-) : DialogCallback {
+) : DialogCallback<Any?> {
 
     override fun accept(t: Any?) {
         val status = t as AdStatus?

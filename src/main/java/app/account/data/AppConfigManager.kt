@@ -2,6 +2,7 @@ package app.account.data
 
 import androidx.lifecycle.MutableLiveData
 import app.account.data.impl.AccountRepositoryImpl
+import app.ads.config.ChannelConfig
 import app.api.model.ApiResponse
 import app.config.model.ActionRecord
 import app.config.model.AppConfig
@@ -27,6 +28,10 @@ class AppConfigManager private constructor() {
     fun getAutoConfig(): ApiResponse<ActionRecord>? = mutableAutoConfig.value
 
     fun getActionRecordResponse(): ApiResponse<ActionRecord>? = getAutoConfig()
+
+    /** The loaded config's channel settings; empty ones until the config is loaded. */
+    val configStore: ChannelConfig
+        get() = config.value?.data?.configStore ?: ChannelConfig()
 
     /** Requests the app config unless one is loaded ([force] asks again); true when it is loaded. */
     suspend fun requestConfig(force: Boolean): Boolean {
@@ -73,5 +78,7 @@ class AppConfigManager private constructor() {
         private val manager by lazy { AppConfigManager() }
 
         fun getInstance(): AppConfigManager = manager
+
+        fun read(): AppConfigManager = manager
     }
 }

@@ -53,6 +53,11 @@ class ChannelConfig {
     
     @ooO0Oooo("c_enable")
     private var cEnable: String? = null
+
+    /** The shortest wait (ms) a deep link of the pool may be asked to wait and still be kept. */
+    @ooO0Oooo("min_wait")
+    var minWaitMillis: Long = 0L
+        private set
     
     fun hasP1(): Boolean {
         return p1 == StringDecoder.decode(byteArrayOf(), 104)

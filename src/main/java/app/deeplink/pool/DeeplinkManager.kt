@@ -10,10 +10,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import lib.common.core.coroutines.await
+import kotlinx.coroutines.rx3.await
 import lib.common.core.thread.handler.Handlers
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import o00oo.oo0oOo0.ooOOOO
+import kotlinx.coroutines.Dispatchers as ooOOOO
 
 object DeeplinkManager {
 
@@ -29,6 +29,7 @@ object DeeplinkManager {
 
     // Undoes the chained XOR: each byte was XORed with the previous encoded byte, the first one with the seed.
     private fun decodeChained(bytes: ByteArray, seed: Int): String {
+        if (bytes.isEmpty()) return ""
         for (i in bytes.lastIndex downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
@@ -40,7 +41,7 @@ object DeeplinkManager {
         private val mutex = Mutex()
 
         override fun run() {
-            GlobalScope.launch(ooOOOO.ooO0Oooo) { mutex.withLock { doIt() } }
+            GlobalScope.launch(ooOOOO.IO) { mutex.withLock { doIt() } }
         }
 
         suspend fun doIt() {

@@ -3,12 +3,12 @@ package app.deeplink.pool
 import app.trigger.limit.DailyLimitTrigger
 
 class DialogTexts : CountLimitRecorder.SimpleCountRepository() {
-    override val dailyKey: String
-        get() = DailyLimitTrigger.sdkName
-    override val countKey: String
-        get() = DailyLimitTrigger.tag
-    override val timeKey: String
-        get() = DailyLimitTrigger.prefix
-    override val displayKey: String
-        get() = DailyLimitTrigger.label
+    override fun getDailyKey(): String =
+        DailyLimitTrigger.sdkName
+    override fun getCountKey(): String =
+        DailyLimitTrigger.tag
+    override fun getTimeKey(): String =
+        DailyLimitTrigger.prefix
+    override fun getDisplayKey(): String =
+        DailyLimitTrigger.label
 }
