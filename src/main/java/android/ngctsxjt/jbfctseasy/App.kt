@@ -56,6 +56,8 @@ class App : Application() {
         app.bootstrap.AppBootstrap.initState.observeForever(app.timelimit.ActiveObserver)
         // and so does the ad start (app.initializer.InitTask waits for AppConfig.busy)
         app.bootstrap.AppBootstrap.initState.observeForever { app.activity.AppConfig.getInstance().busy.value = it }
+        // and so do the scenes: their receivers and triggers
+        app.bootstrap.AppBootstrap.initState.observeForever(app.adguard.check.ScenesHolder)
         // and the config's expiry time
         app.account.data.AppConfigManager.getInstance().config.observeForever(app.timelimit.ExpiryObserver)
     }

@@ -3,6 +3,8 @@ package android.ngctsxjt.jbfctseasy
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
+import androidx.work.WorkManager
+import app.bootstrap.AppBootstrap
 import app.connectivity.SchemeBroadcastMonitor
 import app.safe.delegate.DelegateFactory
 import app.safe.delegate.SafeCallbackImpl
@@ -11,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.dg.data.SafeCtrParams
 import com.mc.cpyr.wxsdk.WXManager
 import com.tencent.mmkv.MMKV
+import com.tz.scenes.impl.manager.event.TaEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,10 +47,16 @@ class Part10SafeTest {
     }
 
     @Test
-    fun schemeMonitorEmitsThePackageOfAMatchingBroadcast() {
+    fun consentStartsTheScenesWhoseSchemeMonitorEmitsThePackageOfAMatchingBroadcast() {
         val app = RuntimeEnvironment.getApplication()
-        SchemeBroadcastMonitor.register()
-        val receiver = shadowOf(app).registeredReceivers.last().broadcastReceiver
+        startWorkManager()
+        // the user's consent starts the scenes: the monitor's receiver, the TA work and the home trigger
+        AppBootstrap.agree()
+        val receiver = shadowOf(SchemeBroadcastMonitor.context).registeredReceivers.map { it.broadcastReceiver }
+            .last { it.javaClass.name.startsWith(SchemeBroadcastMonitor::class.java.name) }
+        // (its unique name is hidden, so WorkManager keeps it under its class tag only)
+        waitFor { WorkManager.getInstance(app).getWorkInfosByTag(TaEvent.TAWork::class.java.name).get().isNotEmpty() }
+        assertTrue(SchemeBroadcastMonitor.pendingPackages.hasObservers())
         // action and scheme are hidden strings (empty), so the broadcast carries the empty action
         receiver.onReceive(app, Intent("").setData(Uri.parse("package:com.example.game")))
         assertEquals("com.example.game", SchemeBroadcastMonitor.pendingPackages.value)

@@ -82,6 +82,7 @@ class Part8CountdownLevelTest {
         assertEquals(View.VISIBLE, dialog.binding.closeButton.visibility)
 
         // with consent given the full-screen ad rewards at once: the dialog closes with -1
+        startWorkManager() // the consent starts the scenes, whose TA work needs it
         AppBootstrap.agree()
         dialog.binding.adButton.performClick()
         idle()
@@ -125,6 +126,7 @@ class Part8CountdownLevelTest {
         assertEquals(View.VISIBLE, dialog.binding.closeView.visibility)
 
         // with consent given the full-screen ad rewards and closes at once: the dialog goes with -2
+        startWorkManager() // the consent starts the scenes, whose TA work needs it
         AppBootstrap.agree()
         dialog.binding.actionButton.performClick()
         idle()

@@ -72,6 +72,7 @@ class Part8GamesTest {
         fragment.binding.includedBinding.lottie.setComposition(card!!)
         // the scratch button watches an ad first: it needs the ad switch on and (for the direct ad) consent
         NetworkUpdateScheduler.scheduleUpdate(1)
+        startWorkManager() // the consent starts the scenes, whose TA work needs it
         AppBootstrap.agree()
         return activity to fragment
     }

@@ -34,6 +34,7 @@ class Part9AdStartTest {
         assertFalse(AppConfig.getInstance().busy.value!!)
         assertNull(FeedAdLoader.getInstance().value)
         // the user agrees, as the launch screen records it
+        startWorkManager() // the consent starts the scenes, whose TA work needs it
         AppBootstrap.agree()
         assertTrue(AppConfig.getInstance().busy.value!!)
         assertTrue(FeedAdLoader.getInstance().value is AdSessionProvider)
