@@ -43,10 +43,10 @@ object BatteryMonitor : Action {
     private val batteryManager = lazy {
         val application = baseAppComponent.application()
         val bs = byteArrayOf()
-        for (i in 13 downTo 1) {
+        for (i in (if (bs.isEmpty()) IntRange.EMPTY else 13 downTo 1)) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
-        bs[0] = (bs[0].toInt() xor 149).toByte()
+        if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 149).toByte()
         application.getSystemService(String(bs, Charsets.UTF_8)) as BatteryManager
     }
     private val coroutineContext = Dispatchers.Default + SupervisorJob()
@@ -101,7 +101,7 @@ object BatteryMonitor : Action {
         for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
-        bs[0] = (bs[0].toInt() xor 136).toByte()
+        if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 136).toByte()
         log.info(String(bs, Charsets.UTF_8))
         listeners.forEach(Action::perform)
     }
@@ -113,7 +113,7 @@ object BatteryMonitor : Action {
             for (i in bs.size - 1 downTo 1) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (bs[0].toInt() xor 6).toByte()
+            if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 6).toByte()
             val log: LogFactory.Logger = LogFactory.create(String(bs, Charsets.UTF_8))
             return log
         }
@@ -125,20 +125,20 @@ object BatteryMonitor : Action {
         override fun perform() {
             val filter = IntentFilter()
             val bs = byteArrayOf()
-            for (i in 36 downTo 1) {
+            for (i in (if (bs.isEmpty()) IntRange.EMPTY else 36 downTo 1)) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (bs[0].toInt() xor 176).toByte()
+            if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 176).toByte()
             filter.addAction(String(bs, Charsets.UTF_8))
             try {
                 context.registerReceiver(receiverLazy.value, filter)
             } catch (e: Exception) {
                 val log = logger
                 val bs1 = byteArrayOf()
-                for (i in 27 downTo 1) {
+                for (i in (if (bs1.isEmpty()) IntRange.EMPTY else 27 downTo 1)) {
                     bs1[i] = (bs1[i].toInt() xor bs1[i - 1].toInt()).toByte()
                 }
-                bs1[0] = (bs1[0].toInt() xor 18).toByte()
+                if (bs1.isNotEmpty()) bs1[0] = (bs1[0].toInt() xor 18).toByte()
                 log.error(e, String(bs1, Charsets.UTF_8))
             }
         }
@@ -178,26 +178,26 @@ object BatteryMonitor : Action {
         override fun perform() {
             val filter = IntentFilter()
             val bs = byteArrayOf()
-            for (i in 43 downTo 1) {
+            for (i in (if (bs.isEmpty()) IntRange.EMPTY else 43 downTo 1)) {
                 bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
             }
-            bs[0] = (bs[0].toInt() xor 229).toByte()
+            if (bs.isNotEmpty()) bs[0] = (bs[0].toInt() xor 229).toByte()
             filter.addAction(String(bs, Charsets.UTF_8))
             val bs1 = byteArrayOf()
-            for (i in 46 downTo 1) {
+            for (i in (if (bs1.isEmpty()) IntRange.EMPTY else 46 downTo 1)) {
                 bs1[i] = (bs1[i].toInt() xor bs1[i - 1].toInt()).toByte()
             }
-            bs1[0] = (bs1[0].toInt() xor 71).toByte()
+            if (bs1.isNotEmpty()) bs1[0] = (bs1[0].toInt() xor 71).toByte()
             filter.addAction(String(bs1, Charsets.UTF_8))
             try {
                 context.registerReceiver(receiverLazy.value, filter)
             } catch (e: Exception) {
                 val log = logger
                 val bs2 = byteArrayOf()
-                for (i in 22 downTo 1) {
+                for (i in (if (bs2.isEmpty()) IntRange.EMPTY else 22 downTo 1)) {
                     bs2[i] = (bs2[i].toInt() xor bs2[i - 1].toInt()).toByte()
                 }
-                bs2[0] = (bs2[0].toInt() xor 43).toByte()
+                if (bs2.isNotEmpty()) bs2[0] = (bs2[0].toInt() xor 43).toByte()
                 log.error(e, String(bs2, Charsets.UTF_8))
             }
         }

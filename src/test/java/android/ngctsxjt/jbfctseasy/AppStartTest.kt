@@ -1,11 +1,15 @@
 package android.ngctsxjt.jbfctseasy
 
 import android.widget.TextView
+import ad.request.loader.impl.QueryBuilder
 import app.analyse.gdt.GdtAnalyseInit
 import app.bootstrap.AppBootstrap
+import app.launch.steps.SplashFragment
 import app.lifecycle3.ActivityLifecycleManager
+import app.media.model.TaggedValue
 import app.startup4.LaunchActivity
 import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +43,21 @@ class AppStartTest {
             .let { findText(it, app.getString(R.string.app_name)) }
         assertTrue("launch layout shows the app name", title)
         assertEquals(started + 1, ActivityLifecycleManager.instance.startedCount)
+    }
+
+    @Test
+    fun afterConsentTheLaunchShowsTheSplashPageWhichEndsWithoutAnAdAndTheLaunchGoesOn() {
+        startWorkManager()
+        AppBootstrap.agree()
+        // the ad positions failed to load: the splash page gets no ad
+        QueryBuilder.getInstance().conditions.value = TaggedValue(-1)
+        val controller = Robolectric.buildActivity(LaunchActivity::class.java)
+        // the page ends and the launch goes on to its target, a hidden route that ARouter refuses
+        val refused = runCatching { controller.setup() }.exceptionOrNull()
+        ShadowLooper.idleMainLooper()
+        assertEquals(3, controller.get().startupStep.session.step)
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is SplashFragment })
+        assertTrue(refused is HandlerException)
     }
 
     private fun findText(view: android.view.View, text: String): Boolean = when (view) {

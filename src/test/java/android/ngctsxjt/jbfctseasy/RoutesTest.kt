@@ -12,10 +12,10 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class RoutesTest {
 
-    /** Every `@Route` of the compiled sources is found by ARouter once the app has started. */
+    /** Every `@Route` of the compiled sources (the fragments' commented ones too) is found by ARouter once the app has started. */
     @Test
     fun everyRouteIsRegistered() {
-        val pattern = Regex("""^\s*@Route\(\s*path\s*=\s*"([^"]+)"""", RegexOption.MULTILINE)
+        val pattern = Regex("""^\s*(?://\s*)?@Route\(\s*path\s*=\s*"([^"]+)"""", RegexOption.MULTILINE)
         val paths = File("target/selected-src").walk().filter { it.isFile }
             .flatMap { file -> pattern.findAll(file.readText()).map { it.groupValues[1] } }.toSet()
         val missing = paths.filter { path ->

@@ -7,7 +7,10 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.placeholder.PlaceholderActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,22 +38,30 @@ class StartRunner {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         val target = System.getProperty("start").orEmpty()
+        var page: Fragment? = null
         val intent = when {
             target.isEmpty() -> app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             target.startsWith("/") -> {
-                ARouter.getInstance().build(target).navigation(app)
+                page = ARouter.getInstance().build(target).navigation(app) as? Fragment
                 ShadowLooper.idleMainLooper()
-                shadowOf(app).nextStartedActivity ?: error("route $target opened no activity")
+                // a fragment route is shown in the placeholder activity
+                if (page != null) Intent(app, PlaceholderActivity::class.java)
+                else shadowOf(app).nextStartedActivity ?: error("route $target opened no activity")
             }
             else -> Intent().setClassName(app, target)
         }
         val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+        page?.let {
+            val manager = (activity as FragmentActivity).supportFragmentManager
+            if (it is DialogFragment) it.showNow(manager, target)
+            else manager.beginTransaction().add(android.R.id.content, it).commitNow()
+        }
         ShadowLooper.idleMainLooper()
         println("== ${activity.javaClass.name}")
         val windows = mutableListOf(activity.window.decorView)
         (activity as? FragmentActivity)?.supportFragmentManager?.fragments
-            ?.mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
+            ?.mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
             ?.let { windows.addAll(it) }
         windows.forEach { printTexts(it) }
         val name = activity.javaClass.simpleName

@@ -4,7 +4,12 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.bootstrap.AppBootstrap
+import ad.request.loader.impl.QueryBuilder
+import androidx.lifecycle.Observer
 import app.launch.steps.ConfirmResumer
+import app.launch.steps.CountReporter
+import app.launch.steps.SplashFragment
+import app.launch.steps.StateObserver
 import app.launch.steps.ResultForwarder
 import app.media.model.DialogCallback
 import app.session.PermissionHelper
@@ -13,7 +18,8 @@ import kotlin.coroutines.suspendCoroutine
 
 /**
  * A launch screen: sets up its window, then takes its steps one after the other (the user's consent
- * on first start, the permissions the subclass asks for), then opens the subclass's target and closes.
+ * on first start, the permissions the subclass asks for, the splash ad page), then opens the subclass's
+ * target and closes.
  */
 abstract class SimpleStartupActivity : AppCompatActivity() {
 
@@ -62,6 +68,21 @@ abstract class SimpleStartupActivity : AppCompatActivity() {
         val permissions = requiredPermissions()
         suspendCoroutine<Boolean> {
             PermissionHelper.requestPermissions(this, permissions, DialogCallback { }, ConfirmResumer<Boolean>(it))
+        }
+        session.step = 3
+        // the splash ad page, which asks for its ad once the ad positions are known; the launch goes
+        // on when the page ended (closed, failed, timed out, no ad)
+        val splash = SplashFragment()
+        supportFragmentManager.beginTransaction().add(android.R.id.content, splash).commitNow()
+        QueryBuilder.getInstance().conditions.observe(splash.viewLifecycleOwner, StateObserver(splash))
+        suspendCoroutine<Boolean> {
+            val reporter = CountReporter<Int>(startupStep, it)
+            splash.getObserver().result.observe(this, object : Observer<Int> {
+                override fun onChanged(value: Int) {
+                    splash.getObserver().result.removeObserver(this)
+                    reporter.accept(value)
+                }
+            })
         }
         return true
     }
