@@ -47,6 +47,8 @@ class App : Application() {
         val otherProcess = processName.isNotEmpty() && processName != packageName
         delegate.onCreate(processName, otherProcess)
         if (!otherProcess) RouteTable.register()
+        // the analytics SDK's provider registers its reporter when ARouter first makes it
+        if (!otherProcess) com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(com.tz.gg.thrid.a.sdk.SdkAnalyse::class.java)
         // image loading goes through the transition holder, which Glide's loader serves
         app.image.transition.ImageTransitionBuilder.getInstance().value = app.image.loader.ImageLoader()
         // the home news tab's pages come through the fragment facade
@@ -58,6 +60,8 @@ class App : Application() {
         app.bootstrap.AppBootstrap.initState.observeForever { app.activity.AppConfig.getInstance().busy.value = it }
         // and so do the scenes: their receivers and triggers
         app.bootstrap.AppBootstrap.initState.observeForever(app.adguard.check.ScenesHolder)
+        // and so does the ad SDK's start
+        app.bootstrap.AppBootstrap.initState.observeForever { if (it) app.startup6.AppInitializer.instance.init(this) }
         // and the config's expiry time
         app.account.data.AppConfigManager.getInstance().config.observeForever(app.timelimit.ExpiryObserver)
     }

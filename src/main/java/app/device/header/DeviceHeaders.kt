@@ -111,16 +111,16 @@ object DeviceHeaders {
 
         // 关键字字节按相邻异或还原
         val first = byteArrayOf()
-        for (index in 5 downTo 1) {
+        for (index in (if (first.isEmpty()) IntRange.EMPTY else 5 downTo 1)) {
             first[index] = (first[index].toInt() xor first[index - 1].toInt()).toByte()
         }
-        first[0] = (3 xor first[0].toInt()).toByte()
+        if (first.isNotEmpty()) first[0] = (3 xor first[0].toInt()).toByte()
         if (!packageName.contains(String(first, Charsets.UTF_8), false)) {
             val second = byteArrayOf()
-            for (index in 5 downTo 1) {
+            for (index in (if (second.isEmpty()) IntRange.EMPTY else 5 downTo 1)) {
                 second[index] = (second[index].toInt() xor second[index - 1].toInt()).toByte()
             }
-            second[0] = (second[0].toInt() xor 54).toByte()
+            if (second.isNotEmpty()) second[0] = (second[0].toInt() xor 54).toByte()
             if (!packageName.contains(String(second, Charsets.UTF_8), false)) {
                 return ""
             }

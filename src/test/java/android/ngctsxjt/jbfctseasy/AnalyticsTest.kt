@@ -1,7 +1,6 @@
 package android.ngctsxjt.jbfctseasy
 
 import app.bootstrap.EventDispatcher
-import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,9 +13,8 @@ class AnalyticsTest {
     private fun events() = ShadowLog.getLogsForTag("TJManager").map { it.msg }
 
     @Test
-    fun eventsReachTheReporterRegisteredByItsRoute() {
-        // opening the provider's route runs GdtAnalyseInit.init, which registers EventReporter
-        ARouter.getInstance().build("/platform/analysegdt/gdt").navigation()
+    fun eventsReachTheReporterThatTheStartRegistered() {
+        // the start made the analytics provider, whose GdtAnalyseInit.init registered EventReporter
         EventDispatcher.log("opened")
         EventDispatcher.dispatchEvent("clicked", mapOf("button" to "agree", "empty" to null))
 

@@ -9,8 +9,8 @@ import app.lifecycle3.ActivityLifecycleManager
 import app.media.model.TaggedValue
 import app.startup4.LaunchActivity
 import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter
+import com.vellafen.openlib.ui.SimpleStartupActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,19 +45,25 @@ class AppStartTest {
         assertEquals(started + 1, ActivityLifecycleManager.instance.startedCount)
     }
 
+    /** A launch screen whose target is a flag (LaunchActivity's target is a hidden route, which ends the app). */
+    class SplashHost : SimpleStartupActivity() {
+        var opened = false
+        override fun requiredPermissions() = arrayOf<String>()
+        override fun setupWindow() {}
+        override fun launchTarget(): Int = 0.also { opened = true }
+    }
+
     @Test
     fun afterConsentTheLaunchShowsTheSplashPageWhichEndsWithoutAnAdAndTheLaunchGoesOn() {
         startWorkManager()
         AppBootstrap.agree()
         // the ad positions failed to load: the splash page gets no ad
         QueryBuilder.getInstance().conditions.value = TaggedValue(-1)
-        val controller = Robolectric.buildActivity(LaunchActivity::class.java)
-        // the page ends and the launch goes on to its target, a hidden route that ARouter refuses
-        val refused = runCatching { controller.setup() }.exceptionOrNull()
+        val host = Robolectric.buildActivity(SplashHost::class.java).setup().get()
         ShadowLooper.idleMainLooper()
-        assertEquals(3, controller.get().startupStep.session.step)
-        assertTrue(controller.get().supportFragmentManager.fragments.none { it is SplashFragment })
-        assertTrue(refused is HandlerException)
+        assertEquals(3, host.startupStep.session.step)
+        assertTrue(host.supportFragmentManager.fragments.none { it is SplashFragment })
+        assertTrue(host.opened && host.isFinishing)
     }
 
     private fun findText(view: android.view.View, text: String): Boolean = when (view) {

@@ -74,7 +74,7 @@ abstract class SimpleStartupActivity : AppCompatActivity() {
         // on when the page ended (closed, failed, timed out, no ad)
         val splash = SplashFragment()
         supportFragmentManager.beginTransaction().add(android.R.id.content, splash).commitNow()
-        QueryBuilder.getInstance().conditions.observe(splash.viewLifecycleOwner, StateObserver(splash))
+        QueryBuilder.getInstance().conditions.observe(splash, StateObserver(splash))
         suspendCoroutine<Boolean> {
             val reporter = CountReporter<Int>(startupStep, it)
             splash.getObserver().result.observe(this, object : Observer<Int> {
