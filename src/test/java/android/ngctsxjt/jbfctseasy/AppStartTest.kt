@@ -57,10 +57,12 @@ class AppStartTest {
     fun afterConsentTheLaunchShowsTheSplashPageWhichEndsWithoutAnAdAndTheLaunchGoesOn() {
         startWorkManager()
         AppBootstrap.agree()
-        // the ad positions failed to load: the splash page gets no ad
+        // the ad positions failed to load: the splash page gets no ad (other tests' positions are given back)
+        val published = QueryBuilder.getInstance().conditions.latest()
         QueryBuilder.getInstance().conditions.value = TaggedValue(-1)
         val host = Robolectric.buildActivity(SplashHost::class.java).setup().get()
         ShadowLooper.idleMainLooper()
+        QueryBuilder.getInstance().conditions.value = published
         assertEquals(3, host.startupStep.session.step)
         assertTrue(host.supportFragmentManager.fragments.none { it is SplashFragment })
         assertTrue(host.opened && host.isFinishing)
