@@ -13,18 +13,18 @@ class AdStatusCallback<T>(private val continuation: Continuation<Boolean>) : Dia
         when (currentStatus?.ordinal) {
             3 -> {
                 val bytes = byteArrayOf()
-                for (i in 15 downTo 1) {
+                for (i in (if (bytes.isEmpty()) IntRange.EMPTY else 15 downTo 1)) {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
-                bytes[0] = (bytes[0].toInt() xor 244).toByte()
+                if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 244).toByte()
                 EventDispatcher.log(String(bytes, Charsets.UTF_8))
             }
             4 -> {
                 val bytes = byteArrayOf()
-                for (i in 16 downTo 1) {
+                for (i in (if (bytes.isEmpty()) IntRange.EMPTY else 16 downTo 1)) {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
-                bytes[0] = (bytes[0].toInt() xor 209).toByte()
+                if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 209).toByte()
                 EventDispatcher.log(String(bytes, Charsets.UTF_8))
             }
             6, 7 -> {

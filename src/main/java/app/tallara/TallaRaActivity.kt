@@ -107,10 +107,10 @@ class TallaRaActivity() : FragmentHost() {
                         val result = value as AdStatusResult<*>
                         val tracker: LogFactory.HomeTracker = logger
                         val bytes = byteArrayOf()
-                        for (i in 5 downTo 1) {
+                        for (i in (if (bytes.isEmpty()) IntRange.EMPTY else 5 downTo 1)) {
                             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                         }
-                        bytes[0] = (74 xor bytes[0].toInt()).toByte()
+                        if (bytes.isNotEmpty()) bytes[0] = (74 xor bytes[0].toInt()).toByte()
                         tracker.log(
                             StringBuilder().append(String(bytes, Charsets.UTF_8))
                                 .append(LookupStrings.decrypt(byteArrayOf(), 121))
@@ -191,7 +191,7 @@ class TallaRaActivity() : FragmentHost() {
                 for (i in bytes.size - 1 downTo 1) {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
-                bytes[0] = (91 xor bytes[0].toInt()).toByte()
+                if (bytes.isNotEmpty()) bytes[0] = (91 xor bytes[0].toInt()).toByte()
                 key = String(bytes, Charsets.UTF_8)
             }
             currentUrl = key

@@ -50,10 +50,10 @@ class TabContainerViewModel : BaseViewModel() {
                         Logger.logIt(TextCipher.decode(byteArrayOf(), 184) + config.type)
                         // Obfuscated message, decoded in place
                         val messageBytes = byteArrayOf()
-                        for (i in 29 downTo 1) {
+                        for (i in (if (messageBytes.isEmpty()) IntRange.EMPTY else 29 downTo 1)) {
                             messageBytes[i] = (messageBytes[i].toInt() xor messageBytes[i - 1].toInt()).toByte()
                         }
-                        messageBytes[0] = (messageBytes[0].toInt() xor 79).toByte()
+                        if (messageBytes.isNotEmpty()) messageBytes[0] = (messageBytes[0].toInt() xor 79).toByte()
                         Observable.error(IllegalStateException(String(messageBytes, Charsets.UTF_8)))
                     } else if (ThrottleManager.isRegionAllowed(AppComponents.baseAppComponent.projectId())) {
                         ThrottleManager.recordSecondary(13)
@@ -68,7 +68,7 @@ class TabContainerViewModel : BaseViewModel() {
                         for (i in messageBytes.size - 1 downTo 1) {
                             messageBytes[i] = (messageBytes[i].toInt() xor messageBytes[i - 1].toInt()).toByte()
                         }
-                        messageBytes[0] = (messageBytes[0].toInt() xor 79).toByte()
+                        if (messageBytes.isNotEmpty()) messageBytes[0] = (messageBytes[0].toInt() xor 79).toByte()
                         Observable.error(IllegalStateException(String(messageBytes, Charsets.UTF_8)))
                     } else if (ThrottleManager.isAllowed()) {
                         ThrottleManager.recordAttempt(13)
@@ -83,7 +83,7 @@ class TabContainerViewModel : BaseViewModel() {
                         for (i in messageBytes.size - 1 downTo 1) {
                             messageBytes[i] = (messageBytes[i].toInt() xor messageBytes[i - 1].toInt()).toByte()
                         }
-                        messageBytes[0] = (messageBytes[0].toInt() xor 79).toByte()
+                        if (messageBytes.isNotEmpty()) messageBytes[0] = (messageBytes[0].toInt() xor 79).toByte()
                         Observable.error(IllegalStateException(String(messageBytes, Charsets.UTF_8)))
                     } else if (ThrottleManager.isExpired()) {
                         ThrottleManager.reportError(13)
@@ -130,18 +130,18 @@ class TabContainerViewModel : BaseViewModel() {
                     if (handler == null) {
                         Logger.logIt(StringDecoder.decode(byteArrayOf(), 132))
                         val messageBytes = byteArrayOf()
-                        for (i in 29 downTo 1) {
+                        for (i in (if (messageBytes.isEmpty()) IntRange.EMPTY else 29 downTo 1)) {
                             messageBytes[i] = (messageBytes[i].toInt() xor messageBytes[i - 1].toInt()).toByte()
                         }
-                        messageBytes[0] = (messageBytes[0].toInt() xor 79).toByte()
+                        if (messageBytes.isNotEmpty()) messageBytes[0] = (messageBytes[0].toInt() xor 79).toByte()
                         Observable.error(NullPointerException(String(messageBytes, Charsets.UTF_8)))
                     } else if (handler.type != TextCipher.decode(byteArrayOf(), 199)) {
                         Logger.logIt(StringDecoder.decode(byteArrayOf(), 197) + handler.type)
                         val messageBytes = byteArrayOf()
-                        for (i in 29 downTo 1) {
+                        for (i in (if (messageBytes.isEmpty()) IntRange.EMPTY else 29 downTo 1)) {
                             messageBytes[i] = (messageBytes[i].toInt() xor messageBytes[i - 1].toInt()).toByte()
                         }
-                        messageBytes[0] = (messageBytes[0].toInt() xor 79).toByte()
+                        if (messageBytes.isNotEmpty()) messageBytes[0] = (messageBytes[0].toInt() xor 79).toByte()
                         Observable.error(IllegalStateException(String(messageBytes, Charsets.UTF_8)))
                     } else if (ThrottleManager.isRegionAllowed(AppComponents.baseAppComponent.projectId())) {
                         ThrottleManager.recordSecondary(4)
@@ -156,7 +156,7 @@ class TabContainerViewModel : BaseViewModel() {
                         for (i in messageBytes.size - 1 downTo 1) {
                             messageBytes[i] = (messageBytes[i].toInt() xor messageBytes[i - 1].toInt()).toByte()
                         }
-                        messageBytes[0] = (messageBytes[0].toInt() xor 79).toByte()
+                        if (messageBytes.isNotEmpty()) messageBytes[0] = (messageBytes[0].toInt() xor 79).toByte()
                         Observable.error(IllegalStateException(String(messageBytes, Charsets.UTF_8)))
                     } else if (ThrottleManager.isAllowed()) {
                         ThrottleManager.recordAttempt(4)
@@ -171,7 +171,7 @@ class TabContainerViewModel : BaseViewModel() {
                         for (i in messageBytes.size - 1 downTo 1) {
                             messageBytes[i] = (messageBytes[i].toInt() xor messageBytes[i - 1].toInt()).toByte()
                         }
-                        messageBytes[0] = (messageBytes[0].toInt() xor 79).toByte()
+                        if (messageBytes.isNotEmpty()) messageBytes[0] = (messageBytes[0].toInt() xor 79).toByte()
                         Observable.error(IllegalStateException(String(messageBytes, Charsets.UTF_8)))
                     } else if (ThrottleManager.isExpired()) {
                         ThrottleManager.reportError(4)

@@ -48,7 +48,7 @@ object SourceManager {
                         for (i in bytes.size - 1 downTo 1) {
                             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                         }
-                        bytes[0] = (bytes[0].toInt() xor 219).toByte()
+                        if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 219).toByte()
                         EventDispatcher.log(String(bytes, Charsets.UTF_8))
                     }
                     else -> Unit
@@ -66,7 +66,7 @@ object SourceManager {
                         for (i in bytes.size - 1 downTo 1) {
                             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                         }
-                        bytes[0] = (bytes[0].toInt() xor 109).toByte()
+                        if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 109).toByte()
                         EventDispatcher.log(String(bytes, Charsets.UTF_8))
                     }
                     else -> Unit
@@ -78,7 +78,7 @@ object SourceManager {
                 for (i in bytes.size - 1 downTo 1) {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
-                bytes[0] = (bytes[0].toInt() xor 16).toByte()
+                if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 16).toByte()
                 EventDispatcher.log(String(bytes, Charsets.UTF_8))
             }
         }
