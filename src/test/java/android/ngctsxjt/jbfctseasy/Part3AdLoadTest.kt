@@ -1,6 +1,8 @@
 package android.ngctsxjt.jbfctseasy
 
 import ad.config.helper.ConfigFetchLambda
+import ad.dialog.AdDialogFragment
+import ad.dialog.AdLauncher
 import ad.readycache.AdPool
 import ad.request.loader.impl.FeedAdLoader
 import ad.request.loader.impl.QueryBuilder
@@ -11,14 +13,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.startup.AppInitializer
 import app.activity.AppConfig
+import app.ad.show.AdShower
+import app.bootstrap.AppBootstrap
 import app.ad.lifecycle.AdSessionProvider
 import app.ad.nativead.model.AdStatusResult
 import app.media.model.DialogCallback
 import app.media.model.TaggedValue
 import app.ui.host.ViewGroupHost
 import app.sdk.bridge.manager.config.SdkConfigManager
+import com.vellafen.api.biz.ad.AdActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vellafen.apiimpl.ad.AdInitializer
 import com.vimedia.core.kinetic.config.ADConfig
@@ -31,8 +37,10 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -109,5 +117,40 @@ class Part3AdLoadTest {
         assertEquals(AdStatus.LOAD_END, results.last())
         assertTrue(AdPool.getInstance().canPreload(AdItem("feed", "native", "feed_pos")))
         assertTrue(FeedAdLoader.getInstance().isAdCached("feed"))
+    }
+
+    @Test
+    fun theAdPageShowsTheServedAdInItsContainer() {
+        startAdSdk()
+        val results = mutableListOf<AdStatus>()
+        assertTrue(AdLauncher.launch(app, AdActivity.AdParams("feed"), true, DialogCallback { results.add(it) }))
+        val page = Robolectric.buildActivity(AdActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        ShadowLooper.idleMainLooper()
+        assertTrue(findText(page.get().binding.adContainer, "AD"))
+        assertEquals(View.GONE, page.get().binding.loadingView.visibility)
+        assertEquals(AdStatus.SHOW_SUCCESS, results.last())
+        // leaving the shown page tells the caller it is over
+        page.destroy()
+        assertEquals(AdStatus.ERROR, results.last())
+    }
+
+    @Test
+    fun theFullscreenAdShowsTheAdDialogWithoutConsentAndRewardsAtOnceWithIt() {
+        startAdSdk()
+        val fm = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager
+        val results = mutableListOf<AdStatus>()
+        assertFalse(AppBootstrap.isAgreed())
+        AdShower.showFullscreenAd("feed", fm) { results.add(it) }
+        ShadowLooper.idleMainLooper()
+        assertTrue(findText((fm.fragments.single() as AdDialogFragment).binding.adContainer, "AD"))
+        assertTrue(results.contains(AdStatus.NORMAL)) // the dialog's "shown"
+        // with consent no dialog: the reward and the close are reported right away
+        results.clear()
+        startWorkManager()
+        AppBootstrap.agree()
+        AdShower.showFullscreenAd("feed", fm) { results.add(it) }
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(AdStatus.REWARD, AdStatus.CLOSE), results)
+        assertEquals(1, fm.fragments.size)
     }
 }
