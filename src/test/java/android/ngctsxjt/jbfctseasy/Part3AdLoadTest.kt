@@ -142,7 +142,8 @@ class Part3AdLoadTest {
         assertFalse(AppBootstrap.isAgreed())
         AdShower.showFullscreenAd("feed", fm) { results.add(it) }
         ShadowLooper.idleMainLooper()
-        assertTrue(findText((fm.fragments.single() as AdDialogFragment).binding.adContainer, "AD"))
+        val shown = (fm.fragments.single() as AdDialogFragment).binding.adContainer
+        assertTrue(findText(shown, "AD") && shown.isShown)
         assertTrue(results.contains(AdStatus.NORMAL)) // the dialog's "shown"
         // with consent no dialog: the reward and the close are reported right away
         results.clear()
