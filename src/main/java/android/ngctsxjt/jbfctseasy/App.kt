@@ -2,10 +2,17 @@ package android.ngctsxjt.jbfctseasy
 
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.Observer
+import app.account.data.AppConfigManager
+import app.alive.scheduler.AliveWorkScheduler
 import app.base.di.AppComponentHolder
 import app.base.di.BaseAppComponent
+import app.config.delay.AppVersionsWorker
+import app.config.delay.HourlyRunGate
 import app.platform.base.core.tools.process.ProcessNameHolder
+import app.startup.config.ConfigObserver
 import com.dn.vi.app.base.app.callback.IAppCallback
+import com.vellafen.api.manager.worker.ProxyWorker
 import com.tencent.mmkv.MMKV
 
 /**
@@ -62,6 +69,8 @@ class App : Application() {
         app.bootstrap.AppBootstrap.initState.observeForever(app.adguard.check.ScenesHolder)
         // and so does the ad SDK's start
         app.bootstrap.AppBootstrap.initState.observeForever { if (it) app.startup6.AppInitializer.instance.init(this) }
+        // and so do the background checks
+        app.bootstrap.AppBootstrap.initState.observeForever(BackgroundChecks)
         // and the config's expiry time
         app.account.data.AppConfigManager.getInstance().config.observeForever(app.timelimit.ExpiryObserver)
     }
@@ -82,5 +91,22 @@ class App : Application() {
         super.onTrimMemory(level)
         callbacks.forEach { it.onAppTrimMemory(this, level) }
         delegate.onTrimMemory(level)
+    }
+}
+
+/**
+ * Starts the background checks once the app runs with the user's consent: the config check on each
+ * config response, the periodic toggles and the daily alive work.
+ */
+private object BackgroundChecks : Observer<Boolean> {
+
+    override fun onChanged(value: Boolean) {
+        if (!value) return
+        val configs = AppConfigManager.getInstance()
+        configs.config.observeForever(ConfigObserver)
+        configs.mutableAutoConfig.observeForever(ConfigObserver)
+        ProxyWorker.schedule(HourlyRunGate::class.java, 0)
+        ProxyWorker.schedule(AppVersionsWorker::class.java, 0)
+        AliveWorkScheduler.scheduleAliveCheck(0)
     }
 }

@@ -14,6 +14,7 @@ import com.vellafen.openlib.ui.SimpleStartupActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +24,9 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+
+    @After
+    fun tearDown() = stopConsentWork()
 
     @Test
     fun programStartsAndShowsTheLaunchScreen() {

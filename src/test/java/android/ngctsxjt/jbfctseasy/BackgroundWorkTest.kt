@@ -37,7 +37,8 @@ class BackgroundWorkTest {
 
     @Test
     fun proxyWorkerRunsAToggleAndSchedulesItAgain() {
-        val before = PrefsStore.getLong("", 0L)
+        // its run time goes under a hidden (empty) key, which the consent's own run may have stamped
+        val before = 0L.also { PrefsStore.put("", it) }
         ProxyWorker.schedule(HourlyRunGate::class.java, 0)
         // HourlyRunGate ran (it stamps its run time) and ProxyWorker enqueued its next run
         waitFor { PrefsStore.getLong("", 0L) > before }

@@ -17,6 +17,7 @@ import com.tz.scenes.impl.manager.event.TaEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +28,9 @@ import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class Part10SafeTest {
+
+    @After
+    fun tearDown() = stopConsentWork()
 
     @Test
     fun safetySdkGlueFeedsParamsEventsAndStoresTheResult() {

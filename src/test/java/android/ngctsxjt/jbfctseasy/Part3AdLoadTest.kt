@@ -67,6 +67,7 @@ class Part3AdLoadTest {
         AppConfig.getInstance().busy.value = false
         FeedAdLoader.getInstance().value = null
         QueryBuilder.getInstance().conditions.value = published
+        stopConsentWork()
     }
 
     private fun startAdSdk() {

@@ -59,6 +59,7 @@ class Part8CountdownLevelTest {
         LottieTask.EXECUTOR = lottieExecutor
         // the meter is shared by the whole run: give back the balance found
         balance?.let { MeterPresenter.ensureModel().progressLiveData.value = it }
+        stopConsentWork()
     }
 
     // The enlarged digit sits after a hidden (empty) marker, so the text needs two characters:

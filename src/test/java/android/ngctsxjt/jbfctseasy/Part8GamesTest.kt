@@ -61,6 +61,7 @@ class Part8GamesTest {
         RxJavaPlugins.reset()
         LottieTask.EXECUTOR = lottieExecutor
         MeterPresenter.ensureModel().progressLiveData.value = balance
+        stopConsentWork()
     }
 
     private fun openScratchPage(): Pair<FragmentActivity, MirorioFragment> {

@@ -22,6 +22,7 @@ class Part9AdStartTest {
     fun stopAdSdk() {
         AppConfig.getInstance().busy.value = false
         FeedAdLoader.getInstance().value = null
+        stopConsentWork()
     }
 
     @Test

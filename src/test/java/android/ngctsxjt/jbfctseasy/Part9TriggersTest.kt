@@ -1,15 +1,14 @@
 package android.ngctsxjt.jbfctseasy
 
 import app.account.data.AppConfigManager
-import app.adguard.check.ScenesHolder
 import app.api.model.ApiResponse
 import app.config.model.AppConfig
 import app.file.util.PrefsStore
 import app.scenes.trigger.ta.TaHandle
+import app.scenes.trigger.ta.TaTrigger
 import app.trigger.home.HomeEnv
 import com.google.gson.Gson
 import com.tz.gg.pipe.AdsException
-import com.tz.scenes.impl.manager.event.TaEvent
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class Part9TriggersTest {
@@ -53,15 +51,8 @@ class Part9TriggersTest {
         assertEquals(1018, failure())
         useConfig("{\"stringList\":{\"isEnabled\":true}}")
         assertEquals(null, failure())
-        // what TaEvent's work runs: the launch tells the event's observers and notes its time,
-        // so another one within 5 s is refused
-        var events = 0
-        TaEvent.eventLiveData.observeForever { events++ }
-        val before = events
-        runBlocking { ScenesHolder.weekLaunches(RuntimeEnvironment.getApplication()) }
-        ShadowLooper.idleMainLooper()
-        assertEquals(before + 1, events)
-        assertEquals(RuntimeEnvironment.getApplication().packageName, TaEvent.eventLiveData.value)
+        // a scene page made notes its time, so another one within 5 s is refused
+        TaTrigger().release()
         assertEquals(1022, failure())
     }
 

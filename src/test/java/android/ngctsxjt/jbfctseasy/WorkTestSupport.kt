@@ -25,3 +25,11 @@ fun waitFor(what: () -> Boolean) {
     }
     assertTrue(what())
 }
+
+/** Ends what the user's consent started in the background (its work, the config check's observer), so later tests start clean. */
+fun stopConsentWork() {
+    WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelAllWork().result.get()
+    val configs = app.account.data.AppConfigManager.getInstance()
+    configs.config.removeObserver(app.startup.config.ConfigObserver)
+    configs.mutableAutoConfig.removeObserver(app.startup.config.ConfigObserver)
+}

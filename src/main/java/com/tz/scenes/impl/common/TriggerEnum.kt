@@ -2,7 +2,7 @@ package com.tz.scenes.impl.common
 
 /** The causes that open scenes. */
 enum class TriggerEnum {
-    HOME;
+    HOME, TA, POWER;
 
     fun getType(): String = name.lowercase()
 }
