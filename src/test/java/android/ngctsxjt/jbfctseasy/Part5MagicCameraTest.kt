@@ -16,6 +16,7 @@ import app.camera.result.vm.ChangeBgMainViewModel
 import app.face.config.remote.ImageItem
 import app.face.config.remote.ImageList
 import app.gallery.ui.CameraPageFragment
+import app.placeholder.PlaceholderActivity
 import com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraFragment
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
@@ -42,12 +43,12 @@ class Part5MagicCameraTest {
 
     @Test
     fun homeShowsTheEffectsAndOneTabPerCategoryUpToItsHiddenTabColour() {
+        // hosted as the start command hosts its route, with the app's theme (its toolbar becomes the action bar);
         // not made visible: the pages (built on layout) would read their hidden argument keys
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume().get()
-        val host = FrameLayout(activity).apply { id = 0x7f0f0011 }
-        activity.setContentView(host)
+        val activity = Robolectric.buildActivity(PlaceholderActivity::class.java).create().start().resume().get()
         val fragment = MagicCameraFragment()
-        activity.supportFragmentManager.beginTransaction().add(host.id, fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        assertNotNull(activity.supportActionBar)
         assertEquals(4, fragment.binding.topBar.faceRecycler.adapter!!.itemCount)
 
         val model = ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory()).get(ChangeBgMainViewModel::class.java)

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.placeholder.PlaceholderActivity
+import com.airbnb.lottie.LottieTask
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.Executor
 
 /**
  * The start command (not part of the normal test run):
@@ -37,6 +41,8 @@ class StartRunner {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // Lottie loads on the main looper, after the layout that asked for it, as a device's first frame comes first
+        LottieTask.EXECUTOR = Executor { Handler(Looper.getMainLooper()).post(it) }
         val target = System.getProperty("start").orEmpty()
         var page: Fragment? = null
         val intent = when {
@@ -52,12 +58,20 @@ class StartRunner {
         }
         val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-        page?.let {
-            val manager = (activity as FragmentActivity).supportFragmentManager
-            if (it is DialogFragment) it.showNow(manager, target)
-            else manager.beginTransaction().add(android.R.id.content, it).commitNow()
+        try {
+            page?.let {
+                val manager = (activity as FragmentActivity).supportFragmentManager
+                if (it is DialogFragment) it.showNow(manager, target)
+                else manager.beginTransaction().add(android.R.id.content, it).commitNow()
+            }
+            ShadowLooper.idleMainLooper()
+        } finally {
+            show(activity)
         }
-        ShadowLooper.idleMainLooper()
+    }
+
+    // prints the texts and saves the screenshots, also of a screen that stops after it opened
+    private fun show(activity: Activity) {
         println("== ${activity.javaClass.name}")
         val windows = mutableListOf(activity.window.decorView)
         (activity as? FragmentActivity)?.supportFragmentManager?.fragments
