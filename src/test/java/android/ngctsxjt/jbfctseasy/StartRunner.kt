@@ -29,8 +29,8 @@ import java.util.concurrent.Executor
 
 /**
  * The start command (not part of the normal test run):
- *   mvn -B test -Dtest=StartRunner [-Dstart=<activity class or @Route path>]
- * Starts the app from its manifest, opens the launcher (or the given activity or route), prints the
+ *   mvn -B test -Dtest=StartRunner [-Dstart=<activity or fragment class, or @Route path>]
+ * Starts the app from its manifest, opens the launcher (or the given activity, fragment or route), prints the
  * texts on screen and saves a screenshot of the window under target/screenshots/.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +54,14 @@ class StartRunner {
                 if (page != null) Intent(app, PlaceholderActivity::class.java)
                 else shadowOf(app).nextStartedActivity ?: error("route $target opened no activity")
             }
-            else -> Intent().setClassName(app, target)
+            else -> {
+                val type = Class.forName(target)
+                // a fragment class is shown in the placeholder activity too
+                if (Fragment::class.java.isAssignableFrom(type)) {
+                    page = type.getDeclaredConstructor().newInstance() as Fragment
+                    Intent(app, PlaceholderActivity::class.java)
+                } else Intent().setClassName(app, target)
+            }
         }
         val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
