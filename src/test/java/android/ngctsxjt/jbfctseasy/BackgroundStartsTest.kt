@@ -16,7 +16,6 @@ import app.scenes.trigger.ta.TaHandle
 import com.google.gson.Gson
 import com.tz.scenes.impl.manager.event.TaEvent
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 
 /** What the user's consent starts in the background: the config check, the workers, the scene check and the triggers. */
@@ -39,15 +37,6 @@ class BackgroundStartsTest {
             json?.let { ApiResponse(code = 200, data = Gson().fromJson(it, AppConfig::class.java)) }
     }
 
-    /** Lets the looper clock run on, so WorkManager's delayed work comes due. */
-    private fun waitAdvancing(what: () -> Boolean) {
-        repeat(400) {
-            if (what()) return
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        assertTrue(what())
-    }
 
     private fun live(infos: List<WorkInfo>) = infos.any { it.state != WorkInfo.State.CANCELLED }
 

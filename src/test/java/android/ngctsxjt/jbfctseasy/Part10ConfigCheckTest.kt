@@ -5,13 +5,10 @@ import androidx.lifecycle.Observer
 import app.account.data.AppConfigManager
 import app.config.delay.ProxyManager
 import app.config.delay.VersionCheckGate
-import java.util.concurrent.TimeUnit
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class Part10ConfigCheckTest {
@@ -19,15 +16,6 @@ class Part10ConfigCheckTest {
     @Before
     fun setUp() = startWorkManager()
 
-    /** Lets the looper clock run on, so WorkManager's delayed work comes due. */
-    private fun waitAdvancing(what: () -> Boolean) {
-        repeat(400) {
-            if (what()) return
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        assertTrue(what())
-    }
 
     private fun ids(name: String) = workOf(name).map { it.id }.toSet()
 

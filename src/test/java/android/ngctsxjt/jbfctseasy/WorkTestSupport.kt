@@ -26,6 +26,16 @@ fun waitFor(what: () -> Boolean) {
     assertTrue(what())
 }
 
+/** Lets the looper clock run on, so WorkManager's delayed work comes due (40 s of clock at most). */
+fun waitAdvancing(what: () -> Boolean) {
+    repeat(400) {
+        if (what()) return
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
+    }
+    assertTrue(what())
+}
+
 /** Ends what the user's consent started in the background (its work, the config check's observer), so later tests start clean. */
 fun stopConsentWork() {
     WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelAllWork().result.get()
