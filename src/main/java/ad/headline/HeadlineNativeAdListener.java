@@ -130,7 +130,7 @@ public class HeadlineNativeAdListener implements TTAdNative.NativeAdListener {
         if (adCache.bannerEnabled) {
             BannerAdView bannerAdView = new BannerAdView(AdManager.getInstance().activity);
             bannerAdView.bind(headlineNativeData, false, false);
-            TTAdDislike ttAdDislike = ttNativeAd.getDislikeDialog(host.getActivity());
+            TTAdDislike ttAdDislike = ttNativeAd.getDislikeDialog(host != null ? host.getActivity() : AdManager.getInstance().getCurrentActivity());
             ttAdDislike.setDislikeInteractionCallback(new TTAdDislike.DislikeInteractionCallback() {
 
                 @Override
