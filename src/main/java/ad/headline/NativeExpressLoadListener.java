@@ -50,11 +50,13 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
         }
         adParam.onDataLoaded();
         // The param may have been closed while the load was running. In that case onDataLoaded is
-        // still reported, but the ad gets no listeners and is not rendered.
+        // still reported, but the ad gets no listeners, is not rendered and is destroyed.
         if(adParam.getStatus() != ADParam.ADItemStaus_Closed){
             ad.setExpressInteractionListener(new ExpressInteractionListener(controller, adParam, adapter));
             ad.setDislikeCallback(adapter.getActivity(), new ExpressDislikeListener(controller, adParam));
             ad.render();
+        } else if (ad != null) {
+            ad.destroy();
         }
     }
 }

@@ -39,6 +39,12 @@ class TTNativeExpressAd(private val context: Context) {
         listener?.onRenderSuccess(view, 300f, 150f)
     }
 
+    /** A destroyed ad drops its listeners and reports nothing more. */
+    fun destroy() {
+        listener = null
+        dislike = null
+    }
+
     interface ExpressAdInteractionListener {
         fun onAdClicked(view: View?, type: Int)
         fun onAdShow(view: View?, type: Int)
