@@ -31,8 +31,9 @@ public class SplashManager {
 
 
     /**
-     * Starts true and is cleared only by onAdTimeOver. The delayed forced close therefore acts
-     * only after a countdown end, and only while isAdShown is still set.
+     * Starts true, is cleared when a splash is shown and by onAdTimeOver, and is set by onAdSkip.
+     * The delayed forced close therefore acts only when not skipped, and only while isAdShown is
+     * still set.
      */
     public boolean isSkipped = true;
     public SparseArray<ViewGroup> viewGroups = new SparseArray<>();
@@ -82,6 +83,7 @@ public class SplashManager {
             public void onAdShow(View view, int i) {
                 AdLog.debug(HeadlineAdapter.TAG, "HeadlineSplash onAdShow");
                 isAdShown = true;
+                isSkipped = false;
                 if (adParam != null) {
                     adParam.onADShow();
                     // 6秒后闪屏仍未正常关闭时强制关闭
@@ -104,6 +106,7 @@ public class SplashManager {
                 AdLog.debug(HeadlineAdapter.TAG, "HeadlineSplash onAdSkip");
                 if (adParam != null) {
                     adParam.openSuccess();
+                    isAdShown = false;
                     closeSplash(adParam);
                     // The reason is recorded after closeSplash is posted, because the close itself
                     // runs later on the handler.
@@ -120,6 +123,7 @@ public class SplashManager {
                 AdLog.debug(HeadlineAdapter.TAG, "HeadlineSplash onAdTimeOver");
                 if (adParam != null) {
                     adParam.openSuccess();
+                    isAdShown = false;
                     closeSplash(adParam);
                 } else {
                     removeSplashView();

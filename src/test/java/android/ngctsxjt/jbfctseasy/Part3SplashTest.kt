@@ -15,33 +15,39 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class Part3SplashTest {
 
-    @Test
-    fun theSplashShowsTheAdViewAndASkipClosesIt() {
-        val context = RuntimeEnvironment.getApplication()
-        val screen = FrameLayout(context)
-        val root = RelativeLayout(context)
-        val container = FrameLayout(context)
+    private val context = RuntimeEnvironment.getApplication()
+    private val root = RelativeLayout(context)
+    private val container = FrameLayout(context)
+    private val param = ADParam(7, "splash")
+    private val adView = TextView(context).apply { text = "AD" }
+    private var events: TTSplashAd.AdInteractionListener? = null
+
+    private fun showSplash(): SplashManager {
         root.addView(container)
-        screen.addView(root)
-        val param = ADParam(7, "splash")
+        FrameLayout(context).addView(root)
         val manager = SplashManager().apply {
             adRootView = root
             splashContainer = container
             adParam = param
             viewGroups.put(7, root)
         }
-        val adView = TextView(context).apply { text = "AD" }
-        var events: TTSplashAd.AdInteractionListener? = null
         manager.showSplash(object : TTSplashAd {
             override fun getSplashView(): View = adView
             override fun setSplashInteractionListener(listener: TTSplashAd.AdInteractionListener) {
                 events = listener
             }
         })
+        return manager
+    }
+
+    @Test
+    fun theSplashShowsTheAdViewAndASkipClosesIt() {
+        val manager = showSplash()
         assertSame(adView, container.getChildAt(0))
         events!!.onAdShow(adView, 0)
         assertEquals("shown", param.state)
@@ -50,5 +56,16 @@ class Part3SplashTest {
         assertNull(root.parent)
         assertEquals("closed", param.state)
         assertEquals(false, manager.isAdShown)
+    }
+
+    @Test
+    fun aShownSplashThatNeverEndsIsClosedAfterSixSeconds() {
+        showSplash()
+        events!!.onAdShow(adView, 0)
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertSame(container, root.getChildAt(0))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNull(root.parent)
+        assertEquals("closed", param.state)
     }
 }
