@@ -33,4 +33,9 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
         bindViews()
         initData()
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        created = null
+    }
 }
