@@ -20,12 +20,18 @@ class LiveWallpaperService : WallpaperService() {
     }
 
     override fun onCreateEngine(): Engine {
-        wallpaperCallback?.onUse()
-        wallpaperCallback = null
         return DrawEngine()
     }
 
     inner class DrawEngine : Engine() {
+        override fun onCreate(surfaceHolder: SurfaceHolder) {
+            super.onCreate(surfaceHolder)
+            if (!isPreview) {
+                wallpaperCallback?.onUse()
+                wallpaperCallback = null
+            }
+        }
+
         override fun onVisibilityChanged(visible: Boolean) {
             if (visible) draw(surfaceHolder)
         }
