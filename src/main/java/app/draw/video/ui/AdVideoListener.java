@@ -85,7 +85,9 @@ public class AdVideoListener implements AdModel.PlayEventListener {
 		if (owner.readyCount >= 2) {
 			owner.readyCount = 0;
 			owner.resetAdView();
-			owner.adCommLayout.setVisibility(View.GONE);
+			if (owner.adCommLayout != null) {
+				owner.adCommLayout.setVisibility(View.GONE);
+			}
 		}
 		if (owner.pageListener != null
 				&& ((DrawFeedPresenter.VideoPageListener) owner.pageListener).outer.currentPosition == index) {
