@@ -146,6 +146,15 @@ public class DrawVideoPage extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        for (int i = 0; i < adapter.holders.size(); i++) {
+            adapter.holders.valueAt(i).release();
+        }
+        adapter.holders.clear();
+        super.onDestroyView();
+    }
+
     /** Lists the feed's videos after those shown; the first one shown may bring the guide. */
     public void showFeed(JSONArray feed) {
         List<PlayConfig> items = new ArrayList<>();
