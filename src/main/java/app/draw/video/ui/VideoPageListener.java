@@ -165,7 +165,7 @@ public class VideoPageListener implements DrawVideoLayer.VideoEventListener {
                 return "preload_video";
             }
             // A null onlineVideos list classifies every remaining item as "online_video".
-            if (this.owner.onlineVideos == null || !this.owner.onlineVideos.contains(config)) {
+            if (this.owner.onlineVideos == null || this.owner.onlineVideos.contains(config)) {
                 return "online_video";
             }
             return "outside_video";
