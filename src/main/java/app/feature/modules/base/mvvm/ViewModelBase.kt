@@ -3,6 +3,7 @@ package app.feature.modules.base.mvvm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.BaseViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -31,6 +32,8 @@ open class ViewModelBase : BaseViewModel() {
             try {
                 block()
                 events.postValue(EmptyEvent())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 events.postValue(ErrorEvent(e))
             }
