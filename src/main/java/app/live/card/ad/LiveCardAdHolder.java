@@ -35,6 +35,7 @@ public class LiveCardAdHolder extends BaseCardItem<PlayConfig> {
 
     public AdModel ad;
     public DPCornerFrameLayout cardLayout;
+    private ItemViewHolder boundHolder;
 
     public LiveCardAdHolder(PlayConfig data, DPWidgetLiveCardParams callback, EndpointKey host, FragmentManager<LiveCardAdHolder, AdModel> adCache, AdPlayHost playCallback) {
         super(data);
@@ -50,6 +51,7 @@ public class LiveCardAdHolder extends BaseCardItem<PlayConfig> {
 
     @Override
     public void onBind(ItemViewHolder viewHolder) {
+        boundHolder = viewHolder;
         cardLayout = (DPCornerFrameLayout) viewHolder.findView(R.id.ttdp_live_card_item_ad_card);
         cardLayout.setRadius(DpUtils.toPx(2.0F));
 
@@ -94,6 +96,9 @@ public class LiveCardAdHolder extends BaseCardItem<PlayConfig> {
                     ad = list.get(0);
                     adCache.bind(LiveCardAdHolder.this, ad);
 
+                    if (boundHolder != viewHolder) {
+                        return;
+                    }
                     bindView(viewHolder);
                 }
 
@@ -130,8 +135,9 @@ public class LiveCardAdHolder extends BaseCardItem<PlayConfig> {
 
     @Override
     public void onRecycled(ItemViewHolder viewHolder) {
-        // Only the field is cleared. The adCache entry stays, so the next onBind of this item
+        // Only the fields are cleared. The adCache entry stays, so the next onBind of this item
         // restores the same ad.
         this.ad = null;
+        this.boundHolder = null;
     }
 }
