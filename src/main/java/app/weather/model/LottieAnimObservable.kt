@@ -4,6 +4,7 @@ import app.base.di.AppComponentHolder
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieListener
+import com.airbnb.lottie.LottieTask
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
@@ -29,12 +30,15 @@ class LottieAnimObservable(private val anim: LottieAnim)
             }
         }
 
+        private var task: LottieTask<LottieComposition>? = null
+
         override fun onDispose() {
+            task?.removeListener(loadCallback)
         }
 
         override fun run() {
             val appComponent = AppComponentHolder.baseAppComponent
-            LottieCompositionFactory
+            task = LottieCompositionFactory
                     .fromAsset(appComponent.context, anim.name)
                     .addListener(loadCallback)
         }
