@@ -10,12 +10,18 @@ import java.util.concurrent.TimeUnit
  */
 class RequestBuilder private constructor() {
 
+    /** Time (System.nanoTime) at which the last queued request is due to run. */
+    private var lastRunAt = System.nanoTime()
+
     /** A request of [tag] for the item [id]. */
     class Request(val tag: String, val id: String)
 
     fun schedule(request: Request, delayMs: Long): Single<Long> {
         val queuedAt = System.nanoTime()
-        return Single.timer(delayMs, TimeUnit.MILLISECONDS, Schedulers.single())
+        val runAt = synchronized(this) {
+            maxOf(queuedAt + TimeUnit.MILLISECONDS.toNanos(delayMs), lastRunAt).also { lastRunAt = it }
+        }
+        return Single.timer(runAt - queuedAt, TimeUnit.NANOSECONDS, Schedulers.single())
             .map { TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - queuedAt) }
     }
 
