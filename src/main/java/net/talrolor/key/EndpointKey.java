@@ -53,10 +53,6 @@ public class EndpointKey
       {
          result = result * prime + (object == null ? 0 : object.hashCode());
       }
-      if (suffix != null)
-      {
-         result += suffix.hashCode();
-      }
       return result;
    }
 }
