@@ -14,10 +14,14 @@ import com.base.lib.common.arch.nav.FragmentHost
 abstract class SingleFragmentActivity : AppCompatActivity(), FragmentHost {
 
     /** Id of the container the fragments are shown in. */
-    val fragmentContainerId: Int = View.generateViewId()
+    val fragmentContainerId: Int get() = containerId
 
-    /** The first fragment shown, from [createHomeFragment]. */
-    val homeFragment: Fragment? by lazy { createHomeFragment() }
+    private var containerId: Int = View.generateViewId()
+
+    /** The first fragment shown, from [createHomeFragment], or the one restored in its place. */
+    val homeFragment: Fragment? by lazy {
+        createHomeFragment()?.let { supportFragmentManager.findFragmentByTag(it::class.java.name) ?: it }
+    }
 
     open fun createHomeFragment(): Fragment? = null
 
@@ -25,6 +29,7 @@ abstract class SingleFragmentActivity : AppCompatActivity(), FragmentHost {
     open fun prepareWindow(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.getInt(KEY_CONTAINER_ID, 0)?.takeIf { it != 0 }?.let { containerId = it }
         super.onCreate(savedInstanceState)
         if (!prepareWindow()) {
             finish()
@@ -32,9 +37,19 @@ abstract class SingleFragmentActivity : AppCompatActivity(), FragmentHost {
         }
         setContentView(FrameLayout(this).apply { id = fragmentContainerId })
         val home = homeFragment ?: return
+        if (savedInstanceState != null) return
         supportFragmentManager.beginTransaction()
             .replace(fragmentContainerId, home, home::class.java.name)
             .commit()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
+    }
+
+    private companion object {
+        const val KEY_CONTAINER_ID = "single_fragment_container_id"
     }
 
     open fun handleBack() = finish()

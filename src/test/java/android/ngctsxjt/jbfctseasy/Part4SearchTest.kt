@@ -1,5 +1,6 @@
 package android.ngctsxjt.jbfctseasy
 
+import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +14,7 @@ import com.tencent.mmkv.MMKV
 import com.vellafen.module.dazibao.ui.search.SearchResultFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,5 +67,26 @@ class Part4SearchTest {
         MMKV.defaultMMKV().encode("#time", System.currentTimeMillis() - 2 * 3600_000L)
         val words = runBlocking { SearchViewModel().getDefaultKeywords() }
         assertEquals(listOf("news"), words.map { it.text })
+    }
+
+    @Test
+    fun aRestoredSearchPageKeepsItsPagesAndBackClosesIt() {
+        // the pages' state is saved as on a rotation; stopping the old page would fail at a hidden
+        // service name, so a new page is made from that state
+        fun restore(open: (SearchingActivity) -> Unit): SearchingActivity {
+            val saved = Bundle()
+            val old = Robolectric.buildActivity(SearchingActivity::class.java).setup()
+            open(old.get())
+            shadowOf(Looper.getMainLooper()).idle()
+            old.saveInstanceState(saved)
+            return Robolectric.buildActivity(SearchingActivity::class.java).setup(saved).get()
+        }
+        val withResult = restore { it.addFragment(SearchResultFragment().apply { arguments = Bundle() }) }
+        assertTrue(withResult.supportFragmentManager.findFragmentById(withResult.fragmentContainerId) is SearchResultFragment)
+
+        val home = restore {}
+        assertTrue(home.supportFragmentManager.findFragmentById(home.fragmentContainerId) is SearchFragment)
+        home.onBackPressed()
+        assertTrue(home.isFinishing)
     }
 }
