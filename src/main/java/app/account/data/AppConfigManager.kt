@@ -72,7 +72,7 @@ class AppConfigManager private constructor() {
     private fun api(): ConfigApi = NetworkClient.createService(BASE_URL, ConfigApi::class.java, AccountRepositoryImpl)
 
     companion object {
-        /** The config server's address is not in the given code (hidden): Retrofit refuses the empty one. */
+        /** The config server's address is hidden: Retrofit refuses the empty one. */
         private const val BASE_URL = ""
 
         private val manager by lazy { AppConfigManager() }

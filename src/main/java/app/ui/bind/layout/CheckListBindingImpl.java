@@ -208,7 +208,7 @@ public class CheckListBindingImpl extends CheckListBinding implements ClickListe
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
-        // the layout's expressions for the title (1) and primary button (2) clicks are not in the first commit
+        // the layout's expressions for the title (1) and primary button (2) clicks are not in the code
     }
 
     public static class ClickHandler implements View.OnClickListener {

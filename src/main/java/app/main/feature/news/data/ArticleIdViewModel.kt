@@ -5,6 +5,6 @@ package app.main.feature.news.data
  */
 class ArticleIdViewModel {
 
-    /** The id service's address is hidden in the given code, so no id is resolved. */
+    /** The id service's address is hidden, so no id is resolved. */
     suspend fun fetchArticleId(secret: String): String? = null
 }
