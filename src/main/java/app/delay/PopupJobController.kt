@@ -8,12 +8,12 @@ import app.util.logEvent
 import support.strings.StringDecoder
 import com.google.gson.Gson
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.coroutines.Job as o00Oo0oO
+import kotlinx.coroutines.Job
 
 object PopupJobController {
     val logTag = StringDecoder.decode(byteArrayOf(), 38)
     val running = AtomicBoolean(false)
-    var activeJob: o00Oo0oO? = null
+    var activeJob: Job? = null
 
     init {
         ListenerRegistry.listeners.addIfAbsent(object {})

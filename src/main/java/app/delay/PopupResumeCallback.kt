@@ -5,11 +5,11 @@ import app.media.model.BindCallback
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.util.logEvent
 import support.strings.StringDecoder
-import kotlin.coroutines.Continuation as ooO0Oooo
+import kotlin.coroutines.Continuation
 
 class PopupResumeCallback<T, O>(
     val host: PopupHost,
-    val continuation: ooO0Oooo<Boolean>,
+    val continuation: Continuation<Boolean>,
 ) : BindCallback<Any?, Any> {
     override fun onResult(o: Any?, value: Any) {
         val fragment = o as Fragment?

@@ -15,8 +15,8 @@ import app.util.text.codec.bytes.ByteStringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.lifecycle.MutableLiveData as ooOo0o0O
-import common.callback.Consumer as o0Oo0oo
+import androidx.lifecycle.MutableLiveData
+import common.callback.Consumer
 import kotlinx.coroutines.SupervisorJob
 
 /**
@@ -52,7 +52,7 @@ object BatteryMonitor : Action {
     private val coroutineContext = Dispatchers.Default + SupervisorJob()
     private val scope = CoroutineScope(coroutineContext)
     val instance: BatteryMonitor get() = this
-    private val stateHolder = ooOo0o0O<BatteryState>()
+    private val stateHolder = MutableLiveData<BatteryState>()
     @JvmField
     var state = BatteryState()
     fun setState(value: BatteryState) {
@@ -76,7 +76,7 @@ object BatteryMonitor : Action {
     }
 
     internal val callbackHolder = CallbackRegistry<ChargingListener>()
-    private val callbackNotifier = object : o0Oo0oo<ChargingListener> {
+    private val callbackNotifier = object : Consumer<ChargingListener> {
         var value: Int = 0
 
         override fun accept(callback: ChargingListener?) {
@@ -84,7 +84,7 @@ object BatteryMonitor : Action {
         }
     }
 
-    internal val notifier: o0Oo0oo<ChargingListener> get() = callbackNotifier
+    internal val notifier: Consumer<ChargingListener> get() = callbackNotifier
 
     private fun updateState(value: Int, lazy: Boolean) {
         state.charging = value

@@ -1,8 +1,8 @@
 package app.timelimit
 
-import androidx.lifecycle.Observer as o0o00Oo0
+import androidx.lifecycle.Observer
 
-object ActiveObserver : o0o00Oo0<Boolean> {
+object ActiveObserver : Observer<Boolean> {
     override fun onChanged(t: Boolean) {
         if (!t) return
 

@@ -2,9 +2,9 @@ package app.timelimit
 
 import app.api.model.ApiResponse
 import app.config.model.AppConfig
-import androidx.lifecycle.Observer as o0o00Oo0
+import androidx.lifecycle.Observer
 
-object ExpiryObserver : o0o00Oo0<ApiResponse<AppConfig>> {
+object ExpiryObserver : Observer<ApiResponse<AppConfig>> {
     override fun onChanged(t: ApiResponse<AppConfig>?) {
         if (t == null) return
 

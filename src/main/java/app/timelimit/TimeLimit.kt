@@ -6,7 +6,7 @@ import com.core.base.tools.storage.prefs.PreferenceStore as Prefs
 import app.bootstrap.AppBootstrap
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.vellafen.api.manager.worker.ProxyWorker
-import androidx.lifecycle.MutableLiveData as ooOo0o0O
+import androidx.lifecycle.MutableLiveData
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 object TimeLimit {
@@ -24,7 +24,7 @@ object TimeLimit {
 
     // negative while no expiry time is set
     var expiryTime = -1L
-    val stateLiveData = ooOo0o0O<Boolean>(true)
+    val stateLiveData = MutableLiveData<Boolean>(true)
     var active = Prefs.instance.getBoolean(TimeKeys.enabledKey, true)
 
     fun checkTimeRemaining(): Boolean {

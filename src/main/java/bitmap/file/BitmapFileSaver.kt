@@ -4,16 +4,16 @@ import android.graphics.Bitmap
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import io.reactivex.rxjava3.core.ObservableOnSubscribe as o00O_2
-import io.reactivex.rxjava3.core.ObservableEmitter as oOo00OoO_2
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 class BitmapFileSaver<T>(
   private val path: String,
   private val bitmap: Bitmap,
-) : o00O_2<String> {
+) : ObservableOnSubscribe<String> {
 
   @Throws(IOException::class)
-  override fun subscribe(emitter: oOo00OoO_2<String>) {
+  override fun subscribe(emitter: ObservableEmitter<String>) {
     val file = File(path)
     if (file.exists()) file.delete()
     val fos = FileOutputStream(file)

@@ -1,9 +1,9 @@
 package decimal.settings
 
-import kotlin.ranges.IntRange as o00oooo
+import kotlin.ranges.IntRange
 
 interface BoundedCache {
-    val sliderPoints: List<o00oooo>
+    val sliderPoints: List<IntRange>
 
     fun toSliderIndex(value: Float): Int
 

@@ -8,7 +8,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.math.min
 import kotlin.random.Random
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import support.live.Emitter as ooOo0o0O
+import support.live.Emitter
 
 /**
  * 数值管理
@@ -18,9 +18,9 @@ class MeterPresenter private constructor() {
     private lateinit var model: ZoomSettings
 
 
-    val progressLiveData: ooOo0o0O<Float> by lazy {
+    val progressLiveData: Emitter<Float> by lazy {
         ensureModel()
-        ooOo0o0O<Float>()
+        Emitter<Float>()
     }
 
 

@@ -4,12 +4,12 @@ import app.base.common.core.model.result.SaveResult
 import app.storage.MmkvStore
 import app.common.text.LookupStrings
 import support.strings.StringDecoder
-import io.reactivex.rxjava3.functions.Consumer as o0Oo0oo
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 写入标记并记录消息
  */
-class RefreshListener(val zoom: ZoomSettings, val message: String) : o0Oo0oo<SaveResult?> {
+class RefreshListener(val zoom: ZoomSettings, val message: String) : Consumer<SaveResult?> {
 
 
     override fun accept(result: SaveResult?) {

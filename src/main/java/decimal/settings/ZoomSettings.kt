@@ -11,7 +11,7 @@ import support.live.Emitter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import support.strings.StringDecoder
-import io.reactivex.rxjava3.functions.Consumer as o0Oo0oo
+import io.reactivex.rxjava3.functions.Consumer
 
 class ZoomSettings() {
     val valueObservable = Emitter<Float>()
@@ -63,7 +63,7 @@ class ZoomSettings() {
                 .load(cacheKey)
                 .map(JsonDecoder(cacheKey, AwardPayload::class.java))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(o0Oo0oo<AwardPayload?> { payload ->
+                .subscribe(Consumer<AwardPayload?> { payload ->
                     if (payload != null) {
 
                         var tempDefaultValue = 0F
@@ -122,7 +122,7 @@ class ZoomSettings() {
                         currentValue = defaultValue
                         callback(defaultValue)
                     }
-                }, o0Oo0oo<Throwable> { throwable ->
+                }, Consumer<Throwable> { throwable ->
                     getLogger().error(
                         StringDecoder.decode(
                             byteArrayOf(),

@@ -3,7 +3,7 @@ package app.account.prompt
 import app.util.text.TextDecoder
 import app.core.strings.util.LogUtil
 import support.strings.StringDecoder
-import io.reactivex.rxjava3.functions.Function as o00oooo
+import io.reactivex.rxjava3.functions.Function
 import kotlin.math.abs
 
 /**
@@ -15,7 +15,7 @@ import kotlin.math.abs
 class CacheLabelMapper(
   private val timeout: Long,
   private val prefix: String
-) : o00oooo<Long, String> {
+) : Function<Long, String> {
   override fun apply(timestamp: Long): String {
     var timeoutStr = StringDecoder.decode(byteArrayOf(), 113)
     if (timeout > 0) {

@@ -4,7 +4,7 @@ import app.core.data.remote.config.bean.SceneConfig as AppConfig2
 import app.util.text.TextDecoder
 import app.core.strings.util.LogUtil
 import support.strings.StringDecoder
-import io.reactivex.rxjava3.functions.Function as o00oooo
+import io.reactivex.rxjava3.functions.Function
 import kotlin.math.abs
 
 object ConsoleItemBinding {
@@ -24,7 +24,7 @@ object ConsoleItemBinding {
 class ItemCacheLabelMapper(
     private val timeout: Long,
     private val prefix: String
-) : o00oooo<Long, String> {
+) : Function<Long, String> {
     override fun apply(timestamp: Long): String {
         var timeoutStr = TextDecoder.decode(byteArrayOf(), 130)
         if (timeout > 0) {

@@ -1,10 +1,10 @@
 package app.account.prompt
 
 import app.ui.base.mvvm.BaseViewModel
-import androidx.lifecycle.MutableLiveData as ooOo0o0O
+import androidx.lifecycle.MutableLiveData
 
 /** 持有一个布尔状态。 */
 class FlagViewModel : BaseViewModel() {
-    @JvmField val state = ooOo0o0O<Boolean>()
+    @JvmField val state = MutableLiveData<Boolean>()
 
 }

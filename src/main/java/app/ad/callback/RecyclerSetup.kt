@@ -26,7 +26,7 @@ import base.widget.recycler.MarginRenderer
 import kotlin.random.Random
 import kotlin.reflect.KClass
 import com.drakeet.multitype.ItemViewDelegate
-import com.drakeet.multitype.MultiTypeAdapter as OO000O
+import com.drakeet.multitype.MultiTypeAdapter
 
 internal object RecyclerSetup {
 
@@ -75,7 +75,7 @@ internal object RecyclerSetup {
         return mutableList
     }
 
-    fun attachLinker(activity: FragmentActivity, adapter: OO000O, sdkLifecycle: SdkLifecycleCallbacks?) {
+    fun attachLinker(activity: FragmentActivity, adapter: MultiTypeAdapter, sdkLifecycle: SdkLifecycleCallbacks?) {
         val dispatcher = AdActionDispatcher(sdkLifecycle, activity)
         @Suppress("UNCHECKED_CAST")
         adapter.register(
@@ -99,7 +99,7 @@ internal object RecyclerSetup {
         }
     }
 
-    fun attachLinkerByName(activity: FragmentActivity, adapter: OO000O, decKey: String) {
+    fun attachLinkerByName(activity: FragmentActivity, adapter: MultiTypeAdapter, decKey: String) {
         val mediaKey = MediaPayload::class
         val dataClass = mediaKey.java
 

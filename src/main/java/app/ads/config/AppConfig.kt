@@ -1,16 +1,16 @@
 package app.ads.config
 
-import com.google.gson.annotations.SerializedName as ooO0Oooo
+import com.google.gson.annotations.SerializedName
 
 class AppConfig {
-    @ooO0Oooo("openDelay")
+    @SerializedName("openDelay")
     var openDelay: Int = 0
         private set
 
-    @ooO0Oooo("lotteUrl")
+    @SerializedName("lotteUrl")
     val lotteUrl: String = ""
 
-    @ooO0Oooo("deepLinkUrl")
+    @SerializedName("deepLinkUrl")
     val deepLinkUrl: String = ""
 
     companion object {

@@ -2,11 +2,11 @@ package app.ads.config
 
 import app.util.text.TextDecoder
 import support.strings.StringDecoder
-import com.google.gson.annotations.SerializedName as ooO0Oooo
+import com.google.gson.annotations.SerializedName
 import app.config.model.bean.FieldKey as FieldAlias
 
 class ChannelConfig {
-    @ooO0Oooo("tool")
+    @SerializedName("tool")
     var tool: String? = null
         private set
 
@@ -17,45 +17,45 @@ class ChannelConfig {
     @FieldAlias("o1")
     private var o1: String? = null
 
-    @ooO0Oooo("phone")
+    @SerializedName("phone")
     private var phone: String? = null
 
-    @ooO0Oooo("ggl")
+    @SerializedName("ggl")
     private var ggl: String? = null
 
-    @ooO0Oooo("ccy")
+    @SerializedName("ccy")
     private var ccy: String? = null
 
-    @ooO0Oooo("wd")
+    @SerializedName("wd")
     private var wd: String? = null
 
-    @ooO0Oooo("lottery")
+    @SerializedName("lottery")
     private var lottery: String? = null
 
-    @ooO0Oooo("r_enable")
+    @SerializedName("r_enable")
     private var rEnable: String? = null
 
-    @ooO0Oooo("r_enable2")
+    @SerializedName("r_enable2")
     private var rEnable2: String? = null
 
-    @ooO0Oooo("r_report")
+    @SerializedName("r_report")
     private var rReport: String? = null
 
-    @ooO0Oooo("yx")
+    @SerializedName("yx")
     var yx: String? = null
         private set
 
     @FieldAlias("p1")
     private var p1: String? = null
 
-    @ooO0Oooo("csy")
+    @SerializedName("csy")
     private var csy: String? = null
     
-    @ooO0Oooo("c_enable")
+    @SerializedName("c_enable")
     private var cEnable: String? = null
 
     /** The shortest wait (ms) a deep link of the pool may be asked to wait and still be kept. */
-    @ooO0Oooo("min_wait")
+    @SerializedName("min_wait")
     var minWaitMillis: Long = 0L
         private set
     

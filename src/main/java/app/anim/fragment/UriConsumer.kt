@@ -1,12 +1,12 @@
 package app.anim.fragment
 
 import android.net.Uri
-import io.reactivex.rxjava3.functions.Consumer as o0Oo0oo
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * UriConsumer
  */
-object UriConsumer : o0Oo0oo<Uri> {
+object UriConsumer : Consumer<Uri> {
     override fun accept(uri: Uri) {
     }
 }

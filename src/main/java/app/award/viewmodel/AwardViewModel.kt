@@ -9,7 +9,7 @@ import decimal.settings.MeterPresenter as MeterFormatter
 import app.json.JsonDecoder as ResponseMapper
 import com.mc.cpyr.lib_common.base.BaseViewModel as MeterPresenter
 import com.mc.cpyr.lib_common.dialog.GameAwardType
-import support.live.Emitter as ooOo0o0O
+import support.live.Emitter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import o000OO0O.oOOoOOOo.oOo00OoO_2
@@ -21,19 +21,19 @@ class AwardViewModel : MeterPresenter() {
     var pageSize = 50
 
     private val lines = ArrayList<String>()
-    val isLoading: ooOo0o0O<Boolean> = ooOo0o0O()
-    val errorMessage: ooOo0o0O<String> = ooOo0o0O()
-    val pageLines: ooOo0o0O<ArrayList<String>> = ooOo0o0O()
+    val isLoading: Emitter<Boolean> = Emitter()
+    val errorMessage: Emitter<String> = Emitter()
+    val pageLines: Emitter<ArrayList<String>> = Emitter()
 
-    val awardType: ooOo0o0O<GameAwardType> = ooOo0o0O()
-    val hasAward: ooOo0o0O<Boolean> = ooOo0o0O()
-    val awardSmall: ooOo0o0O<Float> = ooOo0o0O()
-    val awardMedium: ooOo0o0O<Float> = ooOo0o0O()
-    val awardLarge: ooOo0o0O<Float> = ooOo0o0O()
+    val awardType: Emitter<GameAwardType> = Emitter()
+    val hasAward: Emitter<Boolean> = Emitter()
+    val awardSmall: Emitter<Float> = Emitter()
+    val awardMedium: Emitter<Float> = Emitter()
+    val awardLarge: Emitter<Float> = Emitter()
 
     // shown by the switch item's binding (binding4): the cash text and the switch state
-    @JvmField val maxCash: ooOo0o0O<String> = ooOo0o0O()
-    @JvmField val moneyCash: ooOo0o0O<Boolean> = ooOo0o0O()
+    @JvmField val maxCash: Emitter<String> = Emitter()
+    @JvmField val moneyCash: Emitter<Boolean> = Emitter()
 
     private val sessionLazy: Lazy<BgLazyConfig> =
         lazy { BgLazyConfig() }

@@ -3,9 +3,9 @@ package app.award.viewmodel
 import support.strings.StringDecoder
 import app.background.model.BgSlotConfig
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import io.reactivex.rxjava3.functions.Consumer as o0Oo0oo
+import io.reactivex.rxjava3.functions.Consumer
 
-class DataConsumer(private val viewModel: AwardViewModel) : o0Oo0oo<BgSlotConfig?> {
+class DataConsumer(private val viewModel: AwardViewModel) : Consumer<BgSlotConfig?> {
     override fun accept(config: BgSlotConfig?) {
         if (config != null) {
             viewModel.session = config

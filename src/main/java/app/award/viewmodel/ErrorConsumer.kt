@@ -1,9 +1,9 @@
 package app.award.viewmodel
 
 import support.strings.StringDecoder
-import io.reactivex.rxjava3.functions.Consumer as o0Oo0oo
+import io.reactivex.rxjava3.functions.Consumer
 
-class ErrorConsumer(private val viewModel: AwardViewModel) : o0Oo0oo<Throwable> {
+class ErrorConsumer(private val viewModel: AwardViewModel) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         viewModel.logger.log(StringDecoder.getAgencyCode(byteArrayOf(), 248) + error.message)
     }

@@ -3,9 +3,9 @@ package app.award.viewmodel
 import support.strings.StringDecoder
 import app.background.model.BgSlotConfig
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import io.reactivex.rxjava3.functions.Consumer as o0Oo0oo
+import io.reactivex.rxjava3.functions.Consumer
 
-class FailureConsumer(private val viewModel: AwardViewModel) : o0Oo0oo<Throwable> {
+class FailureConsumer(private val viewModel: AwardViewModel) : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         viewModel.session = BgSlotConfig()
         viewModel.pageSize =

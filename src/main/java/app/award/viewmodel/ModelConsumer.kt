@@ -1,9 +1,9 @@
 package app.award.viewmodel
 
 import app.base.common.core.model.result.SaveResult
-import io.reactivex.rxjava3.functions.Consumer as o0Oo0oo
+import io.reactivex.rxjava3.functions.Consumer
 
-object ModelConsumer : o0Oo0oo<SaveResult> {
+object ModelConsumer : Consumer<SaveResult> {
     override fun accept(result: SaveResult) {
         // The result is not used.
     }

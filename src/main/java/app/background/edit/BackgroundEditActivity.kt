@@ -27,8 +27,8 @@ import core.ui.base.page.host.activity.FragmentHost
 import support.strings.StringDecoder
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import androidx.recyclerview.widget.SnapHelper as OO000O
-import androidx.recyclerview.widget.LinearSnapHelper as o0OoOOO0_2
+import androidx.recyclerview.widget.SnapHelper
+import androidx.recyclerview.widget.LinearSnapHelper
 import io.reactivex.rxjava3.kotlin.subscribeBy as o0Oo0oo
 import app.util.text.TextDecoder
 import app.background.observer.ThumbnailObserver
@@ -195,7 +195,7 @@ class BackgroundEditActivity : FragmentHost() {
         // 初始化 RecyclerView 和 Adapter
         binding.listLayout.recyclerView.adapter = adapter
         binding.listLayout.recyclerView.layoutManager = layoutManager
-        val snapHelper: OO000O = o0OoOOO0_2()
+        val snapHelper: SnapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(binding.listLayout.recyclerView)
 
         // 设置 Adapter 的点击事件

@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.chad.library.adapter.base.listener.OnItemClickListener as oo0oOo0
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.strings.cipher.StringCipher
 
 class BackgroundListFragment :
@@ -80,7 +80,7 @@ class BackgroundListFragment :
             }
         })
 
-        adapter.setOnItemClickListener(object : oo0oOo0 {
+        adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,

@@ -13,11 +13,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.camera.core.PreviewConfig
 import androidx.camera.core.ImageAnalysisConfig
-import androidx.lifecycle.LifecycleOwner as oO00OoOO_2
+import androidx.lifecycle.LifecycleOwner
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 import java.util.concurrent.Executor
 
-class CameraXController(private val presenter: oO00OoOO_2, executor: Executor) : PreviewController {
+class CameraXController(private val presenter: LifecycleOwner, executor: Executor) : PreviewController {
 
     private var captureState = 0
     lateinit var imageAnalysis: ImageAnalysis

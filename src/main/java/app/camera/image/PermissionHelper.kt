@@ -2,7 +2,7 @@ package app.camera.image
 
 import androidx.fragment.app.Fragment
 import support.strings.StringDecoder
-import com.tbruyelle.rxpermissions3.RxPermissions as o0Oo0oo
+import com.tbruyelle.rxpermissions3.RxPermissions
 import io.reactivex.rxjava3.internal.functions.Functions
 
 object PermissionHelper {
@@ -11,7 +11,7 @@ object PermissionHelper {
     fun requestPermissions(fragment: Fragment, permissions: Array<String>,fe: Array<String> = emptyArray(), callback: (Boolean) -> Unit) {
         val nullBox=permissions
         val cameraNotGranted = listOf(*nullBox)
-        o0Oo0oo(fragment)
+        RxPermissions(fragment)
             .request(*cameraNotGranted.toTypedArray())
             .subscribe(
                 BooleanConsumer<Boolean>(callback),

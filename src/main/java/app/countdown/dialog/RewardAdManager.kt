@@ -11,11 +11,11 @@ import app.util.text.codec.bytes.ByteStringDecoder
 import app.splash.anim.ToastUtils
 import app.sync3.NetworkUpdateScheduler
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import androidx.lifecycle.LifecycleOwner as oO00OoOO_2
+import androidx.lifecycle.LifecycleOwner
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 class RewardAdManager(
-  var host: oO00OoOO_2,
+  var host: LifecycleOwner,
 ) {
 
   companion object

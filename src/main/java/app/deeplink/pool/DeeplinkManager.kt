@@ -13,7 +13,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.rx3.await
 import lib.common.core.thread.handler.Handlers
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import kotlinx.coroutines.Dispatchers as ooOOOO
+import kotlinx.coroutines.Dispatchers
 
 object DeeplinkManager {
 
@@ -41,7 +41,7 @@ object DeeplinkManager {
         private val mutex = Mutex()
 
         override fun run() {
-            GlobalScope.launch(ooOOOO.IO) { mutex.withLock { doIt() } }
+            GlobalScope.launch(Dispatchers.IO) { mutex.withLock { doIt() } }
         }
 
         suspend fun doIt() {

@@ -25,7 +25,7 @@ import app.weather.model.LottieAnim as WeatherRequest
 import app.ui.lifecycle.observeLifecycle
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 import kotlin.lazy as o0oOoo0O
-import io.reactivex.rxjava3.functions.Consumer as o0Oo0oo
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 加载页：展示加载进度、Lottie 动画与广告

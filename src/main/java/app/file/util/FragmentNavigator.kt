@@ -2,7 +2,7 @@ package app.file.util
 
 import androidx.fragment.app.Fragment
 import support.strings.StringDecoder
-import androidx.fragment.app.FragmentManager as oO0OOoo0_2
+import androidx.fragment.app.FragmentManager
 import app.util.text.TextDecoder
 
 object FragmentNavigator {
@@ -11,7 +11,7 @@ object FragmentNavigator {
         StringDecoder.decode(byteArrayOf(), 169)
     }
 
-    fun showFragment(fragmentManager: oO0OOoo0_2, fragment: Fragment, containerId: Int, tag: String = "") {
+    fun showFragment(fragmentManager: FragmentManager, fragment: Fragment, containerId: Int, tag: String = "") {
         NameProvider.log3(TextDecoder.decode(byteArrayOf(), 159), TextDecoder.decode(byteArrayOf(), 66) + fragment + TextDecoder.decode(byteArrayOf(), 222) + containerId)
         NameProvider.log3(TextDecoder.decode(byteArrayOf(), 20), StringDecoder.decode(byteArrayOf(), 240) + fragment + StringDecoder.decode(byteArrayOf(), 5) + containerId)
         val fragmentTransactionHelper = fragmentManager.beginTransaction()

@@ -10,8 +10,8 @@ import app.ads.config.AdTabs
 import app.ads.config.ReportSummary
 import com.tz.gg.thrid.ttnews.ToutiaoNews
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableError as oo0OooOo_2
-import io.reactivex.rxjava3.core.Observable as ooO0OO0o_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableError
+import io.reactivex.rxjava3.core.Observable
 import androidx.fragment.app.FragmentActivity as AppComponentHolder
 
 class FragmentRequest(
@@ -38,9 +38,9 @@ class FragmentRequest(
     fun createFragment(
         adConfig: AdConfig?,
         flag: Boolean,
-    ): ooO0OO0o_2<Fragment> {
+    ): Observable<Fragment> {
         val e = IllegalStateException(oOo00OoO_2.oOOooOo0(byteArrayOf(), 121) + flagA)
-        return oo0OooOo_2<Fragment>(io.reactivex.rxjava3.internal.functions.Functions.justSupplier(e))
+        return ObservableError<Fragment>(io.reactivex.rxjava3.internal.functions.Functions.justSupplier(e))
     }
 
     class Builder(
@@ -52,7 +52,7 @@ class FragmentRequest(
         /**
          * 通过路由获取头条新闻组件，初始化后加载信息流 Fragment。
          */
-        fun build(): ooO0OO0o_2<Fragment> {
+        fun build(): Observable<Fragment> {
             LogFactory.tag(oOo00OoO_2.oOOooOo0(byteArrayOf(), 157))
                 .debug(support.strings.StringDecoder.decode(byteArrayOf(), 92) + summary)
             val router = com.alibaba.android.arouter.launcher.ARouter.getInstance()
@@ -64,7 +64,7 @@ class FragmentRequest(
                 val e = IllegalStateException(
                     support.strings.StringDecoder.decode(byteArrayOf(), 79),
                 )
-                return oo0OooOo_2<Fragment>(io.reactivex.rxjava3.internal.functions.Functions.justSupplier(e))
+                return ObservableError<Fragment>(io.reactivex.rxjava3.internal.functions.Functions.justSupplier(e))
             }
 
             val application = BaseAppHolder.baseAppComponent.application()
@@ -84,7 +84,7 @@ class FragmentRequest(
                 summary.info.getRelatedMsg(),
             )
             loader.inject(BaseAppHolder.baseAppComponent)
-            var observable: ooO0OO0o_2<Fragment> = loader.fragmentFunction()
+            var observable: Observable<Fragment> = loader.fragmentFunction()
             if (useMap) {
                 observable = observable.map { fragment: Fragment -> news.getNewsFragment(fragment) }
             }

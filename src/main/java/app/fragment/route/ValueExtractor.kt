@@ -1,8 +1,8 @@
 package app.fragment.route
 
 import app.fragment.host.FragmentProvider
-import io.reactivex.rxjava3.functions.Function as o00oooo
+import io.reactivex.rxjava3.functions.Function
 
-object ValueExtractor : o00oooo<Any?, Any?> {
+object ValueExtractor : Function<Any?, Any?> {
     override fun apply(o: Any?): Any? = (o as FragmentProvider).provideFragment()
 }

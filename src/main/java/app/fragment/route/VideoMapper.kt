@@ -4,12 +4,12 @@ import app.ads.config.AdTabs
 import app.download.model.DownloadTarget
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import io.reactivex.rxjava3.functions.Function as o00oooo
+import io.reactivex.rxjava3.functions.Function
 
 class VideoMapper(
     val request: FragmentArgs,
     val video: KuaiShouVideo,
-) : o00oooo<Any?, Any?> {
+) : Function<Any?, Any?> {
     override fun apply(o: Any?): Any? {
         val slot = o as AdTabs.AdSlot2
         return try {

@@ -1,12 +1,12 @@
 package app.hotspot.api
 
-import com.google.gson.annotations.SerializedName as ooO0Oooo
+import com.google.gson.annotations.SerializedName
 
 class ApiResponse<T> {
 
-    @ooO0Oooo("result")
+    @SerializedName("result")
     var result: T? = null
 
-    @ooO0Oooo("success")
+    @SerializedName("success")
     private var success: Int = 0
 }

@@ -1,10 +1,10 @@
 package app.hotspot.api
 
-import com.google.gson.annotations.SerializedName as ooO0Oooo
+import com.google.gson.annotations.SerializedName
 
 class HotspotList {
 
-    @ooO0Oooo("topwords")
+    @SerializedName("topwords")
     var topwords : List<SearchQuery>? = null
         private set
 }

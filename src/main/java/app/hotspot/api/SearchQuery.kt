@@ -1,12 +1,12 @@
 package app.hotspot.api
 
-import com.google.gson.annotations.SerializedName as ooO0Oooo
+import com.google.gson.annotations.SerializedName
 
 class SearchQuery {
-    @ooO0Oooo("searches")
+    @SerializedName("searches")
     private var searches = 0L
 
-    @ooO0Oooo("keyword")
+    @SerializedName("keyword")
     var keyword = ""
         private set
 }

@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 import android.ngctsxjt.jbfctseasy.R
 import android.widget.ImageView
 import app.image.transition.ImageTransition
-import com.bumptech.glide.RequestBuilder as oOOOOo0_2
-import com.bumptech.glide.Glide as ooO0Oooo
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.Glide
 
 /**
  * Loads images into an [ImageView] with size, placeholder and error options.
@@ -15,9 +15,9 @@ class ImageLoader : ImageTransition {
     fun loadWithAction(
         view: ImageView,
         model: Any?,
-        block: (oOOOOo0_2<Drawable>, oOOOOo0_2<Drawable>) -> Unit
+        block: (RequestBuilder<Drawable>, RequestBuilder<Drawable>) -> Unit
     ) {
-        val builder = ooO0Oooo.with(view.context)
+        val builder = Glide.with(view.context)
 
         // Create request builder without loading yet
         val requestBuilder = builder.load(model)
@@ -30,7 +30,7 @@ class ImageLoader : ImageTransition {
         requestBuilder.into(view)
     }
 
-    private fun oOOOOo0_2<Drawable>.applyOptions(
+    private fun RequestBuilder<Drawable>.applyOptions(
         width: Int,
         height: Int,
         placeholderRes: Int,

@@ -14,7 +14,7 @@ import app.ui.base2.ApiViewModel
 import app.ui.binding.base.BindingFragment
 import app.ui.binding2.ListBinding
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import lib.widget.kit.recycler.base.QuickListAdapter as ooO00oo
+import lib.widget.kit.recycler.base.QuickListAdapter
 import oOOOOo0.o000000.ooO0Oooo.oo0oOo0.oo0oOo0.oo0oOo0
 
 class NewsSingleFragment : BindingFragment<ListBinding, ApiViewModel>() {
@@ -23,8 +23,8 @@ class NewsSingleFragment : BindingFragment<ListBinding, ApiViewModel>() {
     var newsId: String = ""
     var newsArgs: StringPair? = null
     @get:JvmName("getNewsAdapter")
-    val newsRepository: ooO00oo by lazy {
-        ooO00oo().also {
+    val newsRepository: QuickListAdapter by lazy {
+        QuickListAdapter().also {
             val act = requireActivity()
             RecyclerSetup.attachLinkerByName(act, it, newsId)
             val act2 = requireActivity()

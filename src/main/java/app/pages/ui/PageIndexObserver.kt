@@ -1,8 +1,8 @@
 package app.pages.ui
 
-import androidx.lifecycle.Observer as o0o00Oo0
+import androidx.lifecycle.Observer
 
-class PageIndexObserver<T>(private val fragment: PagesFragment) : o0o00Oo0<T> {
+class PageIndexObserver<T>(private val fragment: PagesFragment) : Observer<T> {
 
     override fun onChanged(value: T) {
         val newIndex = value as Int? ?: -1

@@ -2,9 +2,9 @@ package app.pages.ui
 
 import app.databinding.PagesBinding
 import app.data.model.PopupCondition
-import androidx.lifecycle.Observer as o0o00Oo0
+import androidx.lifecycle.Observer
 
-class PageListObserver<T>(private val fragment: PagesFragment) : o0o00Oo0<T> {
+class PageListObserver<T>(private val fragment: PagesFragment) : Observer<T> {
 
     override fun onChanged(value: T) {
         val list = value as List<PopupCondition>

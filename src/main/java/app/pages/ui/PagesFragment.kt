@@ -18,8 +18,8 @@ import support.strings.StringDecoder
 import app.util.text.codec.bytes.ByteStringDecoder
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.ViewModelProvider as o0oO0oOo
-import com.drakeet.multitype.MultiTypeAdapter as OO000O
+import androidx.lifecycle.ViewModelProvider
+import com.drakeet.multitype.MultiTypeAdapter
 
 class PagesFragment : BaseBindingFragment() {
 
@@ -34,18 +34,18 @@ class PagesFragment : BaseBindingFragment() {
     }
 
     val viewModel: PopupScenesViewModel by lazy {
-        o0oO0oOo(requireActivity()).get(PopupScenesViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(PopupScenesViewModel::class.java)
     }
 
-    val adapter: OO000O by lazy(SharedStoreFactory)
+    val adapter: MultiTypeAdapter by lazy(SharedStoreFactory)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return PagesBinding.inflate(inflater, container, false)
     }
 
-    object SharedStoreFactory : () -> OO000O {
-        override fun invoke(): OO000O {
-            val m = OO000O()
+    object SharedStoreFactory : () -> MultiTypeAdapter {
+        override fun invoke(): MultiTypeAdapter {
+            val m = MultiTypeAdapter()
             m.register(PopupCondition::class.java as Class<Any>, TextIconAdapter())
             return m
         }

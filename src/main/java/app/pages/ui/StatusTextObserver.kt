@@ -3,9 +3,9 @@ package app.pages.ui
 import app.databinding.PagesBinding
 import app.media.model.TaggedValue
 import app.util.text.codec.bytes.ByteStringDecoder
-import androidx.lifecycle.Observer as o0o00Oo0
+import androidx.lifecycle.Observer
 
-class StatusTextObserver<T>(private val fragment: PagesFragment) : o0o00Oo0<T> {
+class StatusTextObserver<T>(private val fragment: PagesFragment) : Observer<T> {
 
     override fun onChanged(value: T) {
         val updated = (value as TaggedValue<*>).value as Boolean?

@@ -9,9 +9,9 @@ import android.text.style.StyleSpan
 import android.widget.TextView
 import app.phrase.model.PhraseUpdate
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
-import androidx.lifecycle.Observer as o0o00Oo0
+import androidx.lifecycle.Observer
 
-class PhraseObserver<T>(val fragment: PhraseFragment) : o0o00Oo0<T> {
+class PhraseObserver<T>(val fragment: PhraseFragment) : Observer<T> {
 
     override fun onChanged(t: T) {
 

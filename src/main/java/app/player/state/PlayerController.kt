@@ -16,23 +16,23 @@ import support.live.Emitter
 import support.strings.StringDecoder
 import java.util.Collections
 import java.util.Objects
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory as o00O_2
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.Player as o0oOoo0O
-import com.google.android.exoplayer2.SimpleExoPlayer as oO00O
-import com.google.android.exoplayer2.ui.PlayerView as OoOOO00_2
-import com.google.android.exoplayer2.video.VideoListener as o0Oo0o00
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.video.VideoListener
 
 class PlayerController(private val context: Context, private var owner: AppComponentHolder) {
-    private lateinit var playerView: OoOOO00_2
-    private lateinit var player: oO00O
+    private lateinit var playerView: PlayerView
+    private lateinit var player: SimpleExoPlayer
 
     val stateData: Emitter<PlayStateEvent> = Emitter()
     private lateinit var container: FrameLayout
     private var viewAdded = false
-    val exoPlayer: oO00O get() = player
+    val exoPlayer: SimpleExoPlayer get() = player
 
-    private val videoSizeListener = object : o0Oo0o00 {
+    private val videoSizeListener = object : VideoListener {
         override fun onVideoSizeChanged(
             width: Int,
             height: Int,
@@ -64,7 +64,7 @@ class PlayerController(private val context: Context, private var owner: AppCompo
         }
     }
 
-    private val playerListener = object : o0oOoo0O.EventListener {
+    private val playerListener = object : Player.EventListener {
         override fun onPlaybackStateChanged(playbackState: Int) {
             Log.i(StringDecoder.decode(byteArrayOf(), 236), TextDecoder.decode(byteArrayOf(), 83) + playbackState)
             // Playback states: 1 idle, 2 buffering, 3 ready, 4 ended
@@ -99,8 +99,8 @@ class PlayerController(private val context: Context, private var owner: AppCompo
     }
 
     init {
-        playerView = OoOOO00_2(context)
-        val builder = oO00O.Builder(context)
+        playerView = PlayerView(context)
+        val builder = SimpleExoPlayer.Builder(context)
         player = builder.build().also { exoPlayer ->
             playerView.useController = false
             playerView.player = exoPlayer
@@ -132,7 +132,7 @@ class PlayerController(private val context: Context, private var owner: AppCompo
         val exoPlayer = player
 
         // Progressive media source for the given path
-        val obtainDataSourceFactory = o00O_2(context)
+        val obtainDataSourceFactory = DefaultDataSourceFactory(context)
         val extractorsFactory = com.google.android.exoplayer2.extractor.DefaultExtractorsFactory()
         val loadErrorPolicy = com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy()
         val uri = Uri.parse(videoPath)
@@ -169,6 +169,6 @@ class PlayerController(private val context: Context, private var owner: AppCompo
 
     companion object {
         @JvmStatic
-        fun requirePlayerView(controller: PlayerController): OoOOO00_2 = controller.playerView
+        fun requirePlayerView(controller: PlayerController): PlayerView = controller.playerView
     }
 }

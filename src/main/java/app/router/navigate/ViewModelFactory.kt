@@ -15,18 +15,18 @@ import app.util.text.codec.bytes.ByteStringDecoder
 import app.codec.builder.helper.ByteDecoderHelper as LogUtil
 import app.navigation.UriRouter
 import java.util.Locale
-import androidx.lifecycle.ViewModel as oO0o0000
-import androidx.lifecycle.MutableLiveData as ooOo0o0O
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import io.reactivex.rxjava3.functions.Consumer as o0Oo0oo
+import io.reactivex.rxjava3.functions.Consumer
 
-class ViewModelFactory : oO0o0000() {
+class ViewModelFactory : ViewModel() {
     var fileCallback: ValueCallback<Array<Uri>>? = null
     val fileChooserRequestCode = 0x9001
-    val pageLoaded = ooOo0o0O<Event<Boolean>>(Event.ValueEvent(true))
-    val progress = ooOo0o0O<Event<Int>>(Event.ResultEvent(ByteStringDecoder.decode(byteArrayOf(), 109), null))
+    val pageLoaded = MutableLiveData<Event<Boolean>>(Event.ValueEvent(true))
+    val progress = MutableLiveData<Event<Int>>(Event.ResultEvent(ByteStringDecoder.decode(byteArrayOf(), 109), null))
     val allowedSchemes = listOf<String>()
-    val url = ooOo0o0O<Event<String>>(Event.ResultEvent(oOo00OoO_2.oOOooOo0(byteArrayOf(), 191), null))
+    val url = MutableLiveData<Event<String>>(Event.ResultEvent(oOo00OoO_2.oOOooOo0(byteArrayOf(), 191), null))
 
     fun setupWebView(webView: WebView, pageUrl: String?, listener: PageListener?, networkAccessEnabled: Boolean){
         webView.settings.apply {
@@ -89,7 +89,7 @@ class ViewModelFactory : oO0o0000() {
 
     inner class NavigationClient(listener: PageListener?) : BaseWebViewClient(listener) {
         val consumer = UriSchemeConsumer()
-        val urlFilter = UriRouter(consumer as o0Oo0oo<Uri>)
+        val urlFilter = UriRouter(consumer as Consumer<Uri>)
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             if (view != null && url != null) {
@@ -99,7 +99,7 @@ class ViewModelFactory : oO0o0000() {
             return true
         }
 
-        inner class UriSchemeConsumer : o0Oo0oo<Any?> {
+        inner class UriSchemeConsumer : Consumer<Any?> {
             var isWebScheme = false
             override fun accept(uri: Any?) {
                 isWebScheme = uri != null && ((uri as Uri).scheme.equals(oOo00OoO_2.oOOooOo0(byteArrayOf(), 169), true) || uri.scheme.equals(oOo00OoO_2.oOOooOo0(byteArrayOf(), 29), true))

@@ -3,9 +3,9 @@ package app.splash.anim
 import app.base.log.LogFactory
 import animation.tween.AnimationState as AnimState
 import app.common.text.LookupStrings
-import androidx.lifecycle.Observer as o0o00Oo0
+import androidx.lifecycle.Observer
 
-class AnimStateObserver<T : AnimState>(private val host: FlyAnimCallback) : o0o00Oo0<T> {
+class AnimStateObserver<T : AnimState>(private val host: FlyAnimCallback) : Observer<T> {
 
     override fun onChanged(value: T) {
         when {

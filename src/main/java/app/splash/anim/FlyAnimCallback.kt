@@ -5,20 +5,20 @@ import android.widget.ImageView
 import app.splash.anim.FlyAnimHelper.AnimListener
 import app.splash.anim.FlyAnimHelper.Bounds
 import animation.tween.AnimationState as AnimState
-import androidx.lifecycle.MutableLiveData as ooOo0o0O
-import androidx.lifecycle.LifecycleOwner as OoOOO00_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LifecycleOwner
 
 class FlyAnimCallback(
-    val owner: OoOOO00_2,
+    val owner: LifecycleOwner,
     val listener: AnimListener?,
     val icon: ImageView,
     val fromBounds: Bounds,
     val toBounds: Bounds,
     val container: ViewGroup,
     delay: Long
-) : (ooOo0o0O<AnimState>) -> Unit {
+) : (MutableLiveData<AnimState>) -> Unit {
 
-    override fun invoke(data: ooOo0o0O<AnimState>) {
+    override fun invoke(data: MutableLiveData<AnimState>) {
         data.observe(owner, AnimStateObserver(this))
     }
 }

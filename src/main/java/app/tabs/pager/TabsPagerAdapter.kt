@@ -2,14 +2,14 @@ package app.tabs.pager
 
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager as oO0OOoo0_2
-import androidx.fragment.app.FragmentStatePagerAdapter as oooooO0O
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.ui.tabs.FragmentTabItem
 
 /**
  * Pager adapter that just keeps a list of fragment tab items and can be updated
  */
-class TabsPagerAdapter(fm: oO0OOoo0_2) : oooooO0O(fm, 1) {
+class TabsPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1) {
 
     @JvmField
     val items: MutableList<FragmentTabItem> = ArrayList()

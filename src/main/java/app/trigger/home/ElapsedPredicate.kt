@@ -1,11 +1,11 @@
 package app.trigger.home
 
 import app.util.text.codec.bytes.ByteStringDecoder
-import io.reactivex.rxjava3.functions.Function as o00oooo
+import io.reactivex.rxjava3.functions.Function
 import app.util.text.TextDecoder
 import kotlin.math.abs
 
-class ElapsedPredicate(private val limitSeconds: Long) : o00oooo<Long, Boolean> {
+class ElapsedPredicate(private val limitSeconds: Long) : Function<Long, Boolean> {
     override fun apply(lastTime: Long): Boolean {
         val elapsedSeconds = abs(System.currentTimeMillis() - lastTime) / 1000
         val isOverLimit = elapsedSeconds > limitSeconds

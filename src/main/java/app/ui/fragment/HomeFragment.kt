@@ -8,7 +8,7 @@ import app.core.common.module.fragment.ProviderRegistry
 import app.ui.base2.ApiViewModel
 import app.ui.binding.base.BindingFragment
 import app.ui.binding2.FragmentHomeBinding
-import androidx.lifecycle.ViewModelProvider as o0oO0oOo
+import androidx.lifecycle.ViewModelProvider
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 /**
@@ -31,7 +31,7 @@ class HomeFragment : BindingFragment<FragmentHomeBinding, ApiViewModel>() {
 
     override fun createViewModel(): ApiViewModel {
         val homeViewModel: HomeViewModel =
-            o0oO0oOo(requireActivity()).get(HomeViewModel::class.java)
+            ViewModelProvider(requireActivity()).get(HomeViewModel::class.java)
         return homeViewModel
     }
 

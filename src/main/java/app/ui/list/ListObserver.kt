@@ -1,10 +1,10 @@
 package app.ui.list
 
-import androidx.lifecycle.Observer as o0o00Oo0
+import androidx.lifecycle.Observer
 
 class ListObserver<T>(
     private val viewModel: ProductListFragment,
-) : o0o00Oo0<T> {
+) : Observer<T> {
 
     override fun onChanged(t: T) {
         with(viewModel) {

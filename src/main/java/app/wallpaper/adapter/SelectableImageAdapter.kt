@@ -11,9 +11,9 @@ import app.base.di.AppComponentHolder
 import app.face.result.FaceJob
 import app.ui.util.DensityUtil as LazyFactory
 
-import com.bumptech.glide.request.RequestOptions as o0Oo0oo
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as oo0OooOo_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as oO0OOoo0_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class SelectableImageAdapter(data: MutableList<FaceJob>) :
     BaseQuickAdapter<FaceJob, BaseViewHolder>(R.layout.k8n, data) {
@@ -29,9 +29,9 @@ class SelectableImageAdapter(data: MutableList<FaceJob>) :
             } else {
                 setBackgroundResource(R.drawable.enp)
             }
-            com.bumptech.glide.Glide.with(this).load(item.bitmap).apply(o0Oo0oo().transform(
-                oo0OooOo_2(),
-                oO0OOoo0_2(LazyFactory.dp2px(AppComponentHolder.baseAppComponent.context(), 12f))
+            com.bumptech.glide.Glide.with(this).load(item.bitmap).apply(RequestOptions().transform(
+                CenterCrop(),
+                RoundedCorners(LazyFactory.dp2px(AppComponentHolder.baseAppComponent.context(), 12f))
             )).into(this)
         }
         holder.setText(R.id.d9u, item.name)

@@ -17,14 +17,14 @@ import app.scan.AppScanner
 import app.scan.ScanSource
 import app.scan.TreeScanner
 import app.core.common.state.text.TextPicker
-import io.reactivex.rxjava3.functions.Consumer as o0Oo0oo
+import io.reactivex.rxjava3.functions.Consumer
 import support.strings.StringDecoder
 
 class PackageCacheLoader(private val packageName: String, name: String) : CacheTask() {
 
     private lateinit var mScanner: ScanSource
 
-    override fun load(callback: o0Oo0oo<Playlist?>): Boolean {
+    override fun load(callback: Consumer<Playlist?>): Boolean {
 
         if (packageName.isNullOrEmpty())
             return false

@@ -16,15 +16,15 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import top.zibin.luban.Luban as o00oooo
-import top.zibin.luban.OnCompressListener as oOOOOo0_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 
 /**
  * 压缩图片，并把结果发布到 FaceConfig.cache
  */
 object CompressCoroutine {
     fun compress(context: Context, realTemp: String, templateRotation: Int, cameraFacing: Int) {
-        val loader = o00oooo.with(context)
+        val loader = Luban.with(context)
         loader.load(realTemp)
         val state = ByteStringDecoder.decode(byteArrayOf(), 143) == Environment.getExternalStorageState()
         if (state || !Environment.isExternalStorageRemovable()) {
@@ -42,7 +42,7 @@ object CompressCoroutine {
         val path = File(loader.targetDir)
         if (!path.exists()) path.mkdirs()
         loader.ignoreBy(100)
-        loader.listener = object : oOOOOo0_2 {
+        loader.listener = object : OnCompressListener {
             override fun onStart() {
                 GlobalScope.launch(Dispatchers.Main) {
                     FaceConfig.cache.setValue(null) // 开始压缩时清空数据

@@ -6,11 +6,11 @@ import app.bootstrap.EventDispatcher
 import app.core.common.event.Event
 import com.mc.cpyr.lib_camera.FaceType
 import app.strings.cipher.StringCipher
-import androidx.lifecycle.MutableLiveData as ooOo0o0O
+import androidx.lifecycle.MutableLiveData
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 object FaceConfig {
-    val cache : ooOo0o0O<Event<FaceSample>> = ooOo0o0O()
+    val cache : MutableLiveData<Event<FaceSample>> = MutableLiveData()
     var selected : Int = -1
     var sequence : Int = 0
     @set:JvmName("assignType")

@@ -8,11 +8,11 @@ import app.ui.list2.ItemModel
 import app.util.text.codec.bytes.ByteStringDecoder
 import java.io.File
 import java.io.FileOutputStream
-import androidx.lifecycle.MutableLiveData as ooOo0o0O
+import androidx.lifecycle.MutableLiveData
 
 class ImageSaver : BaseViewModel() {
 
-    val images = ooOo0o0O<List<ItemModel>>()
+    val images = MutableLiveData<List<ItemModel>>()
 
     fun saveDrawable(file: File, resId: Int) {
         if (file.exists()) return

@@ -20,14 +20,14 @@ import app.util.text.codec.bytes.ByteStringDecoder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.Observer as o0o00Oo0
-import androidx.lifecycle.ViewModelProvider as o0oO0oOo
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 class PhotoListFragment : BaseBindingFragment<PhotoListBinding>() {
 
     val viewModelLazy = lazy {
-        o0oO0oOo(this).get(PhotoViewModel::class.java)
+        ViewModelProvider(this).get(PhotoViewModel::class.java)
     }
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): PhotoListBinding {
@@ -82,7 +82,7 @@ class PhotoListFragment : BaseBindingFragment<PhotoListBinding>() {
         super.onDestroyView()
     }
 
-    class AdapterObserver<T>(val adapter: ItemAdapter) : o0o00Oo0<T> {
+    class AdapterObserver<T>(val adapter: ItemAdapter) : Observer<T> {
         override fun onChanged(t: T) {
             adapter.setList(t as List<ItemModel>)
         }

@@ -11,7 +11,7 @@ import app.serverclock.net.client.model.ImageItem
 import app.serverclock.net.client.model.ChangeAgeResponse
 import support.live.Emitter
 import support.strings.StringDecoder
-import kotlinx.coroutines.Dispatchers as ooOOOO
+import kotlinx.coroutines.Dispatchers
 import app.codec.builder.helper.ByteDecoderHelper as LogUtil
 import app.util.text.codec.bytes.ByteStringDecoder
 
@@ -25,7 +25,7 @@ class AgeChangeViewModel:BaseViewModel(){
      * AI变年龄
      */
     fun changeAgePic(age: Long, path: String) {
-        launch(ooOOOO.IO) {
+        launch(Dispatchers.IO) {
             val session = AuthSession.instance.apply { ensureInitialized() }
             session.awaitReady()
             val request = ChangeAgeRequest().apply {

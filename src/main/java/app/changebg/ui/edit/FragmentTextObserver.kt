@@ -7,8 +7,8 @@ import app.changebg.edit.viewmodel.ChangeCacheBgBlock
 import app.base.log.LogFactory as Logger
 import kotlinx.coroutines.launch
 import support.strings.StringDecoder
-import kotlinx.coroutines.Dispatchers as ooOOOO
-import kotlinx.coroutines.GlobalScope as ooOo000o
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 
 class FragmentTextObserver<T> (private val fragment: BackgroundEditActivity): Observer<T> {
     override fun onChanged(result: T?) {
@@ -20,6 +20,6 @@ class FragmentTextObserver<T> (private val fragment: BackgroundEditActivity): Ob
         dialog.showForResult(supportFragmentManager, StringDecoder.decode(byteArrayOf(), 94))
         val viewModel = fragment.backgroundViewModel
         // processes the received path in the background
-        ooOo000o.launch(ooOOOO.IO, block = ChangeCacheBgBlock(viewModel, fragment, path, 0, -1, null))
+        GlobalScope.launch(Dispatchers.IO, block = ChangeCacheBgBlock(viewModel, fragment, path, 0, -1, null))
     }
 }

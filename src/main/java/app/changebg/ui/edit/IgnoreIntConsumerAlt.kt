@@ -1,8 +1,8 @@
 package app.changebg.ui.edit
 
-import io.reactivex.rxjava3.functions.Consumer as o0Oo0oo
+import io.reactivex.rxjava3.functions.Consumer
 
-object IgnoreIntConsumerAlt : o0Oo0oo<Int> {
+object IgnoreIntConsumerAlt : Consumer<Int> {
     override fun accept(o: Int) {
         // The value is ignored.
     }

@@ -5,7 +5,7 @@ import app.background.edit.BackgroundEditActivity
 import app.changebg.edit.viewmodel.SegmentPortraitPicCoroutine
 import app.core.common.event.Event
 import app.net.connection.FaceSample
-import kotlinx.coroutines.Dispatchers as ooOOOO
+import kotlinx.coroutines.Dispatchers
 
 class StateObserver<T>(val host: BackgroundEditActivity) : Observer<T> {
     override fun onChanged(value: T) {
@@ -16,7 +16,7 @@ class StateObserver<T>(val host: BackgroundEditActivity) : Observer<T> {
             val counter = BackgroundEditActivity.counter
             val source = sample?.source!!
             viewModel.launch(
-                ooOOOO.IO,
+                Dispatchers.IO,
                 block = SegmentPortraitPicCoroutine(viewModel, source, null)
             )
         }

@@ -1,17 +1,17 @@
 package app.face.config.remote
 
-import retrofit2.http.GET as o00oooo
-import retrofit2.http.Query as o0OoOOO0_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 internal interface ConfigApi {
 
-    @o00oooo("imgCfg/v1")
+    @GET("imgCfg/v1")
     suspend fun fetchImgConfig(
-        @o0OoOOO0_2("value") value: String
+        @Query("value") value: String
     ): ApiResponse<ImageList>
 
-    @o00oooo("wallCfg/v1")
+    @GET("wallCfg/v1")
     suspend fun fetchWallConfig(
-        @o0OoOOO0_2("value") value: String
+        @Query("value") value: String
     ): ApiResponse<ImgResponse>
 }

@@ -4,10 +4,10 @@ import android.ngctsxjt.jbfctseasy.R
 import app.changebg.edit.popup.ChangeBgPopupWindow
 import app.gallery.model.Photo
 import com.mc.cpyr.molule_change_background.view.dialog.GalleryDialogFragment
-import androidx.lifecycle.Observer as o0o00Oo0
+import androidx.lifecycle.Observer
 import app.gallery.model.Album
 
-class GalleryListObserver<T>(private val fragment: GalleryDialogFragment): o0o00Oo0<T> {
+class GalleryListObserver<T>(private val fragment: GalleryDialogFragment): Observer<T> {
     override fun onChanged(t: T) {
         val photoList = t as List<Album>
         val fragmentActivity = fragment.requireActivity()

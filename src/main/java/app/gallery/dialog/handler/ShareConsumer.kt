@@ -5,13 +5,13 @@ import app.base.di.AppComponentHolder
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.mc.cpyr.wxsdk.WXManager
 import com.vimedia.social.SocialManager
-import io.reactivex.rxjava3.functions.Consumer as o0Oo0oo
+import io.reactivex.rxjava3.functions.Consumer
 import support.strings.StringDecoder
 
 class ShareConsumer<T>(
     private val shareType: Int,
     private val wxManager: WXManager
-) : o0Oo0oo<T> {
+) : Consumer<T> {
     override fun accept(obj: T) {
         val str = obj as String
         val hashMap: MutableMap<String, String> = HashMap()

@@ -11,7 +11,7 @@ import app.media.model.TaggedValue
 import app.ui.base2.ApiViewModel
 import kotlinx.coroutines.withContext
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import kotlinx.coroutines.Dispatchers as ooOOOO
+import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.max
 
@@ -61,7 +61,7 @@ class HotNewsViewModel(val repository: HotNewsRepository) : ApiViewModel() {
             val page = if (isRefresh) 1 else pageIndex.get() + 1
             val adLoader = repository.cpuAdLoader
             // 切换调度器执行请求
-            val result = withContext(ooOOOO.IO) {
+            val result = withContext(Dispatchers.IO) {
                 adLoader.cpuAdRequest(page, channelId)
             }
             if (result.isZero()) {

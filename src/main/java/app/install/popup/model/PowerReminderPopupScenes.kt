@@ -16,7 +16,7 @@ import app.util.text.TextDecoder
 import com.tz.scenes.impl.ui.popup.entity.ScenesBatteryDatabase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers as ooOOOO
+import kotlinx.coroutines.Dispatchers
 import support.strings.StringDecoder
 
 class PowerReminderPopupScenes : PopupSceneHandler() {
@@ -39,7 +39,7 @@ class PowerReminderPopupScenes : PopupSceneHandler() {
         val to = System.currentTimeMillis()
         // look back 30 minutes
         val from = to - 1800000
-        val intValue = withContext(ooOOOO.IO) {
+        val intValue = withContext(Dispatchers.IO) {
             scenesBatteryRecordDaoScenes.value.countSince(level, from, to)
         }
 

@@ -16,7 +16,7 @@ import app.base.log.LogFactory as Logger
 import app.ui.binding2.TabBinding
 import app.module.news.ui.state.holder.HomeStateHolder
 import com.google.android.material.tabs.TabLayout
-import androidx.fragment.app.FragmentStatePagerAdapter as ooOO0O0
+import androidx.fragment.app.FragmentStatePagerAdapter
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 class TabsFragment : BindingFragment<TabBinding, NewsMultiViewModel>() {
@@ -57,7 +57,7 @@ class TabsFragment : BindingFragment<TabBinding, NewsMultiViewModel>() {
     }
 
     inner class PagesAdapter(fm: FragmentManager) :
-        ooOO0O0(fm, 1) {
+        FragmentStatePagerAdapter(fm, 1) {
         @JvmField var tabs: List<StringPair>? = null;
         override fun getCount(): Int = tabs?.size ?: 0
 

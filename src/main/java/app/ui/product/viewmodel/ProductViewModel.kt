@@ -15,7 +15,7 @@ import app.base.common.core.model.result.SaveResult
 import app.data.repository.local.kv.store.cache.CacheStore as LocalStore
 import app.base.di.AppComponentHolder
 import app.bootstrap.WeightedPicker
-import kotlin.ranges.IntRange as o00oooo
+import kotlin.ranges.IntRange
 
 class ProductViewModel(
 
@@ -23,7 +23,7 @@ class ProductViewModel(
     val levelData = Emitter<RefreshConfig>()                       //level级别
     val stepData = Emitter<Int>()                                  //多少步数
     val rangeListData = Emitter<MutableList<RefreshConfig.RefreshItem>>()   //区间进度
-    val resultData = Emitter<WeightedPicker.WeightedItem<o00oooo>>()   //产出结果
+    val resultData = Emitter<WeightedPicker.WeightedItem<IntRange>>()   //产出结果
     private val INSTANCE_CACHE: StringTable by lazy { StringTable() }
 
     fun getCache(): StringTable = INSTANCE_CACHE

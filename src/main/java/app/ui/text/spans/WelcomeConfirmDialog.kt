@@ -18,9 +18,9 @@ import app.ui.main.databinding.CountdownObserver
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.core.strings.util.LogUtil
 import kotlin.math.roundToInt
-import androidx.lifecycle.ViewModelProvider as o0oO0oOo
-import androidx.lifecycle.ViewModel as oO0o0000
-import androidx.lifecycle.ViewModelStoreOwner as ooOOOO
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModelStore as oooOOO00
 import app.ui.text.spans.ProgressDialogFragment as SpanLinkifier
 import o000OO0O.oOOoOOOo.oOo00OoO_2
@@ -32,13 +32,13 @@ import o000OO0O.oOOoOOOo.oOo00OoO_2
 class WelcomeConfirmDialog : BaseDialogFragment() {
     // 从宿主 Activity 的 ViewModelStore 中取出或创建共享的 SpanLinkifier
     private val viewModel by lazy {
-        val owner: ooOOOO = requireActivity()
-        val factory = o0oO0oOo.NewInstanceFactory()
+        val owner: ViewModelStoreOwner = requireActivity()
+        val factory = ViewModelProvider.NewInstanceFactory()
         val viewModelStore: oooOOO00 = owner.viewModelStore
         val canonicalName = SpanLinkifier::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         val key = LogUtil.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName)
-        val model: oO0o0000 = o0oO0oOo(viewModelStore, factory).get(key, SpanLinkifier::class.java)
+        val model: ViewModel = ViewModelProvider(viewModelStore, factory).get(key, SpanLinkifier::class.java)
         model as SpanLinkifier
     }
 

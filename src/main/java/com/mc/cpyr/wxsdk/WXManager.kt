@@ -11,7 +11,7 @@ import core.common.framework.app.component.wrapper.LifecycleBoundApi
 import app.base.log.LogFactory
 import util.lazy.SingletonHolder
 import java.lang.ref.WeakReference
-import androidx.lifecycle.MutableLiveData as ooOo0o0O
+import androidx.lifecycle.MutableLiveData
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
 class WXManager(context: Context, lifecycleOwner: LifecycleOwner) : LifecycleObserver {
@@ -54,7 +54,7 @@ class WXManager(context: Context, lifecycleOwner: LifecycleOwner) : LifecycleObs
     }
 
     companion object {
-        val agreementState = ooOo0o0O<Boolean>()
+        val agreementState = MutableLiveData<Boolean>()
 
         init {
             // The decoded values are discarded.

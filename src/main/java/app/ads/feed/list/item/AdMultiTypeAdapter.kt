@@ -12,10 +12,10 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.ui.view.holder.ImageHolder as RenderOptions
 import androidx.lifecycle.LifecycleOwner as AppComponentHolder
-import app.ads.feed.list.item.SpanSizeAdapter as oo0oOo0
+import app.ads.feed.list.item.SpanSizeAdapter
 
 class AdMultiTypeAdapter(list: MutableList<Photo>, val imageLoader: AppComponentHolder) :
-    oo0oOo0<Photo>(list) {
+    SpanSizeAdapter<Photo>(list) {
     init {
         addItemType(1, R.layout.xax)
         addItemType(2, R.layout.g8r)

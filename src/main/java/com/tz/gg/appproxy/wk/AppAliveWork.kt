@@ -15,7 +15,7 @@ import java.util.Calendar
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.strings.cipher.StringCipher
-import kotlinx.coroutines.Dispatchers as ooOOOO
+import kotlinx.coroutines.Dispatchers
 
 internal class AppAliveWork(context: Context, params: WorkerParameters) :
     ListenableWorker(context, params) {
@@ -49,7 +49,7 @@ internal class AppAliveWork(context: Context, params: WorkerParameters) :
     override fun startWork(): ListenableFuture<Result> {
 
         return CallbackToFutureAdapter.getFuture { completer ->
-            GlobalScope.launch(ooOOOO.IO) {
+            GlobalScope.launch(Dispatchers.IO) {
                 logger.info(StringCipher.decode(byteArrayOf(), 249))
                 val savedCount = AliveStore.load(STORAGE_KEY)
                 val now = Calendar.getInstance()

@@ -20,8 +20,8 @@ import app.search.SearchingActivity as Semi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.awaitFirst
 import java.util.concurrent.TimeUnit
-import androidx.lifecycle.MutableLiveData as ooOo0o0O
-import androidx.collection.ArrayMap as oo0oOo0
+import androidx.lifecycle.MutableLiveData
+import androidx.collection.ArrayMap
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 import util.json.gson.GsonHelper
 
@@ -30,7 +30,7 @@ open class SearchViewModel : BaseViewModel() {
     val _cache = ResultLiveData<List<SearchItem>>()
     val cache: LiveData<CacheResult<SearchItem>> = Transformations.map(_cache, CacheResultMapper())
 
-    val searchKeywordEvent = ooOo0o0O<CharSequence>()
+    val searchKeywordEvent = MutableLiveData<CharSequence>()
 
     suspend fun getDefaultKeywords(): List<SearchItem> {
         val key = StringCodec.decode(byteArrayOf(), 143)
@@ -76,7 +76,7 @@ open class SearchViewModel : BaseViewModel() {
         if (semi != null) {
             val text = if (keyword.isNullOrEmpty()) oOo00OoO_2.oOOooOo0(
                     byteArrayOf(), 167) else keyword
-            val map = oo0oOo0<String, String>()
+            val map = ArrayMap<String, String>()
             map.put(oOo00OoO_2.oOOooOo0(byteArrayOf(), 89), text)
 
             EventDispatcher.logEvent(StringCodec.decode(byteArrayOf(), 173),

@@ -21,7 +21,7 @@ import com.mc.cpyr.module_base.R
 import com.google.android.material.tabs.TabLayout
 
 import o000OO0O.oOOoOOOo.oOo00OoO_2
-import kotlinx.coroutines.Dispatchers as ooOOOO
+import kotlinx.coroutines.Dispatchers
 
 import app.feature.modules.base.mvvm.BaseBindingFragment
 import app.feature.modules.base.mvvm.EmptyEvent
@@ -156,7 +156,7 @@ class WallpaperFragment : BaseBindingFragment<FragmentWallpaperBinding>() {
         EventDispatcher.log(EncodedStrings.decode(byteArrayOf(), 164))
         binding.includeBar.button.onClickDebounced {
             this@WallpaperFragment.viewModel.launch(
-                ooOOOO.IO,
+                Dispatchers.IO,
                 block = LoadWallpaperCoroutine(this@WallpaperFragment.viewModel, null)
             )
         }

@@ -5,14 +5,14 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import androidx.recyclerview.widget.PagerSnapHelper as o0o00Oo0
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import app.wallpaper.popup.PageScrollListener
 import app.wallpaper.popup.ViewPagerAttachListener
 
 class ViewPagerLayoutManager : LinearLayoutManager {
 
-    var snapHelper = o0o00Oo0()
+    var snapHelper = PagerSnapHelper()
     var currentPosition: Int = 0
     var pageChangeListener: PageScrollListener? = null
     var recyclerView: RecyclerView? = null

@@ -3,38 +3,38 @@ package com.tz.gg.appproxy.config.bean
 import java.io.Serializable
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 import oOOOOo0.o000000.OOOO.oo0oOo0.oo0oOo0
-import com.google.gson.annotations.SerializedName as ooO0Oooo
+import com.google.gson.annotations.SerializedName
 
 class WinMsg : Serializable {
 
-    @ooO0Oooo("msgId")
+    @SerializedName("msgId")
     var id: String = ""
 
-    @ooO0Oooo("msgType")
+    @SerializedName("msgType")
     var cateType: String = ""
 
-    @ooO0Oooo("icon1")
+    @SerializedName("icon1")
     var _icon1Uri: String? = ""
 
-    @ooO0Oooo("text1")
+    @SerializedName("text1")
     var _text1: String? = ""
 
-    @ooO0Oooo("icon2")
+    @SerializedName("icon2")
     var _icon2Uri: String? = ""
 
-    @ooO0Oooo("text2")
+    @SerializedName("text2")
     var _text2: String? = ""
 
-    @ooO0Oooo("btnText")
+    @SerializedName("btnText")
     var _btnText1: String? = ""
 
-    @ooO0Oooo("finshMsg")
+    @SerializedName("finshMsg")
     var _cleanAfterText: String? = null
 
-    @ooO0Oooo("loadingMsg")
+    @SerializedName("loadingMsg")
     var _cleaningText: String? = null
 
-    @ooO0Oooo("per")
+    @SerializedName("per")
     var percent: String = oo0oOo0.oo0oOo0(byteArrayOf(), 77)
 
     val cleanAfterText: String

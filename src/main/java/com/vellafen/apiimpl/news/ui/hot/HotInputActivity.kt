@@ -21,7 +21,7 @@ import app.hot.input.listener.ShowKeyboardTask
 import app.hot.input.listener.WidgetSaveClick
 import app.ad.callback.DpSdkInitializer
 import com.qq.e.base.IBase
-import androidx.lifecycle.ViewModelProvider as o0oO0oOo
+import androidx.lifecycle.ViewModelProvider
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 import pr.web.view.WebViewActivity
 
@@ -40,7 +40,7 @@ class HotInputActivity : BindingActivity<ApiViewModel, HotInputBinding>(), IBase
     override fun startObserving() = Unit
 
     override fun createViewModel(): ApiViewModel {
-        return o0oO0oOo(this).get(DefaultApiViewModel::class.java)
+        return ViewModelProvider(this).get(DefaultApiViewModel::class.java)
     }
 
     override fun initData(bundle: Bundle?) {
