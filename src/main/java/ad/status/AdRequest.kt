@@ -2,13 +2,13 @@ package ad.status
 
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import app.ui.render.Renderer
-import androidx.lifecycle.LifecycleOwner as AppComponentHolder
+import androidx.lifecycle.LifecycleOwner
 import support.strings.StringDecoder
 import app.util.text.codec.bytes.ByteStringDecoder
 
 data class AdRequest(
     val adUnit: String,
-    var listener: AppComponentHolder? = null,
+    var listener: LifecycleOwner? = null,
     var parent: Renderer? = null,
     var timestamp: Long = 0,
     var weight: Int = 0,

@@ -6,13 +6,13 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import androidx.lifecycle.LifecycleOwner as AppComponentHolder
+import androidx.lifecycle.LifecycleOwner
 import support.live.Emitter
 import support.strings.StringDecoder
 import app.util.text.codec.bytes.ByteStringDecoder
 
 internal class AnimatorSetTween(
-        presenter: AppComponentHolder,
+        presenter: LifecycleOwner,
         block: Emitter<AnimationState>.() -> Unit
 ) : LifecycleAnimator(presenter, block) {
 

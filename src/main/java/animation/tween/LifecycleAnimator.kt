@@ -3,33 +3,33 @@ package animation.tween
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import app.extensions.addObscureObserver
-import androidx.lifecycle.DefaultLifecycleObserver as ObscureDefaultLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.drakeet.purewriter.ObscureDefaultLifecycleObserverWrapper
 import shared.lazy.core.delegate.LazyFactory
-import androidx.lifecycle.LifecycleOwner as AppComponentHolder
+import androidx.lifecycle.LifecycleOwner
 import support.live.Emitter
 
-abstract class LifecycleAnimator(owner: AppComponentHolder, block: Emitter<AnimationState>.() -> Unit) {
+abstract class LifecycleAnimator(owner: LifecycleOwner, block: Emitter<AnimationState>.() -> Unit) {
     val state: Emitter<AnimationState> by LazyFactory.create {
         Emitter<AnimationState>()
     }
 
-    var owner: AppComponentHolder? = null
+    var owner: LifecycleOwner? = null
 
     init {
         this.owner = owner
         val lifecycle: Lifecycle? = owner.lifecycle
         // Resume, pause and cancel the animation along with the owner's lifecycle.
-        val observer = object : ObscureDefaultLifecycleObserver {
-            override fun onResume(owner: AppComponentHolder) {
+        val observer = object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) {
                 resume()
             }
 
-            override fun onPause(owner: AppComponentHolder) {
+            override fun onPause(owner: LifecycleOwner) {
                 pause()
             }
 
-            override fun onDestroy(owner: AppComponentHolder) {
+            override fun onDestroy(owner: LifecycleOwner) {
                 cancel()
                 lifecycle?.removeObserver(ObscureDefaultLifecycleObserverWrapper(this))
             }

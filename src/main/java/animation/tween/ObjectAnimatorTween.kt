@@ -4,12 +4,12 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import androidx.lifecycle.LifecycleOwner as AppComponentHolder
+import androidx.lifecycle.LifecycleOwner
 import support.live.Emitter
 import support.strings.StringDecoder
 
 internal class ObjectAnimatorTween(
-        presenter: AppComponentHolder,
+        presenter: LifecycleOwner,
         block: Emitter<AnimationState>.() -> Unit
 ) : LifecycleAnimator(presenter, block) {
 

@@ -5,11 +5,11 @@ import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 import android.view.View
 import decimal.settings.MeterPresenter
-import androidx.lifecycle.LifecycleOwner as AppComponentHolder
+import androidx.lifecycle.LifecycleOwner
 import support.live.Emitter
 
 internal class ValueAnimatorTween(
-        presenter: AppComponentHolder,
+        presenter: LifecycleOwner,
         block: Emitter<AnimationState>.() -> Unit
 ) : LifecycleAnimator(presenter, block) {
 

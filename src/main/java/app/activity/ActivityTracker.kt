@@ -5,14 +5,14 @@ import android.app.Application
 import android.os.Bundle
 import app.base.log.LogLevel
 import app.util.text.codec.bytes.ByteStringDecoder
-import androidx.lifecycle.MutableLiveData as Emitter
+import androidx.lifecycle.MutableLiveData
 import support.strings.StringDecoder
 
 class ActivityTracker {
     val createdActivities = ArrayList<Activity>()
     val resumedActivities = ArrayList<Activity>()
     val callbacks: MutableList<Application.ActivityLifecycleCallbacks> = ArrayList()
-    val resumedState = Emitter(false)
+    val resumedState = MutableLiveData(false)
 
     companion object {
         private val lazyInstance = lazy { ActivityTracker() }

@@ -1,10 +1,10 @@
 package app.activity
 
-import androidx.lifecycle.MutableLiveData as Emitter
+import androidx.lifecycle.MutableLiveData
 import support.strings.StringDecoder
 
 class AppConfig {
-    val busy = Emitter(false)
+    val busy = MutableLiveData(false)
     var enabled = true
 
     companion object {

@@ -1,7 +1,7 @@
 package app.connectivity
 
 import app.media.model.DialogCallback as Consumer
-import kotlinx.coroutines.Job as TaskHandle
+import kotlinx.coroutines.Job
 
 /**
  * Stores each received handle on [TaScheduler].
@@ -9,6 +9,6 @@ import kotlinx.coroutines.Job as TaskHandle
 object ComponentSetter : Consumer<Any> {
 
     override fun accept(any: Any) {
-        TaScheduler.pendingTask = any as TaskHandle
+        TaScheduler.pendingTask = any as Job
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import support.strings.StringDecoder
-import com.alibaba.android.arouter.launcher.ARouter as RouterBuilder
+import com.alibaba.android.arouter.launcher.ARouter
 import app.crashreport.FragmentNavigator
 import app.base.log.LogFactory as Logger
 import app.framework.ui.core.page.host.FragmentHost
@@ -30,7 +30,7 @@ open class FragmentContainerActivity : FragmentHost() {
                     StringDecoder.decode(byteArrayOf(), 184) + fragmentPath
                 )
                 extras.remove(ByteStringDecoder.decode(byteArrayOf(), 7))
-                val builder = RouterBuilder.getInstance().build(fragmentPath).with(extras)
+                val builder = ARouter.getInstance().build(fragmentPath).with(extras)
                 builder.navigation() as? Fragment
             } else {
                 Logger.logInfo(

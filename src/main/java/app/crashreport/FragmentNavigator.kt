@@ -3,7 +3,7 @@ package app.crashreport
 import android.util.Log
 import androidx.fragment.app.Fragment
 import app.util.text.codec.bytes.ByteStringDecoder
-import androidx.fragment.app.FragmentManager as ChildFragments
+import androidx.fragment.app.FragmentManager
 import support.strings.StringDecoder
 
 object FragmentNavigator {
@@ -13,7 +13,7 @@ object FragmentNavigator {
     }
 
     fun showFragment(
-        fragmentManager: ChildFragments,
+        fragmentManager: FragmentManager,
         target: Fragment,
         containerId: Int,
         tag: String

@@ -17,7 +17,7 @@ import app.bootstrap.AppBootstrap
 import app.base.log.LogFactory as Logger
 import app.base.log.LoggerSetup
 import app.platform.base.core.tools.process.ProcessNameHolder
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.sdk.callback.impl.StartCallback
 import app.codec.builder.helper.ByteDecoderHelper as StringBuilders
 import app.util.text.codec.TextCodec
@@ -78,8 +78,8 @@ abstract class AppStartupBase(application: Application) :
         }
         TextCodec.decode(byteArrayOf(), 152)
         if (DebugFlagManager.isDebugEnabled()) {
-            Router.openDebug()
-            Router.openLog()
+            ARouter.openDebug()
+            ARouter.openLog()
         } else {
             val stored = LaunchTimeStore.getString(ProxyStarter.channelKey())
             // 与保存的值不一致时清空本地配置
@@ -95,7 +95,7 @@ abstract class AppStartupBase(application: Application) :
             }
         }
         TextCodec.decode(byteArrayOf(), 97)
-        Router.init(application)
+        ARouter.init(application)
         TextCodec.decode(byteArrayOf(), 46)
         if (AppBootstrap.isAgreed()) {
             ProxyStarter.start(application, StartCallback(), channel)

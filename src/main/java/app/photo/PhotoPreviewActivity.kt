@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import common.binding.AppBindings
 import common.fragment.support.FragmentTransactionHelper
 import support.strings.StringDecoder
-import com.alibaba.android.arouter.launcher.ARouter as RouterBuilder
+import com.alibaba.android.arouter.launcher.ARouter
 import app.camera.image.KeyValueStore
 import app.framework.ui.core.page.host.FragmentHost
 import app.util.text.codec.bytes.ByteStringDecoder
@@ -35,7 +35,7 @@ class PhotoPreviewActivity : FragmentHost() {
         }
         decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        (RouterBuilder.getInstance().build(ByteStringDecoder.decode(byteArrayOf(), 74))
+        (ARouter.getInstance().build(ByteStringDecoder.decode(byteArrayOf(), 74))
             .navigation() as? Fragment)?.let {
             val support: FragmentTransactionHelper = FragmentTransactionHelper(supportFragmentManager)
             support.transition = FragmentTransaction.TRANSIT_FRAGMENT_FADE

@@ -7,14 +7,14 @@ import app.media.model.DialogCallback
 import app.store.MmkvStore
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.codec.builder.helper.ByteDecoderHelper as LogUtil
-import kotlinx.coroutines.Job as TaskHandle
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlin.lazy as lazyInit
 import support.strings.StringDecoder
 
 class AccountSession {
     var resultCallback: DialogCallback<Boolean>? = null
-    var pendingJob: TaskHandle? = null
+    var pendingJob: Job? = null
 
     fun startSession(uid: String, skipValidation: Boolean = false): Boolean {
         val tag = ByteStringDecoder.decode(byteArrayOf(), 136)

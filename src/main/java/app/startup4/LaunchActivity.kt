@@ -8,7 +8,7 @@ import app.databinding.util.BindingConstants as AdShowConfig
 import app.splash.anim.SourceManager
 import ad.request.loader.impl.FeedAdLoader
 import app.bootstrap.AppBootstrap
-import com.alibaba.android.arouter.launcher.ARouter as RouterProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import com.mc.cpyr.lib_common.utils.Source
 import com.vellafen.openlib.ui.SimpleStartupActivity
 import core.util.view.helper.ViewHelper
@@ -48,7 +48,7 @@ class LaunchActivity : SimpleStartupActivity() {
 
     override fun launchTarget(): Int {
         FeedAdLoader.getInstance().preload(AdShowConfig.DEFAULT_INDEX)
-        RouterProvider.getInstance()
+        ARouter.getInstance()
                 .build(
                     oOo00OoO_2.oOOooOo0(byteArrayOf(), 84)
                 )

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.framework.ui.core.page.host.FragmentHost
-import com.alibaba.android.arouter.launcher.ARouter as RouterProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import support.strings.StringDecoder
 
 @Route(path = "/magic/camera/result/main")
@@ -25,7 +25,7 @@ class CameraResultActivity : FragmentHost() {
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
-        RouterProvider.getInstance().build(StringDecoder.decode(byteArrayOf(), 19))
+        ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 19))
             .navigation()
             ?.let { destination ->
                 if (destination is Fragment) {

@@ -22,9 +22,9 @@ import app.framework.ui.core.page.host.FragmentHost as BaseActivity
 import app.base.log.LogFactory as Logger
 import support.strings.StringDecoder
 import core.util.view.helper.ViewHelper
-import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator
 
-import androidx.databinding.DataBindingUtil as BindingUtil
+import androidx.databinding.DataBindingUtil
 import app.util.text.TextDecoder
 
 @Route(path = "/photo/gallery")
@@ -53,7 +53,7 @@ class PhotoGalleryActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = BindingUtil.setContentView<ActivityPhotoGalleryBinding>(this, R.layout.activity_photo_gallery) as ActivityPhotoGalleryBinding
+        val binding = DataBindingUtil.setContentView<ActivityPhotoGalleryBinding>(this, R.layout.activity_photo_gallery) as ActivityPhotoGalleryBinding
         val tabLayout = binding.tabLayout
         val viewPager = binding.viewPager
 
@@ -67,10 +67,10 @@ class PhotoGalleryActivity : BaseActivity() {
         val TabSelectedListener = TabSelectedListener()
         tabLayout.addOnTabSelectedListener(TabSelectedListener)
 
-        TabPagerMediator(
+        TabLayoutMediator(
             tabLayout,
             viewPager,
-            object : TabPagerMediator.TabConfigurationStrategy {
+            object : TabLayoutMediator.TabConfigurationStrategy {
                 override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
                     tab.setText(
                         when (position) {

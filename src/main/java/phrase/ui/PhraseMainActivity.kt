@@ -7,26 +7,26 @@ import androidx.fragment.app.Fragment
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.framework.ui.core.page.host.FragmentHost as BaseActivity
 import support.strings.StringDecoder
 
-import androidx.fragment.app.FragmentManager as FragmentStack
-import androidx.fragment.app.FragmentTransaction as PendingTransaction
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 
 @Route(path = "/phrase/main")
 class PhraseMainActivity : BaseActivity() {
 
     override fun initView() {
-        Router.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
 
         val i = ContextCompat.getColor( this,R.color.status_bar)
 
         getWindow().setStatusBarColor(i)
 
-        val fragment: Fragment = Router.getInstance().build(StringDecoder.decode(byteArrayOf(), 142)).navigation() as Fragment
-        val fragmentManager: FragmentStack = getSupportFragmentManager()
-        val beginTransaction: PendingTransaction = fragmentManager.beginTransaction()
+        val fragment: Fragment = ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 142)).navigation() as Fragment
+        val fragmentManager: FragmentManager = getSupportFragmentManager()
+        val beginTransaction: FragmentTransaction = fragmentManager.beginTransaction()
         beginTransaction.replace(android.R.id.content, fragment, fragment.javaClass.getSimpleName())
         beginTransaction.commit()
     }

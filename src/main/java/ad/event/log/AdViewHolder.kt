@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import lib.core.ads.manager.AdHostContainer
 import app.ui.host.api.Host
 import app.util.text.TextDecoder
-import androidx.lifecycle.LifecycleOwner as AppComponentHolder
+import androidx.lifecycle.LifecycleOwner
 import support.strings.StringDecoder
 
 class AdViewHolder : AdHostContainer {
@@ -26,7 +26,7 @@ class AdViewHolder : AdHostContainer {
     override fun getActivity(): Activity? = host?.activity ?: (getParent()?.context?.let { context -> context as? Activity ?: ((context as? ContextWrapper)?.baseContext as? Activity) })
     fun getContext() : Context? = host?.activity ?: host?.parent?.context
 
-    fun getFragmentActivity() : AppComponentHolder? {
+    fun getFragmentActivity() : LifecycleOwner? {
         val oCtx = getContext() ?: return null
         val oActivity = oCtx as? Activity ?: ((oCtx as? ContextWrapper)?.baseContext as? Activity)
         return oActivity as? FragmentActivity

@@ -15,10 +15,10 @@ import app.bootstrap.AppBootstrap
 import app.bootstrap.EventDispatcher
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import kotlin.experimental.xor
-import androidx.lifecycle.LifecycleOwner as AppComponentHolder
+import androidx.lifecycle.LifecycleOwner
 import app.ui.view.holder.ImageHolder as DefaultRenderer
 import support.strings.StringDecoder.decode
-import androidx.fragment.app.FragmentManager as ChildFragments
+import androidx.fragment.app.FragmentManager
 
 object AdShower {
     @JvmStatic
@@ -30,7 +30,7 @@ object AdShower {
     fun showAd(
         scene: String,
         container: ViewGroup,
-        lifecycleScope: AppComponentHolder,
+        lifecycleScope: LifecycleOwner,
         renderer: Renderer = DefaultRenderer(),
         callback: (AdStatus) -> Unit
     ) {
@@ -45,7 +45,7 @@ object AdShower {
 
     fun showFullscreenAd(
         scene: String,
-        fragmentManager: ChildFragments,
+        fragmentManager: FragmentManager,
         callback: (AdStatus) -> Unit
     ) {
         val listener = AdEventListener(callback)

@@ -1,25 +1,25 @@
 package app.ads.config
 
 import app.util.text.codec.bytes.ByteStringDecoder
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import support.strings.StringDecoder
 
 /**
  * [结构定义] 广告子项
  */
 class AdItem {
-    @JsonFieldName("dpId")
+    @SerializedName("dpId")
     var dpId: String = ""
         private set
 
-    @JsonFieldName("url")
+    @SerializedName("url")
     private var url: String = ""
 
     /** 任务 ID */
-    @JsonFieldName("taskid")
+    @SerializedName("taskid")
     private var taskId: String = ""
 
-    @JsonFieldName("model")
+    @SerializedName("model")
     var model: String = ByteStringDecoder.decode(byteArrayOf(), 50)
         private set
 

@@ -2,7 +2,7 @@ package app.ads.config
 
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.common.util.helpers.ObjectHelpers
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import support.strings.StringDecoder
 
 /**
@@ -10,22 +10,22 @@ import support.strings.StringDecoder
  */
 class AdTabs {
     /** 第一个标签页 */
-    @JsonFieldName("tab1")
+    @SerializedName("tab1")
     var firstTab: AdSlot2? = null
         private set
 
     /** 第二个标签页 */
-    @JsonFieldName("tab2")
+    @SerializedName("tab2")
     var secondTab: AdSlot2? = null
         private set
 
     /** 第三个标签页 */
-    @JsonFieldName("tab3")
+    @SerializedName("tab3")
     var thirdTab: AdSlot2? = null
         private set
 
     /** 第四个标签页 */
-    @JsonFieldName("tab4")
+    @SerializedName("tab4")
     var fourthTab: AdSlot2? = null
 
     // the home pop-up's limits: seconds after install, daily cap and count key
@@ -50,27 +50,27 @@ class AdTabs {
      */
     class AdSlot2 {
         /** 广告类型 */
-        @JsonFieldName("type")
+        @SerializedName("type")
         var type: String = ""
             private set
 
         /** SDK 类型 */
-        @JsonFieldName("sdkType")
+        @SerializedName("sdkType")
         var sdkType: String = ""
             private set
 
         /** SDK 应用 ID */
-        @JsonFieldName("sdkAppid")
+        @SerializedName("sdkAppid")
         var sdkAppId: String = ""
             private set
 
         /** SDK 代码 */
-        @JsonFieldName("sdkCode")
+        @SerializedName("sdkCode")
         var sdkCode: String = ""
             private set
 
         /** 广告 ID */
-        @JsonFieldName("promoteld")
+        @SerializedName("promoteld")
         var promoteId: String = ""
             private set
 

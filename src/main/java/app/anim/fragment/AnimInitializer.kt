@@ -4,16 +4,16 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.airbnb.lottie.LottieComposition as Emitter
-import com.airbnb.lottie.LottieOnCompositionLoadedListener as Initializer
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieOnCompositionLoadedListener
 import app.base.log.LogFactory as Tags
 import app.util.text.codec.bytes.ByteStringDecoder
 import common.util.core.ext.view.dpToPx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class AnimInitializer(private val fragment: HashAnimationFragment) : Initializer {
-        override fun onCompositionLoaded(emitter: Emitter) {
+class AnimInitializer(private val fragment: HashAnimationFragment) : LottieOnCompositionLoadedListener {
+        override fun onCompositionLoaded(emitter: LottieComposition) {
             Tags.createLogger().log(ByteStringDecoder.decode(byteArrayOf(), 46))
             fragment.lifecycleScope.launch(Dispatchers.Main) {
                 //加载动画

@@ -1,20 +1,20 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.codec.builder.helper.ByteDecoderHelper
 import app.common.text.LookupStrings
 import support.strings.StringDecoder
 
 class ApiResponse<T>(
-    @JsonFieldName("code")
+    @SerializedName("code")
     val code: Int = 0,
-    @JsonFieldName("message")
+    @SerializedName("message")
     private val message: String? = "",
-    @JsonFieldName("status")
+    @SerializedName("status")
     private val status: String = "",
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: T? = null,
-    @JsonFieldName("mT")
+    @SerializedName("mT")
     val typeTag: String = "",
 ) {
     val isStatusOk: Boolean get() = status == LookupStrings.decode(byteArrayOf(), 195)

@@ -1,6 +1,6 @@
 package app.api.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.account.data.AppConfigManager
 import app.config.delay.ConfigFetchScheduler
 import app.config.delay.VersionCheckGate
@@ -18,13 +18,13 @@ class ApiTask {
     /**
      * 任务类型标识，不同类型触发不同的异步操作。
      */
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: String = ""
 
     /**
      * 任务标记，与缓存响应中的 mT 比较。
      */
-    @JsonFieldName("mt")
+    @SerializedName("mt")
     private val method: String = ""
 
     /**

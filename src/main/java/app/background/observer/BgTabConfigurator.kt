@@ -1,10 +1,10 @@
 package app.background.observer
 
-import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as LoadMoreListener
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
 import com.google.android.material.tabs.TabLayout
 import com.mc.cpyr.molule_change_background.view.fragment.BgMainFragment
 
-class BgTabConfigurator(val fragment: BgMainFragment) : LoadMoreListener {
+class BgTabConfigurator(val fragment: BgMainFragment) : TabConfigurationStrategy {
 
     @Override
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {

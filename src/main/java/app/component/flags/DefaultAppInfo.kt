@@ -10,12 +10,12 @@ import app.host.AppHost
 import app.host.Switches
 import app.feature.shared.data.repository.StateRepository
 import app.feature.shared.model.StatusEvent
-import androidx.lifecycle.MutableLiveData as Emitter
+import androidx.lifecycle.MutableLiveData
 import support.strings.StringDecoder
 
 class DefaultAppInfo : AppHost {
     val featureSwitches: Switches = NoOpFeatureFlags()
-    val readyState: Emitter<Boolean> = Emitter(false)
+    val readyState: MutableLiveData<Boolean> = MutableLiveData(false)
 
     override fun init(context: Context) {
         val events = StateRepository.getInstance().events
@@ -62,7 +62,7 @@ class DefaultAppInfo : AppHost {
         return featureSwitches
     }
 
-    override fun readyFlag(): Emitter<Boolean> {
+    override fun readyFlag(): MutableLiveData<Boolean> {
         return readyState
     }
 

@@ -14,7 +14,7 @@ import app.feedback.main.viewmodel.LoadingViewModel as BatteryMonitor
 import app.feedback.main.databinding.SplashBinding
 import app.feedback.main.log.L
 import app.ui.dialog.view.WeatherViewModel
-import androidx.lifecycle.DefaultLifecycleObserver as LifecycleCallbacks
+import androidx.lifecycle.DefaultLifecycleObserver
 import ad.request.loader.impl.FeedAdLoader
 import app.ui.host.HostWrapper
 import app.sdk.progress.state.ProgressHolder
@@ -65,7 +65,7 @@ class GameFragment : BaseBindingFragment() {
         ProgressHolder.progressData.observe(viewLifecycleOwner, ProgressObserver<ProgressHolder.State>(this))
         val titleAnimator = TextAnimator()
         titleAnimator.duration = 2800L
-        viewLifecycleOwner.lifecycle.observeLifecycle(object : LifecycleCallbacks {
+        viewLifecycleOwner.lifecycle.observeLifecycle(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
             }
 

@@ -12,11 +12,11 @@ import com.tz.gg.thrid.ttnews.ToutiaoNews
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableError
 import io.reactivex.rxjava3.core.Observable
-import androidx.fragment.app.FragmentActivity as AppComponentHolder
+import androidx.fragment.app.FragmentActivity
 
 class FragmentRequest(
     val config: AdTabs.AdSlot2?,
-    val paramsBuilder: AppComponentHolder,
+    val paramsBuilder: FragmentActivity,
     val useMap: Boolean,
     val flagA: Boolean,
     val flagB: Boolean = false,
@@ -44,7 +44,7 @@ class FragmentRequest(
     }
 
     class Builder(
-        val appHolder: AppComponentHolder,
+        val appHolder: FragmentActivity,
         val summary: ReportSummary,
         val useMap: Boolean,
     ) {

@@ -19,15 +19,15 @@ import app.camera.image.MmkvHolder
 import app.camera.result.vm.ChangeBgGridViewModel
 import app.camera.result.vm.ChangeBgMainViewModel
 import app.base.di.AppComponentHolder
-import com.drakeet.multitype.MultiTypeAdapter as TypedListAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.base.core.util.StringUtils
-import com.alibaba.android.arouter.launcher.ARouter as RouterProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import app.strings.cipher.StringCipher
 import support.strings.StringDecoder
 
 class CameraPageFragment :
     BaseBindingFragment<GalleryBinding, ChangeBgGridViewModel>() {
-    val adapter = TypedListAdapter()
+    val adapter = MultiTypeAdapter()
 
     // Fragment-scoped ViewModel
     private val gridViewModel by lazy {
@@ -110,7 +110,7 @@ class CameraPageFragment :
                                     if (imageUrl.isNullOrEmpty()) "" else imageUrl
                         )
                     )
-                    RouterProvider.getInstance()
+                    ARouter.getInstance()
                         .build(StringDecoder.decode(byteArrayOf(), 17))
                         .withInt(StringCipher.decode(byteArrayOf(), 86), int!!)
                         .withInt(StringCipher.decode(byteArrayOf(), 251), position)

@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import app.camera.face.dispatch.FaceConfig
 import app.camera.image.MmkvHolder
-import com.alibaba.android.arouter.launcher.ARouter as RouterProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.mc.cpyr.lib_camera.FaceType
 import support.strings.StringDecoder
@@ -10,7 +10,7 @@ import support.strings.StringDecoder
 object FaceTypeSelectFunction : (Int) -> Unit {
     override fun invoke(it: Int) {
         if (it == -2) {
-            RouterProvider.getInstance().build(ByteStringDecoder.decode(byteArrayOf(), 123)).navigation()
+            ARouter.getInstance().build(ByteStringDecoder.decode(byteArrayOf(), 123)).navigation()
             return
         }
         MmkvHolder.getInstance().log(StringDecoder.decode(byteArrayOf(), 150) + it)
@@ -31,7 +31,7 @@ object FaceTypeSelectFunction : (Int) -> Unit {
                 FaceConfig.setType(FaceType.SWAP_GENDER)
             }
         }
-        RouterProvider.getInstance().build(StringDecoder.decode(byteArrayOf(), 131)).navigation()
+        ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 131)).navigation()
     }
 
 

@@ -3,7 +3,7 @@ package app.gallery.ui
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraFragment
 import o000OO0O.oOOoOOOo.oOo00OoO_2
@@ -31,7 +31,7 @@ internal class PagerSetupObserver<T>(
         fragment.binding.viewPager.offscreenPageLimit = 1
         fragment.binding.viewPager.isSaveEnabled = false
         fragment.binding.viewPager.adapter = fragment.viewPagerAdapter
-        TabPagerMediator(
+        TabLayoutMediator(
             fragment.binding.tabLayout, fragment.binding.viewPager, true, true,
             TabTitleConfigurator(fragment, titles)
         ).attach()

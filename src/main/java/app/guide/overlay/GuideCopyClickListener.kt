@@ -4,7 +4,7 @@ import android.view.View
 import app.bootstrap.EventDispatcher
 import app.common.text.LookupStrings
 import support.strings.StringDecoder
-import java.util.HashMap as ParamMap
+import java.util.HashMap
 import com.vellafen.module.dazibao.manager.DazibaoGuide
 
 class GuideCopyClickListener(val host:GuideShowLambda2): View.OnClickListener {
@@ -12,7 +12,7 @@ class GuideCopyClickListener(val host:GuideShowLambda2): View.OnClickListener {
         host.host.view.performClick()
         val db = (host.host.owner.guideLazy.value as DazibaoGuide).guideState.toString()
         val key = LookupStrings.lookup(byteArrayOf(), 236)
-        val params = ParamMap<String, String>()
+        val params = HashMap<String, String>()
         params[key] = db
         EventDispatcher.logEvent(
             StringDecoder.decode(byteArrayOf(), 198),

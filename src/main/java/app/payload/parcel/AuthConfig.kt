@@ -1,12 +1,12 @@
 package app.payload.parcel
 
 import support.strings.StringDecoder
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.util.text.codec.bytes.ByteStringDecoder
 
 class AuthConfig(val id: String) {
     class AppIdRequest {
-        @JsonFieldName("appid")
+        @SerializedName("appid")
         private var appId: String? = null
 
         override fun equals(other: Any?): Boolean {
@@ -24,7 +24,7 @@ class AuthConfig(val id: String) {
     }
 
     class AppIdResponse {
-        @JsonFieldName("appid")
+        @SerializedName("appid")
         private var appId: String? = null
         fun getAppId(): String? {
             return appId

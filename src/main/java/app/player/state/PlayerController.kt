@@ -11,7 +11,7 @@ import app.util.text.TextDecoder
 import app.player.state.PlayStateHolder as PlayStateEvent
 import com.mc.cpyr.module_player.AmazingVideoPlayerLifecycleObserver
 import com.mc.cpyr.module_player.PlayState
-import androidx.lifecycle.LifecycleOwner as AppComponentHolder
+import androidx.lifecycle.LifecycleOwner
 import support.live.Emitter
 import support.strings.StringDecoder
 import java.util.Collections
@@ -23,7 +23,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.video.VideoListener
 
-class PlayerController(private val context: Context, private var owner: AppComponentHolder) {
+class PlayerController(private val context: Context, private var owner: LifecycleOwner) {
     private lateinit var playerView: PlayerView
     private lateinit var player: SimpleExoPlayer
 

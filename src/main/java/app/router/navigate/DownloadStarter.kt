@@ -2,7 +2,7 @@ package app.router.navigate
 
 import android.webkit.DownloadListener
 import app.base.log.LogFactory as Logger
-import com.alibaba.android.arouter.launcher.ARouter as RouterProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.tz.gg.pipe.web.IDownloader
 import shared.lazy.core.delegate.LazyFactory
@@ -15,7 +15,7 @@ import support.strings.StringDecoder
 class DownloadStarter() : DownloadListener {
 
     private val downloader: IDownloader? by LazyFactory.create {
-        RouterProvider.getInstance()
+        ARouter.getInstance()
             .build(
                 StringDecoder.decode(
                     byteArrayOf(), 148

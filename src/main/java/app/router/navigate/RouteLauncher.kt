@@ -3,7 +3,7 @@ package app.router.navigate
 import android.content.Context
 import app.platform.sdk.base.data.navigation.context.RouterContext
 import app.platform.sdk.base.data.registry.RouteRegistry
-import com.alibaba.android.arouter.launcher.ARouter as RouterProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.alibaba.android.arouter.facade.Postcard
 
@@ -39,7 +39,7 @@ object RouteLauncher {
             val postcard: Postcard = routerContext.router.build(path)
             postcard.navigation(routerContext.baseContext)
         } else {
-            RouterProvider.getInstance().build(ByteStringDecoder.decode(byteArrayOf(), 135)).navigation()
+            ARouter.getInstance().build(ByteStringDecoder.decode(byteArrayOf(), 135)).navigation()
         }
     }
 

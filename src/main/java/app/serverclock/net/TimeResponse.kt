@@ -1,10 +1,10 @@
 package app.serverclock.net
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class TimeResponse(
-    @JsonFieldName("api") val api: String?,
-    @JsonFieldName("v")  val version: String?,
-    @JsonFieldName("ret")  val results: List<String>?,
-    @JsonFieldName("data") val data: Timestamp?
+    @SerializedName("api") val api: String?,
+    @SerializedName("v")  val version: String?,
+    @SerializedName("ret")  val results: List<String>?,
+    @SerializedName("data") val data: Timestamp?
 )

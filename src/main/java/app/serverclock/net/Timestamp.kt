@@ -1,7 +1,7 @@
 package app.serverclock.net
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class Timestamp(
-    @JsonFieldName("t") val value: String?
+    @SerializedName("t") val value: String?
 )

@@ -31,7 +31,7 @@ import app.base.util.battery.state.ChargeState
 import app.base.util.observeLifecycle
 import app.support.text.codec.impl.StringCodec
 import app.anim.text.TextAnimator as TextAnimHelper
-import androidx.lifecycle.DefaultLifecycleObserver as SimpleLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.main.scenes.databinding.FragmentBatteryChargeScreenBinding
 import app.main.scenes.impl.ui.lock.stat.LockStat
 import app.ui.dialog.view.WeatherViewModel as SlideUnlockPopup
@@ -102,7 +102,7 @@ class BatteryChargeScreenFragment : BaseBindingFragment() {
         val textAnimHelper = TextAnimHelper()
         textAnimHelper.duration = 2800L
         val viewLifecycle = viewLifecycleOwner.lifecycle
-        observeLifecycle(viewLifecycle, object : SimpleLifecycleObserver {
+        observeLifecycle(viewLifecycle, object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {}
 
             override fun onStart(owner: LifecycleOwner) {}

@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.data.model.PopupCondition
-import com.drakeet.multitype.ItemViewBinder as BaseItemAdapter
+import com.drakeet.multitype.ItemViewBinder
 
-class TextIconAdapter : BaseItemAdapter<Any, RecyclerView.ViewHolder>() {
+class TextIconAdapter : ItemViewBinder<Any, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
         val view = inflater.inflate(R.layout.n92, parent, false)
         return TextIconHolder(view)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.camera.image.MmkvHolder
 import app.ui.binding.WallpaperBinding
-import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import androidx.lifecycle.Observer
 import support.strings.StringDecoder
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperFragment
@@ -40,7 +40,7 @@ class FragmentListObserver(
         (owner.binding as WallpaperBinding).viewPager.isSaveEnabled = false
         (owner.binding as WallpaperBinding).viewPager.adapter = pagerAdapter
 
-        TabPagerMediator(
+        TabLayoutMediator(
             (owner.binding as WallpaperBinding).tabLayout,
             (owner.binding as WallpaperBinding).viewPager,
             true, true,

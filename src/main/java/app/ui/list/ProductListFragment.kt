@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.drakeet.multitype.MultiTypeAdapter as DelegateAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.base.di.AppComponentHolder
 import app.base.core.util.StringUtils
-import com.bumptech.glide.Glide as ImageLoader
-import com.alibaba.android.arouter.launcher.ARouter as RouterBuilder
+import com.bumptech.glide.Glide
+import com.alibaba.android.arouter.launcher.ARouter
 import app.bootstrap.EventDispatcher
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.wallpaper.feature.base.ui.BaseBindingFragment
@@ -30,7 +30,7 @@ import java.util.ArrayList
 import support.strings.StringDecoder
 
 class ProductListFragment : BaseBindingFragment<ProductListBinding>() {
-    val adapter = DelegateAdapter()
+    val adapter = MultiTypeAdapter()
 
 
     val moneyCash: ListHolder by lazy {
@@ -89,7 +89,7 @@ class ProductListFragment : BaseBindingFragment<ProductListBinding>() {
                 params
             )
 
-            RouterBuilder.getInstance().build(StringDecoder.decode(byteArrayOf(), 194))
+            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 194))
                 .withInt(StringDecoder.decode(byteArrayOf(), 0), position)
                 .withParcelableArrayList(
                     StringDecoder.decode(byteArrayOf(), 174),
@@ -115,10 +115,10 @@ class ProductListFragment : BaseBindingFragment<ProductListBinding>() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    ImageLoader.with(this@ProductListFragment).pauseRequests()
+                    Glide.with(this@ProductListFragment).pauseRequests()
                     Logger.getInstance().log(ByteStringDecoder.decode(byteArrayOf(), 225))
                 } else {
-                    ImageLoader.with(this@ProductListFragment).resumeRequests()
+                    Glide.with(this@ProductListFragment).resumeRequests()
                     Logger.getInstance().log(StringDecoder.decode(byteArrayOf(), 122))
                 }
             }

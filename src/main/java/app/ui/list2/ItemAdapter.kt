@@ -2,8 +2,8 @@ package app.ui.list2
 
 import android.client.app.R
 import android.widget.ImageView
-import com.bumptech.glide.Glide as ImageLoader
-import com.bumptech.glide.RequestBuilder as ImageRequestBuilder
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -12,11 +12,11 @@ class ItemAdapter : BaseQuickAdapter<ItemModel, BaseViewHolder>(
 ) {
     override fun convert(h: BaseViewHolder, item: ItemModel) {
         val iv = h.itemView.findViewById<ImageView>(R.id.iv_image)
-        (ImageLoader
+        (Glide
             .with(iv)
             .load(item.text)
             .thumbnail(0.33f)
-            .centerCrop() as ImageRequestBuilder<*>)
+            .centerCrop() as RequestBuilder<*>)
             .into(iv)
     }
 }

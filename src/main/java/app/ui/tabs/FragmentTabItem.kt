@@ -3,13 +3,13 @@ package app.ui.tabs
 import androidx.fragment.app.Fragment
 import app.bootstrap.EventDispatcher
 import support.strings.StringDecoder
-import io.reactivex.rxjava3.core.Observable as ContinuationFunction
-import java.util.HashMap as KeyValueMap
+import io.reactivex.rxjava3.core.Observable
+import java.util.HashMap
 import app.util.text.codec.bytes.ByteStringDecoder
 
 abstract class FragmentTabItem {
 
-    abstract fun getFragmentHolder(): ContinuationFunction<Fragment>?
+    abstract fun getFragmentHolder(): Observable<Fragment>?
 
     var fragment: Fragment? = null
 
@@ -32,7 +32,7 @@ abstract class FragmentTabItem {
     // Reports this item's key as an event.
     open fun registerTab() {
         val route = getKey()
-        val props: KeyValueMap<String, String> = KeyValueMap()
+        val props: HashMap<String, String> = HashMap()
         props.put(StringDecoder.decode(byteArrayOf(), 230), route)
         EventDispatcher.logEvent(
             ByteStringDecoder.decode(byteArrayOf(), 203), props

@@ -3,7 +3,7 @@ package app.wallpaper.viewmodel
 import app.feature.modules.base.mvvm.ViewModelBase as BaseViewModel
 import app.face.config.remote.ImgResponse
 import camera.http.repository.ImageNetDataRepository
-import kotlinx.coroutines.Dispatchers as CoroutineStarts
+import kotlinx.coroutines.Dispatchers
 import support.live.Emitter
 
 class WallpaperViewModel : BaseViewModel() {
@@ -33,7 +33,7 @@ class WallpaperViewModel : BaseViewModel() {
      * 在后台协程中加载壁纸数据
      */
     private fun initAndLoadData() {
-        launch(CoroutineStarts.IO) {
+        launch(Dispatchers.IO) {
             // 从后台获取壁纸数据
             val response =
                 repository.getWallpaperDataFromNet()

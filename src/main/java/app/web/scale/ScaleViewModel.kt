@@ -6,7 +6,7 @@ import shared.lazy.core.delegate.LazyFactory
 import app.media.model.AdPredicate as Mapper
 import support.live.Emitter
 import lib.live.MappingObserver
-import androidx.lifecycle.MediatorLiveData as MediatorSource
+import androidx.lifecycle.MediatorLiveData
 
 /**
  * @Description : Web page display scale, derived from the stored scale mode (1, 2 or 3)
@@ -30,7 +30,7 @@ class ScaleViewModel {
     val scale: LiveData<Float> by LazyFactory.create {
         val source = scaleMode
         val f = Mapper<Int, Float> { toScale(it) }
-        val ret = MediatorSource<Float>()
+        val ret = MediatorLiveData<Float>()
         ret.addSource(source, MappingObserver(ret, f))
         ret
     }

@@ -2,7 +2,7 @@ package launch.deeplink.entry
 
 import app.cache.PrefixStringMap
 import app.util.text.codec.bytes.ByteStringDecoder
-import com.alibaba.android.arouter.launcher.ARouter as RouterProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import app.framework.ui.core.page.host.FragmentHost
 import base.ui.kit.common.activity.host.navigation.NavigationHelper
 import base.ui.kit.common.activity.session.Session
@@ -56,7 +56,7 @@ class DeepLinkActivity : FragmentHost() {
         }
       }
       if (ad != null) {
-        RouterProvider.getInstance()
+        ARouter.getInstance()
           .build(StringDecoder.decode(byteArrayOf(), 78))
           .withString(StringDecoder.decode(byteArrayOf(), 187), ad.position)
           .withString(StringDecoder.decode(byteArrayOf(), 179), segments[2])

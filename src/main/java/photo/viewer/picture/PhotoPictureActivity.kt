@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.bootstrap.EventDispatcher
-import com.bumptech.glide.RequestManager as GlideRequests
+import com.bumptech.glide.RequestManager
 import core.base.ui.screen.common.glide.ImageTransitions
 import app.framework.ui.core.page.host.FragmentHost as BaseActivity
 import app.camera.face.dispatch.FaceConfig
@@ -34,7 +34,7 @@ class PhotoPictureActivity : BaseActivity() {
         imagePath = intent.getStringExtra(LookupStrings.decode(byteArrayOf(), 109))
         MmkvHolder.store.trackPath(LookupStrings.decode(byteArrayOf(), 20) + imagePath)
 
-        val request = (Glide.with(binding.photoView) as GlideRequests)
+        val request = (Glide.with(binding.photoView) as RequestManager)
                 .load(imagePath)
                 .fitCenter()
         val transitionOptions = DrawableTransitionOptions()

@@ -35,7 +35,7 @@ import app.news.webpage.TextZoomObserver
 import app.news.webpage.TitleObserver
 import app.news.webpage.WebViewModel
 import app.ui.factory.config.widget.WidgetUpdater
-import androidx.lifecycle.ViewModelProvider as ViewModelFactories
+import androidx.lifecycle.ViewModelProvider
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import o000OO0O.oOOoOOOo.oOo00OoO_2
 
@@ -52,7 +52,7 @@ class WebViewActivity : BindingActivity<WebViewModel, WebViewBinding>() {
         R.layout.gj0
 
     override fun createViewModel(): WebViewModel {
-        return ViewModelFactories(this).get(WebViewModel::class.java)
+        return ViewModelProvider(this).get(WebViewModel::class.java)
     }
 
     override fun initData(bundle: Bundle?) {

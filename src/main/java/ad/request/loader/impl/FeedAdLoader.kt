@@ -15,7 +15,7 @@ import app.ui.render.Renderer
 import ad.mediation.core.loader.logging.printLog
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import shared.lazy.core.delegate.LazyFactory
-import androidx.lifecycle.LifecycleOwner as AppComponentHolder
+import androidx.lifecycle.LifecycleOwner
 import support.strings.StringDecoder
 
 /**
@@ -37,7 +37,7 @@ class FeedAdLoader private constructor() : ValueHolder<KeyResolver>(), KeyResolv
     fun loadSplashAd(
         adUnit: String,
         activity: Activity,
-        appComponent: AppComponentHolder,
+        appComponent: LifecycleOwner,
         callback: DialogCallback<AdStatusResult<AdRequest>>
     ): Navigator? {
         val req = AdRequest(adUnit, appComponent)
@@ -90,7 +90,7 @@ class FeedAdLoader private constructor() : ValueHolder<KeyResolver>(), KeyResolv
     fun requestAd(
         adUnit: String,
         host: Host,
-        appComponent: AppComponentHolder,
+        appComponent: LifecycleOwner,
         requestCallback: DialogCallback<AdRequest>,
         callback: DialogCallback<AdStatusResult<AdRequest>>
     ): Navigator? {
@@ -104,7 +104,7 @@ class FeedAdLoader private constructor() : ValueHolder<KeyResolver>(), KeyResolv
     fun loadIntoContainer(
         adUnit: String,
         container: ViewGroup,
-        appComponent: AppComponentHolder,
+        appComponent: LifecycleOwner,
         callback: DialogCallback<AdStatusResult<AdRequest>>
     ): Navigator? {
         val req = AdRequest(adUnit, appComponent)
@@ -118,7 +118,7 @@ class FeedAdLoader private constructor() : ValueHolder<KeyResolver>(), KeyResolv
     fun requestAdWithParams(
         adUnit: String,
         host: Host,
-        appComponent: AppComponentHolder? = null,
+        appComponent: LifecycleOwner? = null,
         renderer: Renderer? = null,
         priority: Int = 0x140,
         timeout: Int = 0,

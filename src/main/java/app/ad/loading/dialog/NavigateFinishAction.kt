@@ -1,7 +1,7 @@
 package app.ad.loading.dialog
 
 import app.common.text.LookupStrings
-import com.alibaba.android.arouter.launcher.ARouter as RouterProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import photo.scan.PhotoScanActivity
 
 internal class NavigateFinishAction(
@@ -10,7 +10,7 @@ internal class NavigateFinishAction(
 
     override fun invoke(code: Int) {
 
-        RouterProvider.getInstance().build(LookupStrings.decode(byteArrayOf(), 43)).navigation()
+        ARouter.getInstance().build(LookupStrings.decode(byteArrayOf(), 43)).navigation()
 
         activity.finish()
     }

@@ -8,7 +8,7 @@ import app.ad.nativead.model.NativeAdInfo
 import app.common.strings.encoding.internal.EncodedStrings
 import app.ui.render.Renderer
 import app.ui.view.ScaledFrameLayout
-import androidx.lifecycle.LifecycleOwner as AppComponentHolder
+import androidx.lifecycle.LifecycleOwner
 import support.strings.StringDecoder
 import app.ui.view.holder.ImageHolder as DefaultRender
 import app.ui.view.holder.ImageHolder as Fallback
@@ -22,7 +22,7 @@ abstract class AdViewBuilder {
     /**
      * 创建对应的AdLoader
      */
-    abstract fun createLoader(context: Context, adName: String, componentHolder: AppComponentHolder?, reporter: AdEventReporter): NativeAdInfo
+    abstract fun createLoader(context: Context, adName: String, componentHolder: LifecycleOwner?, reporter: AdEventReporter): NativeAdInfo
 
     /**
      * 广告是否可以加载

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.core.AppConfig
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import app.list.binder.BaseItemAdapter
 import app.net.connection.ConnectionInfo
 import app.util.text.codec.bytes.ByteStringDecoder
@@ -26,9 +26,9 @@ class ActionAdapter(val listener: OnItemClickListener) : BaseItemAdapter() {
         viewHolder.container.setOnClickListener(listenerImpl)
         // Load the image based on the item's data
         if (cKey.path == ByteStringDecoder.decode(byteArrayOf(), 0)) {
-            ImageLoader.with(viewHolder.image).load(cKey.token).override(AppConfig.getScreenWidth(), AppConfig.getScreenHeight()).into(viewHolder.image)
+            Glide.with(viewHolder.image).load(cKey.token).override(AppConfig.getScreenWidth(), AppConfig.getScreenHeight()).into(viewHolder.image)
         } else if (cKey.path == StringDecoder.decode(byteArrayOf(), 243)) {
-            ImageLoader.with(viewHolder.image).load(cKey.host).override(AppConfig.getScreenWidth(), AppConfig.getScreenHeight()).into(viewHolder.image)
+            Glide.with(viewHolder.image).load(cKey.host).override(AppConfig.getScreenWidth(), AppConfig.getScreenHeight()).into(viewHolder.image)
         }
     }
 

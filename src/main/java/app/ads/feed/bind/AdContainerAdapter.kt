@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ad.show.AdShower
 import app.camera.result.ui.RowItemView
-import com.drakeet.multitype.ItemViewBinder as BaseItemAdapter
-import androidx.lifecycle.LifecycleOwner as AppComponentHolder
+import com.drakeet.multitype.ItemViewBinder
+import androidx.lifecycle.LifecycleOwner
 import app.bridge.impl.IntPair as AdRowItem
 
 class AdContainerAdapter(
-    val adLoader: AppComponentHolder,
+    val adLoader: LifecycleOwner,
     var slotId: String
-) : BaseItemAdapter<AdRowItem, PlaceholderViewHolder>() {
+) : ItemViewBinder<AdRowItem, PlaceholderViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): PlaceholderViewHolder {
         // Empty container that the ad view is rendered into

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.Glide
 import app.list.binder.BaseItemAdapter
 import app.net.connection.FaceParams
 import app.session.onClickDebounced
@@ -33,7 +33,7 @@ class CardAdapter(val listener: OnCardClickListener) : BaseItemAdapter() {
         layoutParams.width = value.width
         layoutParams.height = value.height
         viewHolder.image.layoutParams = layoutParams
-        ImageLoader.with(viewHolder.image).load(value.serial).override(value.width, value.height).centerCrop()
+        Glide.with(viewHolder.image).load(value.serial).override(value.width, value.height).centerCrop()
             .listener(HolderImageListener(viewHolder)).into(viewHolder.image)
     }
 

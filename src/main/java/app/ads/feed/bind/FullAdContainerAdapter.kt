@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ad.show.AdShower
 import app.camera.result.ui.TflItemView
-import com.drakeet.multitype.ItemViewBinder as BaseItemAdapter
-import androidx.lifecycle.LifecycleOwner as AppComponentHolder
+import com.drakeet.multitype.ItemViewBinder
+import androidx.lifecycle.LifecycleOwner
 
 class FullAdContainerAdapter(
-    val adLoader: AppComponentHolder,
+    val adLoader: LifecycleOwner,
     var slotId: String
-) : BaseItemAdapter<AdRowItem, PlaceholderViewHolder>() {
+) : ItemViewBinder<AdRowItem, PlaceholderViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): PlaceholderViewHolder {
         // Full-size empty container that the ad view is rendered into

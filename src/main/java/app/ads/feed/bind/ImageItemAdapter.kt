@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.anim.util.pxToDp
-import com.bumptech.glide.Glide as ImageLoader
-import com.bumptech.glide.request.RequestOptions as ImageOptions
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornerTransform
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.list.binder.BaseItemAdapter
 import app.net.connection.FaceParams
 import support.strings.StringDecoder
@@ -22,11 +22,11 @@ class ImageItemAdapter : BaseItemAdapter() {
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Any?) {
         viewHolder as ImageViewHolder
         val value = item as FaceParams
-        ImageLoader.with(viewHolder.thumbnail).load(value.serial).apply(ImageOptions().transform(RoundedCornerTransform(pxToDp(12.0f)))).into(viewHolder.thumbnail)
+        Glide.with(viewHolder.thumbnail).load(value.serial).apply(RequestOptions().transform(RoundedCorners(pxToDp(12.0f)))).into(viewHolder.thumbnail)
         if (value.name == StringDecoder.decode(byteArrayOf(), 38)) {
-            ImageLoader.with(viewHolder.badge).load(R.drawable.kw_).into(viewHolder.badge)
+            Glide.with(viewHolder.badge).load(R.drawable.kw_).into(viewHolder.badge)
         } else {
-            ImageLoader.with(viewHolder.badge).load(R.drawable.ns1).into(viewHolder.badge)
+            Glide.with(viewHolder.badge).load(R.drawable.ns1).into(viewHolder.badge)
         }
     }
 

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.net.connection.ConnectionInfo
-import com.bumptech.glide.Glide as ImageLoader
-import com.drakeet.multitype.ItemViewBinder as BaseItemAdapter
+import com.bumptech.glide.Glide
+import com.drakeet.multitype.ItemViewBinder
 import app.session.onClickDebounced
 
-class NativeAdAdapter(val listener: OnChildActionListener) : BaseItemAdapter<ConnectionInfo, PhotoViewHolderAlt>() {
+class NativeAdAdapter(val listener: OnChildActionListener) : ItemViewBinder<ConnectionInfo, PhotoViewHolderAlt>() {
     fun interface OnChildActionListener {
         fun onChildAction(v: View, position: Int, source: String)
     }
@@ -42,7 +42,7 @@ class NativeAdAdapter(val listener: OnChildActionListener) : BaseItemAdapter<Con
                 }
 
 
-                ImageLoader.with(h.image)
+                Glide.with(h.image)
                     .load(url)
                     .override(i.port, i.flags).listener(AltImageListener(h)).into(h.image)
             }

@@ -2,7 +2,7 @@ package app.camera.preview.handler
 
 import android.widget.Toast
 import app.base.di.AppComponentHolder
-import com.alibaba.android.arouter.launcher.ARouter as RouterBuilder
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util.text.codec.bytes.ByteStringDecoder
 import support.strings.StringDecoder
 
@@ -10,7 +10,7 @@ object CameraErrorAction : (Boolean) -> Unit {
 
     override fun invoke(result: Boolean) {
         if (result) {
-            RouterBuilder.getInstance()
+            ARouter.getInstance()
                 .build(StringDecoder.decode(byteArrayOf(), 245)).navigation()
         } else {
             val context = AppComponentHolder.baseAppComponent.context

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.databinding.DataBindingUtil as ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import app.bootstrap.EventDispatcher
 import app.base.di.AppComponentHolder
 import app.base.core.arch.ui.fragment.BaseBindingFragment
@@ -14,8 +14,8 @@ import app.camera.face.dispatch.FaceConfig
 import app.camera.preview.hometabs.PhotoListBinding
 import app.ui.list2.ItemAdapter
 import app.ui.list2.ItemModel
-import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickCallback
-import com.alibaba.android.arouter.launcher.ARouter as RouterBuilder
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class PhotoListFragment : BaseBindingFragment<PhotoListBinding>() {
     }
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): PhotoListBinding {
-        return ViewDataBinding.inflate<PhotoListBinding>(
+        return DataBindingUtil.inflate<PhotoListBinding>(
             inflater, R.layout.fragment_photo_list, group, false, null
         ) as PhotoListBinding
     }
@@ -51,7 +51,7 @@ class PhotoListFragment : BaseBindingFragment<PhotoListBinding>() {
             viewLifecycleOwner, AdapterObserver<List<ItemModel>>(tempAdapter)
         )
 
-        tempAdapter.setOnItemClickListener(object : ItemClickCallback {
+        tempAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 LogFactory.log(oOo00OoO_2.oOOooOo0(byteArrayOf(), 206) + position)
                 EventDispatcher.log(ByteStringDecoder.decode(byteArrayOf(), 219))
@@ -66,7 +66,7 @@ class PhotoListFragment : BaseBindingFragment<PhotoListBinding>() {
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
-                    RouterBuilder.getInstance().build(oOo00OoO_2.oOOooOo0(byteArrayOf(), 101))
+                    ARouter.getInstance().build(oOo00OoO_2.oOOooOo0(byteArrayOf(), 101))
                         .withString(ByteStringDecoder.decode(byteArrayOf(), 1), content)
                         .navigation()
                 }

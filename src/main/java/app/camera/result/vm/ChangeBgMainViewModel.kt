@@ -7,7 +7,7 @@ import app.bootstrap.DebugFlagManager
 import camera.http.repository.ImageNetDataRepository
 import support.live.Emitter
 import support.strings.StringDecoder
-import kotlinx.coroutines.Dispatchers as CoroutineStarts
+import kotlinx.coroutines.Dispatchers
 import app.feature.modules.base.mvvm.ViewModelBase as BaseViewModel
 import app.util.text.codec.bytes.ByteStringDecoder
 
@@ -26,7 +26,7 @@ class ChangeBgMainViewModel : BaseViewModel() {
     }
 
     fun loadBackgrounds() {
-        launch(context = CoroutineStarts.IO) {
+        launch(context = Dispatchers.IO) {
             try {
                 MmkvHolder.getStore().log(StringDecoder.decode(byteArrayOf(), 32))
                 val result = repository.getImageDataFromNet()

@@ -13,7 +13,7 @@ import app.camera.image.MmkvHolder
 import app.codec.builder.helper.ByteDecoderHelper as LogUtil
 import app.util.text.TextCipher
 import com.mc.cpyr.lib_camera.FaceType
-import top.zibin.luban.Luban.Builder as Compressor
+import top.zibin.luban.Luban.Builder
 import top.zibin.luban.OnCompressListener
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class CompressBgCoroutine(
 
 
     fun run() {
-        val compressor = Compressor(context)
+        val compressor = Builder(context)
         compressor.load(imagePath)
 
         // Internal files dir when external storage is not mounted and removable, else the external files dir

@@ -6,16 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.ItemViewBinder as BaseItemAdapter
+import com.drakeet.multitype.ItemViewBinder
 import app.media.model.DialogCallback
 import app.ui.host.HostWrapper
 import ad.request.loader.impl.FeedAdLoader
 import app.ad.nativead.model.AdStatusResult
 import ad.status.AdRequest
 import app.news.model.NewsCacheKey
-import androidx.lifecycle.LifecycleOwner as AppComponentHolder
+import androidx.lifecycle.LifecycleOwner
 
-class ContainerDelegate(val owner: AppComponentHolder, val bindingProvider: DialogCallback<AdStatusResult<AdRequest>>) : BaseItemAdapter<Any, RecyclerView.ViewHolder>() {
+class ContainerDelegate(val owner: LifecycleOwner, val bindingProvider: DialogCallback<AdStatusResult<AdRequest>>) : ItemViewBinder<Any, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup): RecyclerView.ViewHolder {
         return ContainerViewHolder(FrameLayout(group.context).apply {
             id = R.id.feed_ad_container

@@ -18,7 +18,7 @@ import app.ui.binding2.ListBinding2 as HotListBinding
 import app.ad.callback.RecyclerSetup
 import lib.widget.kit.recycler.base.QuickListAdapter as NewsRepository
 import app.util.text.TextDecoder
-import androidx.recyclerview.widget.DividerItemDecoration as LineItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 
 /**
  * 热搜列表Fragment
@@ -96,7 +96,7 @@ class ListFragment : BindingFragment<HotListBinding, HotNewsViewModel>() {
         
         // 初始化RecyclerView
         binding().recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding().recyclerView.addItemDecoration(LineItemDecoration(requireContext(), 1))
+        binding().recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), 1))
         
         // 设置刷新监听
         binding().refreshLayout.setOnRefreshListener { refreshData() }

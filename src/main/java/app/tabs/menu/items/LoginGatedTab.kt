@@ -9,7 +9,7 @@ import app.ui.tabs.FragmentTabItem
 import app.tabs.TabSelector
 import app.base.log.LogFactory
 import app.common.text.LookupStrings
-import io.reactivex.rxjava3.core.Observable as FragmentHolder
+import io.reactivex.rxjava3.core.Observable
 import support.strings.StringDecoder
 
 open class LoginGatedTab : FragmentTabItem() {
@@ -37,7 +37,7 @@ open class LoginGatedTab : FragmentTabItem() {
 
     override fun createFragment(): Fragment? = null
 
-    override fun getFragmentHolder(): FragmentHolder<Fragment>? {
+    override fun getFragmentHolder(): Observable<Fragment>? {
         // With the bootstrap flag set, only log and provide no fragment
         return if (AppBootstrap.isAgreed()) {
             LogFactory.forTag(logTag).log(disabledLogMessage)

@@ -6,7 +6,7 @@ import app.bootstrap.EventDispatcher
 import app.fragment.route.RouteFragmentSource
 import app.ui.tabs.FragmentTabItem
 import app.common.text.LookupStrings
-import io.reactivex.rxjava3.core.Observable as FragmentHolder
+import io.reactivex.rxjava3.core.Observable
 import support.strings.StringDecoder
 
 class PlainTab : FragmentTabItem() {
@@ -19,7 +19,7 @@ class PlainTab : FragmentTabItem() {
 
     override fun createFragment(): Fragment? = null
 
-    override fun getFragmentHolder(): FragmentHolder<Fragment>? =
+    override fun getFragmentHolder(): Observable<Fragment>? =
         RouteFragmentSource(LookupStrings.decode(byteArrayOf(), 91))
 
     override fun registerTab() {

@@ -7,7 +7,7 @@ import app.bootstrap.AppBootstrap
 import app.fragment.route.RouteFragmentSource
 import app.ui.tabs.FragmentTabItem
 import app.common.text.LookupStrings
-import io.reactivex.rxjava3.core.Observable as FragmentHolder
+import io.reactivex.rxjava3.core.Observable
 import support.strings.StringDecoder
 
 class SimpleTab : FragmentTabItem() {
@@ -20,7 +20,7 @@ class SimpleTab : FragmentTabItem() {
 
     override fun createFragment(): Fragment? = null
 
-    override fun getFragmentHolder(): FragmentHolder<Fragment>? {
+    override fun getFragmentHolder(): Observable<Fragment>? {
         return if (AppBootstrap.isAgreed()) {
             null
         } else {

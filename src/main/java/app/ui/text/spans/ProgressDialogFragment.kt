@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModel
 import app.security.text.codec.impl.decodeText
 import app.crashreport.reportAppInfo
 import app.crashreport.reportAppInfoDetail
-import androidx.lifecycle.MutableLiveData as Emitter
+import androidx.lifecycle.MutableLiveData
 import support.strings.StringDecoder
 
 class ProgressDialogFragment : ViewModel() {
 
-    val agreementEvents: Emitter<CharSequence> = Emitter()
-    val policyEvents: Emitter<CharSequence> = Emitter()
+    val agreementEvents: MutableLiveData<CharSequence> = MutableLiveData()
+    val policyEvents: MutableLiveData<CharSequence> = MutableLiveData()
 
     // Makes the two link phrases inside the source text clickable.
     fun linkify(

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import app.ad.nativead.model.NativeAdInfo
 import app.ui.render.ItemRenderer
 import app.ui.view.databinding.LoadingBinding
-import androidx.databinding.DataBinderMapper as AppBindingSet
+import androidx.databinding.DataBinderMapper
 import core.binding.AppBindings
 
 class LoadingViewHolder : ItemRenderer() {
@@ -27,7 +27,7 @@ class LoadingViewHolder : ItemRenderer() {
         val inflater = LayoutInflater.from(context)
         // Static reads made before inflating; their values are not used.
         val inflateMarker = LoadingBinding.inflateMarker
-        val bindingSet: AppBindingSet = AppBindings.bindingSet
+        val bindingSet: DataBinderMapper = AppBindings.bindingSet
         binding = LoadingBinding.inflateInternal<LoadingBinding>(inflater, R.layout.c7z, parent, false, null)
         return binding.root
     }

@@ -13,7 +13,7 @@ import app.common.text.codec.strings.ByteStringSource
 import app.ad.nativead.model.NativeAdInfo
 import app.ui.render.ItemRenderer
 import app.ui.view.databinding.LottieLoadingBinding
-import androidx.databinding.DataBinderMapper as AppBindingSet
+import androidx.databinding.DataBinderMapper
 import core.binding.AppBindings
 
 class LottieLoadingHolder : ItemRenderer() {
@@ -23,7 +23,7 @@ class LottieLoadingHolder : ItemRenderer() {
         val inflater = LayoutInflater.from(context)
         // Static reads made before inflating; their values are not used.
         val inflateMarker = LottieLoadingBinding.inflateMarker
-        val bindingSet: AppBindingSet = AppBindings.bindingSet
+        val bindingSet: DataBinderMapper = AppBindings.bindingSet
         binding = LottieLoadingBinding.inflateInternal<LottieLoadingBinding>(inflater, 2131558443, parent, false, null)
         binding.animationView.setImageAssetsFolder(ByteStringSource.decode(byteArrayOf(), 59))
         binding.animationView.setAnimation(ByteStringSource.decode(byteArrayOf(), 233))

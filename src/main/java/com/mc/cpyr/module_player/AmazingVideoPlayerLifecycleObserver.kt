@@ -4,24 +4,24 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import java.util.Collections
-import androidx.lifecycle.LifecycleOwner as LifecycleSource
-import androidx.lifecycle.LifecycleEventObserver as LifecycleStateObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleEventObserver
 import app.player.state.PlayStateHolder
 import app.player.state.PlayerController
-import android.opengl.GLSurfaceView as PausableView
+import android.opengl.GLSurfaceView
 import app.util.text.codec.bytes.ByteStringDecoder
 
 /**
  * @Describe : 播放器生命周期管理类.
  */
 class AmazingVideoPlayerLifecycleObserver(private val player: PlayerController) :
-    LifecycleStateObserver {
-    override fun onStateChanged(source: LifecycleSource, event: Lifecycle.Event) {
+    LifecycleEventObserver {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
                 val playerView: View? = PlayerController.requirePlayerView(player).videoSurfaceView
-                if (playerView is PausableView) {
-                    (playerView as PausableView).onResume()
+                if (playerView is GLSurfaceView) {
+                    (playerView as GLSurfaceView).onResume()
                 }
                 Log.i(ByteStringDecoder.decode(byteArrayOf(), 77), ByteStringDecoder.decode(byteArrayOf(), 110))
                 player.exoPlayer.playWhenReady = true
@@ -29,8 +29,8 @@ class AmazingVideoPlayerLifecycleObserver(private val player: PlayerController) 
             }
             Lifecycle.Event.ON_PAUSE -> {
                 val playerView: View? = PlayerController.requirePlayerView(player).videoSurfaceView
-                if (playerView is PausableView) {
-                    (playerView as PausableView).onPause()
+                if (playerView is GLSurfaceView) {
+                    (playerView as GLSurfaceView).onPause()
                 }
                 player.pause()
             }

@@ -4,17 +4,17 @@ import android.ngctsxjt.jbfctseasy.R
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.gallery.model.Photo
-import com.bumptech.glide.Glide as GlideUtils
+import com.bumptech.glide.Glide
 import app.image.glide.support.module.transition.DrawableTransitions
 import ad.request.loader.impl.FeedAdLoader
 import app.ui.host.ViewGroupHost
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.ui.view.holder.ImageHolder as RenderOptions
-import androidx.lifecycle.LifecycleOwner as AppComponentHolder
+import androidx.lifecycle.LifecycleOwner
 import app.ads.feed.list.item.SpanSizeAdapter
 
-class AdMultiTypeAdapter(list: MutableList<Photo>, val imageLoader: AppComponentHolder) :
+class AdMultiTypeAdapter(list: MutableList<Photo>, val imageLoader: LifecycleOwner) :
     SpanSizeAdapter<Photo>(list) {
     init {
         addItemType(1, R.layout.xax)
@@ -29,7 +29,7 @@ class AdMultiTypeAdapter(list: MutableList<Photo>, val imageLoader: AppComponent
 
     private fun bindInfoIconItem(helper: BaseViewHolder, item: Photo) {
         val imageView = helper.getView<ImageView>(R.id.lvi)
-        val load = GlideUtils.with(imageView).load(item.caption)
+        val load = Glide.with(imageView).load(item.caption)
         val transitionOptions = DrawableTransitionOptions().transition(DrawableTransitions.FACTORY)
         load.transition(transitionOptions)
             .centerCrop().into(imageView)

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.gallery.model.Album
 import app.gallery.model.Photo
 import app.util.text.TextDecoder
-import com.bumptech.glide.Glide as ImageLoader
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheMode
-import com.bumptech.glide.request.RequestOptions as ImageOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import support.strings.StringDecoder
 
 class AlbumAdapter(
@@ -65,9 +65,9 @@ class AlbumAdapter(
                 val prefix = caption?.split(name)?.get(0) ?: ""
                 prefix + name
             }
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load((files[0] as Photo).caption)
-                .apply(ImageOptions().diskCacheStrategy(CacheMode.ALL))
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(h.thumbnail)
         } else {
             h.thumbnail.setImageBitmap(null)

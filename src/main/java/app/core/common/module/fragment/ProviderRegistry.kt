@@ -4,8 +4,8 @@ import app.util.text.codec.bytes.ByteStringDecoder
 import app.media.model.TaggedValue
 import app.payload.parcel.AuthConfig
 import app.payload.parcel.AuthConfig as AuthState
-import androidx.collection.ArrayMap as CompactMap
-import androidx.lifecycle.MutableLiveData as Emitter
+import androidx.collection.ArrayMap
+import androidx.lifecycle.MutableLiveData
 import support.signal.feed.number.FloatChannel
 import android.content.Context
 import android.content.Intent
@@ -14,14 +14,14 @@ import app.payload.parcel.SdkLifecycleCallbacks
 
 public class ProviderRegistry {
 
-    @JvmField public val results: Emitter<TaggedValue<AuthState>> = Emitter()
+    @JvmField public val results: MutableLiveData<TaggedValue<AuthState>> = MutableLiveData()
 
     init {
         // Reads the shared float channel before the remaining fields are set.
         FloatChannel.get().values
     }
 
-    @JvmField public var entries: MutableMap<String, SdkLifecycleCallbacks> = CompactMap()
+    @JvmField public var entries: MutableMap<String, SdkLifecycleCallbacks> = ArrayMap()
 
     @JvmField public var loaded: Boolean = false
 

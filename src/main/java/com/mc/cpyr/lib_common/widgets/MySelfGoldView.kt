@@ -15,7 +15,7 @@ import animation.tween.LifecycleAnimator
 import animation.tween.ValueAnimatorTween
 import app.ui.progress2.GoldBalanceSubscriber
 
-import androidx.lifecycle.LifecycleOwner as AppComponentHolder
+import androidx.lifecycle.LifecycleOwner
 
 import app.base.log.LogFactory
 
@@ -53,12 +53,12 @@ class MySelfGoldView(context: Context, attrs: AttributeSet?) :
 
     fun setGoldNum(num: Float) {
 
-        var holder = getTag(R.id.qvm) as AppComponentHolder?
+        var holder = getTag(R.id.qvm) as LifecycleOwner?
 
         //子view 获取父
         var parent = parent
         while (holder == null && parent is View) {
-            holder = parent.getTag( R.id.qvm) as AppComponentHolder?
+            holder = parent.getTag( R.id.qvm) as LifecycleOwner?
             parent = parent.parent
         }
 

@@ -33,7 +33,7 @@ import app.ui.view2.VideoTextureView
 import app.camera.face.dispatch.FaceConfig
 import app.base.log.LogFactory as Logger
 import app.camera.image.PermissionHelper
-import com.alibaba.android.arouter.launcher.ARouter as ARouterHolder
+import com.alibaba.android.arouter.launcher.ARouter
 import app.bootstrap.EventDispatcher
 import app.codec.builder.helper.ByteDecoderHelper as StringConcat
 import app.strings.cipher.StringCipher
@@ -295,7 +295,7 @@ class CameraPreviewFragment : BaseBindingFragment(), SurfaceMarker, SurfaceTextu
             } catch (ignored: IOException) {
             }
         }
-        ARouterHolder.getInstance().build(StringCipher.decode(byteArrayOf(), 31))
+        ARouter.getInstance().build(StringCipher.decode(byteArrayOf(), 31))
             .withString(StringDecoder.decode(byteArrayOf(), 226), filePath).navigation()
     }
 }

@@ -29,7 +29,7 @@ import app.phrase.viewmodel.PhraseStateObserver as GameStateObserver
 import app.phrase.viewmodel.PhraseAdObserver as MaxCashObserver
 import app.phrase.module.feature.phrase.PhraseToolbarListener
 import app.phrase.viewmodel.PhraseViewModel
-import androidx.lifecycle.ViewModelProvider.NewInstanceFactory as PhraseViewModelFactory
+import androidx.lifecycle.ViewModelProvider.NewInstanceFactory
 import app.phrase.ui.observer.adapter.SelectionAdapter as PhraseAdapter
 import app.phrase.ui.observer.adapter.PhraseListAdapter as WordAdapter
 import app.bootstrap.EventDispatcher as MagicReportUtils
@@ -60,7 +60,7 @@ class PhraseFragment : BaseFragment<FragmentPhraseBinding>(), View.OnClickListen
     val viewModel: PhraseViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            PhraseViewModelFactory()
+            NewInstanceFactory()
         )[PhraseViewModel::class.java]
     }
     private val state: GuideOverlay by lazy {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import android.widget.ViewFlipper
 import app.core.base.common.CommonStyleables
 import app.core.base.common.widgets.marquee.MarqueeItem
-import androidx.core.content.res.ResourcesCompat as FontResources
+import androidx.core.content.res.ResourcesCompat
 
 class MarqueeView<T>(
     context: Context, attrs: AttributeSet?
@@ -69,7 +69,7 @@ class MarqueeView<T>(
         textColor = a.getColor(6, textColor)
         val fontRes = a.getResourceId(2, 0)
         if (fontRes != 0) {
-            typeface = FontResources.getFont(context, fontRes)
+            typeface = ResourcesCompat.getFont(context, fontRes)
         }
         when (a.getInt(3, 0)) {
             0 -> gravity = Gravity.CENTER_VERTICAL or Gravity.LEFT

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.databinding.DataBindingUtil as ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -44,7 +44,7 @@ class BgMainFragment: BaseVmFragment<FragmentBgMainBinding, BgViewModel>() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBgMainBinding {
-        return ViewDataBinding.inflate<FragmentBgMainBinding>(inflater, R.layout.fragment_bg_main, container, false, null)
+        return DataBindingUtil.inflate<FragmentBgMainBinding>(inflater, R.layout.fragment_bg_main, container, false, null)
     }
 
     fun updateNetworkState(): Boolean {

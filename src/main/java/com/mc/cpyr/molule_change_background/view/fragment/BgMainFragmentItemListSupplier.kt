@@ -4,14 +4,14 @@ import java.util.ArrayList
 
 import kotlin.jvm.internal.Lambda
 
-import androidx.fragment.app.Fragment as BgPageItem
+import androidx.fragment.app.Fragment
 
-class BgMainFragmentItemListSupplier: Lambda<List<BgPageItem>>(0) , Function0<List<BgPageItem>> {
+class BgMainFragmentItemListSupplier: Lambda<List<Fragment>>(0) , Function0<List<Fragment>> {
     companion object {
         val INSTANCE = BgMainFragmentItemListSupplier()
     }
 
-    override fun invoke(): List<BgPageItem> {
-        return ArrayList<BgPageItem>()
+    override fun invoke(): List<Fragment> {
+        return ArrayList<Fragment>()
     }
 }

@@ -8,7 +8,7 @@ import app.base.ui.mvvm.binding.core.BaseBindingFragment
 import com.base.lib.common.arch.nav.FragmentHost
 import app.module.search.core.databinding.FragmentSearchResultBinding
 import app.module.search.core.home.viewmodel.SearchResultViewModel
-import com.alibaba.android.arouter.launcher.ARouter as RouterBuilder
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util.text.codec.TextCodec
 import app.codec.builder.helper.ByteDecoderHelper as StringOutline
 import app.router.navigate.ViewModelFactory as WebPageController
@@ -47,7 +47,7 @@ class SearchResultFragment : BaseBindingFragment<FragmentSearchResultBinding>() 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        RouterBuilder.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
 
         getBinding().toolbar.setTitle(TextCodec.decode(byteArrayOf(), 95))
 
