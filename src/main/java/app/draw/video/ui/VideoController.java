@@ -27,7 +27,7 @@ public class VideoController extends BaseVideoController {
             super(context);
         }
 
-        public void ooO0Oooo() {
+        public void show() {
             setVisibility(View.VISIBLE);
         }
     }

@@ -21,7 +21,7 @@ public class VideoStateListener implements AdModel.PlayEventListener {
     public void onAdShown(AdModel ad) {
         controller.adDisplayed = true;
         if (controller.adLayout != null) {
-            controller.adLayout.ooO0Oooo();
+            controller.adLayout.show();
             controller.onAdAttached(ad);
         }
         // If the video already ended when the ad shows, the flag is cleared at once instead of
