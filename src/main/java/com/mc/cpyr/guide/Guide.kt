@@ -38,7 +38,7 @@ class Guide private constructor(private val builder: Builder) {
         for (component in builder.components) {
             view.addComponent(component, component.createView(inflater))
         }
-        root.addView(view, ViewGroup.LayoutParams(-1, -1))
+        root.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         mask = view
         builder.visibilityListener?.onDismissStart()
     }
@@ -107,7 +107,7 @@ class Guide private constructor(private val builder: Builder) {
 
         fun addComponent(component: Component, view: View) {
             placed.add(component to view)
-            addView(view, LayoutParams(-2, -2))
+            addView(view, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
 
         /** The target's rectangle in this view's coordinates, padded. */

@@ -1,12 +1,13 @@
 package core.sdk.common.base.store.prefs
 
+import android.content.Context
 import android.content.SharedPreferences
 import app.file.util.AppHolder
 
 /** The daily alive counter: a day count and the time it was saved, in its own preferences file. */
 object AliveStore {
 
-    private val prefs: SharedPreferences get() = AppHolder.application.getSharedPreferences("alive_store", 0)
+    private val prefs: SharedPreferences get() = AppHolder.application.getSharedPreferences("alive_store", Context.MODE_PRIVATE)
 
     class Record(val count: Int, val timestamp: Long)
 
