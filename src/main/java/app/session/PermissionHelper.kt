@@ -24,7 +24,7 @@ object PermissionHelper {
         oOo00OoO_2.oOOooOo0(byteArrayOf(), 187)
     }
 
-    val fragment: LogFactory.HomeTracker
+    val logger: LogFactory.HomeTracker
         get() = LogFactory.create(oOo00OoO_2.oOOooOo0(byteArrayOf(), 88))
 
     fun requestPermissionsForResult(
@@ -56,7 +56,7 @@ object PermissionHelper {
         , dialogActionCallback: DialogCallback<Boolean>
     ) {
         // 所有权限均已赋予
-        fragment.track(LookupStrings.decode(byteArrayOf(), 30))
+        logger.track(LookupStrings.decode(byteArrayOf(), 30))
         if (permissionTypes.isEmpty()) {
             dialogActionCallback.accept(true)
             return

@@ -13,7 +13,7 @@ internal class CountReporter<T>(
     
     override fun accept(o: Any?) {
         val callbackIndex = o as Int
-        PermissionHelper.fragment.log(
+        PermissionHelper.logger.log(
             StringDecoder.decode(byteArrayOf(), 220) + activity.session.describe() + StringDecoder.decode(byteArrayOf(), 8) + callbackIndex
         )
         continuation.resumeWith(kotlin.Result.success(true))

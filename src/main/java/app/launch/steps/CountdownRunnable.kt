@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 
 internal class CountdownRunnable(private val counter: AtomicInteger, private val continuation: Continuation<Boolean>) : Runnable {
     override fun run() {
-        PermissionHelper.fragment.debug(
+        PermissionHelper.logger.debug(
             StringDecoder.decode(byteArrayOf(), 59) + counter.get()
         )
         if (counter.get() <= 0) {
