@@ -1,0 +1,51 @@
+package android.ngctsxjt.jbfctseasy
+
+import androidx.fragment.app.FragmentActivity
+import app.callback.Callback2
+import app.core.data.remote.config.bean.SceneConfig.SceneConfigItem
+import app.popup.flow.PopupArgs
+import app.popup.flow.PopupFragmentFactory
+import app.install.popup.model.CleanPopupScenes
+import app.popup.manager.PopupScenesManager
+import app.route.RouteConfig
+import com.tz.scenes.impl.ui.popup.ui.PopupScenesFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PopupFlowChainTest {
+
+    @Test
+    fun popupFactoryHandsTheSceneToThePopupPage() {
+        val item = SceneConfigItem().apply { type = "popup"; setKey("p9pop") }
+        val page = PopupFragmentFactory(RouteConfig(item, "p9pop")).createFragment(item, object : Callback2 {
+            override fun onDone() {}
+        })
+        // every scene name is hidden, so the first branch (scene 25) is picked
+        val args = page!!.requireArguments().getParcelable<PopupArgs>(PopupScenesFragment.ARG_KEY)!!
+        assertTrue(page is PopupScenesFragment)
+        assertEquals(25, args.position)
+        assertEquals("p9pop", args.name)
+    }
+
+    @Test
+    fun thePopupPageStopsWhereThePopupConfigsAreBuilt() {
+        val item = SceneConfigItem().apply { type = "popup"; setKey("p9stop") }
+        val page = PopupFragmentFactory(RouteConfig(item, "p9stop")).createFragment(item, object : Callback2 {
+            override fun onDone() {}
+        })!!
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // the page looks its config up in PopupScenesManager, whose clean scene colour is hidden: Color.parseColor("") throws
+        val error = assertThrows(StringIndexOutOfBoundsException::class.java) {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        }
+        val trace = error.stackTrace.map { it.className }
+        assertTrue(trace.contains(CleanPopupScenes::class.java.name))
+        assertTrue(trace.indexOf(PopupScenesManager::class.java.name) in 0 until trace.indexOf(PopupScenesFragment::class.java.name))
+    }
+}
