@@ -38,6 +38,7 @@ fun waitAdvancing(what: () -> Boolean) {
 
 /** Ends what the user's consent started in the background (its work, the config check's observer), so later tests start clean. */
 fun stopConsentWork() {
+    startWorkManager()
     WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelAllWork().result.get()
     val configs = app.account.data.AppConfigManager.getInstance()
     configs.config.removeObserver(app.startup.config.ConfigObserver)
