@@ -40,6 +40,9 @@ class MainScreenTest {
         assertFalse(activity.isFinishing)
         // the tab config is a hidden string: no tabs are registered from it
         assertEquals(0, activity.tabLayout.tabCount)
+        // the pages end where the tab strip begins, at the foot of the screen
+        assertEquals(activity.tabLayout.top, activity.viewPager.bottom)
+        assertEquals((activity.tabLayout.parent as View).height, activity.tabLayout.bottom)
     }
 
     @Test
