@@ -2,6 +2,7 @@ package android.ngctsxjt.jbfctseasy
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.bootstrap.AppBootstrap
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
@@ -64,8 +66,11 @@ class GamesTest {
         stopConsentWork()
     }
 
+    private lateinit var host: ActivityController<FragmentActivity>
+
     private fun openScratchPage(): Pair<FragmentActivity, MirorioFragment> {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = host.get()
         val fragment = MirorioFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle()
@@ -125,6 +130,28 @@ class GamesTest {
         assertEquals(-1, vm.counter)
         assertNotNull(vm.errorMessage.value)
         assertEquals(4, vm.pageLines)
+    }
+
+    // The prize question outlives a turn of the screen. The page is made anew from its saved state (stopping the
+    // old one would fail at a hidden service name) and its model asks again: one pop-up stands, and taking the prize awards it.
+    @Test
+    fun thePrizeQuestionStillAwardsAfterTheScreenTurns() {
+        val (_, fragment) = openScratchPage()
+        fragment.scratchViewModel.repository.awardType.value = DataWrapper(GameAwardType.GOLD)
+        fragment.scratchViewModel.pageLines = 3
+        scratch(fragment)
+        val saved = Bundle()
+        host.saveInstanceState(saved)
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup(saved).get()
+        idle()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<MirorioFragment>().single()
+        page.scratchViewModel.awardDialog.value = GameAwardType.GOLD
+        idle()
+        val popup = page.childFragmentManager.fragments.filterIsInstance<CommonDialogFragment3>().single()
+        (popup.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertNotNull(activity.supportFragmentManager.fragments.filterIsInstance<RewardDialogFragment>().single())
     }
 
     // A spin: one spin fewer (shown and kept), the first prize task counts it, and the dial's sector awards.

@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowLooper
 import ui.flow.factory.ads.AdsFragmentHandler
 import app.ad.flow2.AdFragment as PageAdFragment
 import app.ad.flow2.FlowFragmentFactory as AdFlow2FragmentFactory
+import app.ad.flow3.AdFragment as PairAdFragment
+import app.core.ui.flow.scene.page.route.fragment.AdFragment as SceneAdFragment
 
 @RunWith(RobolectricTestRunner::class)
 class PopupsMoreTest {
@@ -70,10 +72,17 @@ class PopupsMoreTest {
         val refused = runCatching { AdsFragmentHandler(config).createFragment(item, callback) }.exceptionOrNull()
         assertEquals(63, (refused as AdsException).code)
 
+        // the top-and-bottom ad page: with no ad to show it ends the step and its host
+        val pairHost = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val pair = SceneAdFragment(config).createFragment(item, callback) as PairAdFragment
+        pairHost.supportFragmentManager.beginTransaction().add(android.R.id.content, pair).commitNow()
+        assertEquals(2, done)
+        assertTrue(pairHost.isFinishing)
+
         // the plaque pop-up: the path's delimiter is hidden, so the scene has no step ad and the step ends at once
         val plaque = AdFragmentFactory(config).createFragment(item, callback)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, plaque).commitNow()
-        assertEquals(2, done)
+        assertEquals(3, done)
         assertTrue(activity.isFinishing)
     }
 

@@ -13,6 +13,12 @@ class CommonDialogFragment3 : DialogFragment() {
 
     var callback: ((Int) -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // restored with its recreated page, it has lost its callback and closes; a model that outlived the page asks again
+        if (callback == null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val listener = DialogInterface.OnClickListener { _, which -> callback?.invoke(which) }
         return AlertDialog.Builder(requireContext())
