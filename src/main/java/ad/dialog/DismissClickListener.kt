@@ -12,7 +12,7 @@ class DismissClickListener constructor(val d: AdDialogFragment) : View.OnClickLi
                 byteArrayOf(), 0xf1
             )
         )
-        if (d.args.showProgress) {
+        if (d.args.dismissOnError) {
             d.setResult(-2)
             d.dismissAllowingStateLoss()
         }

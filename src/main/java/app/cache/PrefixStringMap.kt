@@ -14,6 +14,7 @@ class PrefixStringMap {
      * Passes the value stored under a key that [prefixKey] starts with to [callback];
      * passes "" when no key matches or the matching value is empty.
      */
+    @Synchronized
     fun findByPrefix(prefixKey: String, callback: (String) -> Unit) {
         for (key in entries.keys) {
             if (prefixKey.startsWith(key)) {

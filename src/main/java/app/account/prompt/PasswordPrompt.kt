@@ -47,7 +47,7 @@ class PasswordPrompt(
                 val textField = EditText(activity)
 
                 textField.hint = oOo00OoO_2.oOOooOo0(byteArrayOf(), 10)
-                textField.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                textField.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 textField.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(20))
 
                 val newDialog = AlertDialog.Builder(activity, android.R.style.Theme_Material_Light_Dialog)

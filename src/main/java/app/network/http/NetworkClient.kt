@@ -8,6 +8,7 @@ import java.net.Proxy
 import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 import support.strings.StringDecoder
@@ -39,6 +40,9 @@ object NetworkClient {
 
     private val dispatcherLazy = lazy { Dispatcher() }
 
+    // one cache a folder: every client shares it
+    private val caches = ConcurrentHashMap<File, Cache>()
+
     init {
         ByteStringDecoder.decode(byteArrayOf(), 154)
     }
@@ -55,7 +59,7 @@ object NetworkClient {
             200
         ))
 
-        val cache = Cache(cacheFile, 1024 * 1024 * 10)
+        val cache = caches.getOrPut(cacheFile) { Cache(cacheFile, 1024 * 1024 * 10) }
         httpClient.cache(cache)
         //设置自定义拦截器
         val headerValue = StringDecoder.decode(byteArrayOf(), 70) + Build.VERSION.SDK_INT + ';'

@@ -40,7 +40,7 @@ class HomeDialogTrigger : AbsTrigger() {
 
         val homeDialogEnabled = ConfigStore.loadConfig()?.stringList?.isEnabled ?: false
         if (!homeDialogEnabled) throw AdsException(1018, decodeMessage(byteArrayOf(), 15, 197))
-        if (HomeEnv.isHomeDelayPassed()) throw AdsException(1015, decodeMessage(byteArrayOf(), 12, 135))
+        if (!HomeEnv.isHomeDelayPassed()) throw AdsException(1015, decodeMessage(byteArrayOf(), 12, 135))
         if (!HomeEnv.dailyChecker.checkAndRecord(false)) throw AdsException(1017, decodeMessage(byteArrayOf(), 22, 151))
         return true
     }

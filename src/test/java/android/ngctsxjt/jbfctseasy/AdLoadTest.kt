@@ -146,6 +146,10 @@ class AdLoadTest {
         val shown = (fm.fragments.single() as AdDialogFragment).binding.adContainer
         assertTrue(findText(shown, "AD") && shown.isShown)
         assertTrue(results.contains(AdStatus.NORMAL)) // the dialog's "shown"
+        // its close button ends a shown ad's dialog
+        (fm.fragments.single() as AdDialogFragment).binding.closeButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(fm.fragments.isEmpty())
         // with consent no dialog: the reward and the close are reported right away
         results.clear()
         startWorkManager()
@@ -153,6 +157,6 @@ class AdLoadTest {
         AdShower.showFullscreenAd("feed", fm) { results.add(it) }
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(AdStatus.REWARD, AdStatus.CLOSE), results)
-        assertEquals(1, fm.fragments.size)
+        assertTrue(fm.fragments.isEmpty())
     }
 }

@@ -107,15 +107,15 @@ class AnimRouteTest {
         val trigger = HomeDialogTrigger()
         useConfig("""{"stringList":{"limitSeconds":0}}""")
         assertEquals(1018, heldBy(trigger))
-        // with no wait after install configured, the interval check holds it back
-        useConfig("""{"stringList":{"isEnabled":true,"limitSeconds":0}}""")
+        // a wait after install longer than the app has been installed holds it back
+        useConfig("""{"stringList":{"isEnabled":true,"limitSeconds":0},"thirdCfg":{"intervalSeconds":100000000000}}""")
         assertEquals(1015, heldBy(trigger))
-        // a gap between shows longer than the clock holds it back
-        useConfig("""{"stringList":{"isEnabled":true,"limitSeconds":0},"thirdCfg":{"intervalSeconds":100000000000,"configSource":"99999999999"}}""")
+        // with no wait configured, a gap between shows longer than the clock holds it back
+        useConfig("""{"stringList":{"isEnabled":true,"limitSeconds":0},"thirdCfg":{"configSource":"99999999999"}}""")
         assertEquals(1017, heldBy(trigger))
         // passed: a package event makes the page of the first scene whose type has a handler
         // (every scene type is hidden, so an empty type is the one RouteFactory knows)
-        useConfig("""{"stringList":{"isEnabled":true,"limitSeconds":0,"homeScenes":[{"type":"p9none"},{"type":""}]},"thirdCfg":{"intervalSeconds":100000000000}}""")
+        useConfig("""{"stringList":{"isEnabled":true,"limitSeconds":0,"homeScenes":[{"type":"p9none"},{"type":""}]}}""")
         trigger.trigger()
         SchemeBroadcastMonitor.pendingPackages.emit("com.example.p9")
         waitFor { trigger.page.value != null }

@@ -19,6 +19,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okio.ByteString.Companion.decodeBase64
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,6 +78,8 @@ class BackgroundWorkTest {
             val failure = runCatching { call.execute() }.exceptionOrNull()
             assertTrue(failure is IllegalArgumentException)
             assertEquals(0, server.requestCount)
+            // the clients share one cache of their folder
+            assertSame(NetworkClient.createClient(null).cache, NetworkClient.createClient(null).cache)
         }
     }
 

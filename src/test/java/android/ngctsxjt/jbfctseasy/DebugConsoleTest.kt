@@ -1,6 +1,7 @@
 package android.ngctsxjt.jbfctseasy
 
 import android.content.DialogInterface
+import android.text.method.PasswordTransformationMethod
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -54,6 +55,7 @@ class DebugConsoleTest {
         assertTrue(dialog.isShowing)
         // the password is a hidden prefix + the date in a hidden pattern + a plain suffix: here just the suffix
         val field = find(dialog.window!!.decorView)!!
+        assertTrue(field.transformationMethod is PasswordTransformationMethod)
         field.setText("6")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
