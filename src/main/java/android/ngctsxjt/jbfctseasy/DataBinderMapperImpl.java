@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_REDPACKET = 23;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(106);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(108);
   private static final int LAYOUT_IQQ = 24;
 
   private static final int LAYOUT_W0Z = 25;
@@ -178,6 +178,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_WEBFRAGMENT2 = 105;
   private static final int LAYOUT_ANIMFRAGMENT = 106;
 
+  private static final int LAYOUT_KSF = 107;
+
+  private static final int LAYOUT_EQU = 108;
+
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.aer, LAYOUT_AER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.item_font_scale, LAYOUT_ITEMFONTSCALE);
@@ -285,6 +289,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.fragment_battery_charge_screen, LAYOUT_FRAGMENTBATTERYCHARGESCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.web_fragment2, LAYOUT_WEBFRAGMENT2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.anim_fragment, LAYOUT_ANIMFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.ksf, LAYOUT_KSF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(android.ngctsxjt.jbfctseasy.R.layout.equ, LAYOUT_EQU);
   }
 
   @Override
@@ -932,6 +938,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for anim_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_KSF: {
+          if ("layout/ksf_0".equals(tag)) {
+            return new app.ui.binding4.ScrollHeaderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ksf is invalid. Received: " + tag);
+        }
+        case  LAYOUT_EQU: {
+          if ("layout/equ_0".equals(tag)) {
+            return new app.ui.binding4.SwitchItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for equ is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -984,7 +1002,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(106);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(108);
 
     static {
       sKeys.put("layout/aer_0", android.ngctsxjt.jbfctseasy.R.layout.aer);
@@ -1093,6 +1111,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_battery_charge_screen_0", android.ngctsxjt.jbfctseasy.R.layout.fragment_battery_charge_screen);
       sKeys.put("layout/web_fragment2_0", android.ngctsxjt.jbfctseasy.R.layout.web_fragment2);
       sKeys.put("layout/anim_fragment_0", android.ngctsxjt.jbfctseasy.R.layout.anim_fragment);
+      sKeys.put("layout/ksf_0", android.ngctsxjt.jbfctseasy.R.layout.ksf);
+      sKeys.put("layout/equ_0", android.ngctsxjt.jbfctseasy.R.layout.equ);
     }
   }
 }

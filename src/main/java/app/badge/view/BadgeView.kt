@@ -15,7 +15,7 @@ import support.binding.AppBindings
 
 import app.ui.databinding.ViewBadgeBinding
 
-class BadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, null, defStyleAttr), BadgeControl {
+class BadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), BadgeControl {
     
     private lateinit var binding: ViewBadgeBinding
 
@@ -27,7 +27,7 @@ class BadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding = AppBindings.inflate(LayoutInflater.from(context), R.layout.view_badge, this, true) as ViewBadgeBinding
+        if (!::binding.isInitialized) binding = AppBindings.inflate(LayoutInflater.from(context), R.layout.view_badge, this, true) as ViewBadgeBinding
 
         if (ThemeDefaults.defaultTextSize >= 0.0f) {
             binding.nameText.textSize = ThemeDefaults.defaultTextSize

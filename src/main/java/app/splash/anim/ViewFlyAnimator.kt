@@ -38,11 +38,11 @@ object ViewFlyAnimator {
             return
         }
 
-        // 批量执行动画: 一个接一个依次启动
+        // 批量执行动画: 一个接一个依次启动，只有第一份回调 listener
         for (i in 0 until viewNum) {
             // 延时叠加: 0,200,400ms 依次启动
             val delayOffset = i * 200L
-            executeSingleAnimation(root, start, end, delayOffset)
+            executeSingleAnimation(root, start, end, delayOffset, if (i == 0) listener else null)
         }
     }
 
@@ -53,7 +53,7 @@ object ViewFlyAnimator {
      */
     private fun executeSingleAnimation(
         root: ViewGroup?, start: View?, end: View,
-        delay: Long
+        delay: Long, listener: FlyAnimHelper.AnimListener?
     ) {
         if (root == null || start == null) {
             Log.w(
@@ -110,15 +110,15 @@ object ViewFlyAnimator {
         animator.repeatCount = 0
         animator.interpolator = AccelerateDecelerateInterpolator()
         // onAnimationUpdate回调： 处理动画连续帧更新, 在动画过程中更新视图的位置
-        animator.addUpdateListener(PositionUpdateListener(null, flyingView, startBounds, endBounds))
+        animator.addUpdateListener(PositionUpdateListener(listener, flyingView, startBounds, endBounds))
         // 监听动画的开始和结束事件
         animator.addListener(
             ViewRemovingListener(
                 root,
                 flyingView,
-                null,
+                listener,
                 animator,
-                null
+                listener
             )
         )
 

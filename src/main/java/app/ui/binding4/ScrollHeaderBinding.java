@@ -24,8 +24,8 @@ public class ScrollHeaderBinding extends HeaderBindingBase {
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(4);
         includedLayouts.setIncludes(1,
-                new String[] {},  // Included layout tags
-                new int[] {},     // Included view indices
+                new String[] {"equ"},  // Included layout tags
+                new int[] {2},     // Included view indices
                 new int[] {R.layout.equ});  // Included layout resource ID
     }
 

@@ -115,10 +115,10 @@ class ProductListFragment : BaseBindingFragment<ProductListBinding>() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    Glide.with(this@ProductListFragment).pauseRequests()
+                    Glide.with(this@ProductListFragment).resumeRequests()
                     Logger.getInstance().log(ByteStringDecoder.decode(byteArrayOf(), 225))
                 } else {
-                    Glide.with(this@ProductListFragment).resumeRequests()
+                    Glide.with(this@ProductListFragment).pauseRequests()
                     Logger.getInstance().log(StringDecoder.decode(byteArrayOf(), 122))
                 }
             }

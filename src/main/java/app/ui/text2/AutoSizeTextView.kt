@@ -8,10 +8,10 @@ import app.ui.text.ScaledTextSizer as RefreshListener
 
 class AutoSizeTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AppCompatTextView(context, null, defStyleAttr) {
+) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     @JvmField
-    val helper: RefreshListener = RefreshListener(this, context, null, defStyleAttr)
+    val helper: RefreshListener = RefreshListener(this, context, attrs, defStyleAttr)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

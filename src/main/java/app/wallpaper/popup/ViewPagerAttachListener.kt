@@ -16,8 +16,8 @@ class ViewPagerAttachListener(private val layoutManager: ViewPagerLayoutManager)
             layoutManager.pageChangeListener
                 ?.onPageSelected(false, layoutManager.getPosition(view))
         }
-        layoutManager.pageChangeListener!!
-            .onPageSelected(true, layoutManager.getPosition(view))
+        layoutManager.pageChangeListener
+            ?.onPageSelected(true, layoutManager.getPosition(view))
 
     }
 

@@ -1,6 +1,7 @@
 package android.ngctsxjt.jbfctseasy
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -11,6 +12,7 @@ import app.camera.face.dispatch.FaceConfig
 import app.core.common.event.Event as ValueEvent
 import app.net.connection.FaceSample
 import com.mc.cpyr.lib_camera.FaceType
+import com.mc.cpyr.lib_camera.widget.DrawableCenterButton
 import com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraResultFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,5 +63,17 @@ class CameraMoreTest {
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.mcr_gender_button).visibility)
         // the page observes the app-wide photo cache: closing it lets go of that observer
         controller.destroy()
+    }
+
+    @Test
+    fun aCenteredButtonWithoutAnIconDrawsItsTextInTheMiddle() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val button = DrawableCenterButton(activity, Robolectric.buildAttributeSet().build()).apply { text = "Save" }
+        button.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        button.layout(0, 0, 300, 100)
+        button.draw(Canvas(Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888)))
+        // the text alone is the content: the space right of it is the button's width less the text's
+        assertEquals((300 - button.paint.measureText("Save")).toInt(), button.paddingRight)
     }
 }

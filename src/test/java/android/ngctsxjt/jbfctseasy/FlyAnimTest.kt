@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import app.splash.anim.FlyAnimHelper
+import app.splash.anim.ViewFlyAnimator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,8 +18,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class FlyAnimTest {
 
-    @Test
-    fun anIconFliesFromOneViewToTheOtherAndGoes() {
+    private fun flyTwo(start: (FrameLayout, View, View, FlyAnimHelper.AnimListener) -> Unit) {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val container = FrameLayout(activity)
         val from = View(activity)
@@ -27,7 +27,7 @@ class FlyAnimTest {
         container.addView(to, FrameLayout.LayoutParams(40, 40).apply { leftMargin = 200; topMargin = 300 })
         activity.setContentView(container)
         val events = mutableListOf<String>()
-        FlyAnimHelper.startFlyAnimation(container, from, to, 2, object : FlyAnimHelper.AnimListener {
+        start(container, from, to, object : FlyAnimHelper.AnimListener {
             override fun onAnimationStart(animation: Animator) { events.add("start") }
             override fun onAnimationEnd(animation: Animator) { events.add("end") }
             override fun update(progress: Float) { events.add("update") }
@@ -39,5 +39,15 @@ class FlyAnimTest {
         assertTrue(events.contains("update"))
         assertEquals("end", events.last())
         assertEquals(2, container.childCount)
+    }
+
+    @Test
+    fun anIconFliesFromOneViewToTheOtherAndGoes() {
+        flyTwo { container, from, to, listener -> FlyAnimHelper.startFlyAnimation(container, from, to, 2, listener) }
+    }
+
+    @Test
+    fun thePhraseFlyAnimatorTellsItsListenerToo() {
+        flyTwo { container, from, to, listener -> ViewFlyAnimator.startFlyAnimations(container, from, to, 2, listener) }
     }
 }

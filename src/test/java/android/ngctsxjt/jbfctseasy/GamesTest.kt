@@ -4,6 +4,10 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Looper
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import app.ui.binding4.ScrollHeaderBinding
+import app.ui.binding4.SwitchItemBinding
 import androidx.fragment.app.FragmentActivity
 import app.bootstrap.AppBootstrap
 import app.countdown.dialog.RewardDialogFragment
@@ -186,5 +190,14 @@ class GamesTest {
         idle()
         assertEquals(0, vm.remainCount.value)
         assertNotNull(vm.messageEvent.value)
+    }
+
+    @Test
+    fun theScrollHeaderLayoutBindsItsIncludedSwitchItem() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val binding = DataBindingUtil.inflate<ScrollHeaderBinding>(LayoutInflater.from(activity), R.layout.ksf, null, false)
+        assertTrue(binding.includedBinding is SwitchItemBinding)
+        binding.executePendingBindings()
+        assertEquals(false, binding.hasPendingBindings())
     }
 }

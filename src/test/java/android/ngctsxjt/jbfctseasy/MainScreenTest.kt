@@ -4,12 +4,14 @@ import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager.widget.ViewPager
 import app.badge.view.BadgeView
 import app.tabs.TabsView
 import app.ui.main.MainActivity
 import app.ui.tabs.FragmentTabItem
+import app.ui.text2.AutoSizeTextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import com.tz.gg.kits.newtab.TabsManager
@@ -50,8 +52,8 @@ class MainScreenTest {
         val activity = openMain()
         val pager = ViewPager(activity).apply { id = View.generateViewId() }
         val tabs = TabLayout(activity)
-        activity.addContentView(LinearLayout(activity).apply { addView(tabs); addView(pager) },
-            LinearLayout.LayoutParams(-1, -1))
+        val strip = LinearLayout(activity).apply { addView(tabs); addView(pager) }
+        activity.addContentView(strip, LinearLayout.LayoutParams(-1, -1))
         val item = object : FragmentTabItem() {
             override fun getFragmentHolder() = null
             override fun createFragment() = Fragment()
@@ -77,5 +79,24 @@ class MainScreenTest {
         LocalBroadcastManager.getInstance(activity).sendBroadcastSync(Intent("").putExtra("", 3))
         assertEquals(3, badge.mBadgeNumber)
         assertEquals(View.VISIBLE, badge.findViewById<View>(R.id.number_text).visibility)
+
+        // the strip leaves the window and comes back: the tab keeps one icon and one label
+        strip.removeView(tabs)
+        strip.addView(tabs, 0)
+        assertEquals(1, badge.childCount)
+    }
+
+    @Test
+    fun tabViewsKeepTheAttributesOfTheirLayout() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(android.R.attr.text, "News")
+            .addAttribute(android.R.attr.textSize, "20px")
+            .addAttribute(android.R.attr.paddingLeft, "7px")
+            .build()
+        val title = AutoSizeTextView(activity, attrs)
+        assertEquals("News", title.text.toString())
+        assertEquals(20f, title.textSize, 0f)
+        assertEquals(7, BadgeView(activity, attrs).paddingLeft)
     }
 }

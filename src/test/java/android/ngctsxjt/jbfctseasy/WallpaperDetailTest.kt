@@ -60,6 +60,12 @@ class WallpaperDetailTest {
         val page = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(View.VISIBLE, page.findViewById<ImageView>(R.id.hct).visibility)
         assertEquals(View.VISIBLE, binding.previewProgress.visibility)
+        // a page that comes into view while no page listener is set is let be
+        val manager = list.layoutManager as ViewPagerLayoutManager
+        val pages = manager.pageChangeListener
+        manager.pageChangeListener = null
+        list.scrollBy(0, 100)
+        manager.pageChangeListener = pages
 
         // "use": the item's type test is hidden (""), so it counts as a picture and the set-wallpaper dialog opens
         binding.previewProgress.performClick()

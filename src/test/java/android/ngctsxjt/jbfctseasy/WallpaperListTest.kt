@@ -15,10 +15,12 @@ import app.face.config.remote.ImgResponse
 import app.net.connection.ConnectionInfo
 import app.ui.list.ProductListFragment
 import app.wallpaper.viewmodel.WallpaperViewModel
+import com.bumptech.glide.Glide
 import com.drakeet.multitype.MultiTypeAdapter
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperFragment
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperListTest {
@@ -58,6 +61,12 @@ class WallpaperListTest {
         assertEquals(listOf("pic1", "pic2", "pic3", "pic4"), shown.take(4).map { (it as ConnectionInfo).value })
         assertTrue(shown[4] is IntPair)
         assertEquals(6, shown.size)
+
+        // a scroll that comes to rest lets the pictures' requests run
+        list.smoothScrollBy(0, 200)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(RecyclerView.SCROLL_STATE_IDLE, list.scrollState)
+        assertFalse(Glide.with(page).isPaused)
 
         // a tap opens the detail route with the position and the list: its path is hidden, so ARouter refuses it
         val errors = ArrayList<Throwable>()

@@ -23,7 +23,7 @@ class DrawableCenterButton : AppCompatButton {
                 trr[2]
             }
             val t = paint.measureText(text.toString())
-            val contentWidth = t + drawable.intrinsicWidth + compoundDrawablePadding
+            val contentWidth = t + (drawable?.intrinsicWidth ?: 0) + compoundDrawablePadding
             setPadding(0, 0, (width - contentWidth).toInt(), 0)//这里重新制定了padding
             val tx = ((width - contentWidth) / 2).toFloat()
             canvas?.translate(tx, 0f)//平移
