@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import kotlinx.coroutines.launch
@@ -45,6 +46,8 @@ class BatteryChargeScreenFragment : BaseBindingFragment() {
             ViewModelProvider(requireActivity())
             .get(BatteryChargeViewModel::class.java)
     }
+    // the battery events the page listens to while its view stands
+    private var batteryEvents: Disposable? = null
 
     companion object {
         init {
@@ -136,7 +139,7 @@ class BatteryChargeScreenFragment : BaseBindingFragment() {
 
         ChargeState.stateData.observe(viewLifecycleOwner, ChargeStateObserver(this))
 
-        Flowable.just(1)
+        batteryEvents = Flowable.just(1)
             .flatMap(BatteryReadFunction)
             .subscribeOn(Schedulers.io())
             .toObservable()
@@ -155,6 +158,7 @@ class BatteryChargeScreenFragment : BaseBindingFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        batteryEvents?.dispose()
     }
 
     override fun onInitData() {}

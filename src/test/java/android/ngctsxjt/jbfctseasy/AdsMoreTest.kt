@@ -39,6 +39,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vellafen.apiimpl.ad.AdInitializer
+import com.vellafen.apiimpl.ad.support.NativeAdImpl
 import com.vimedia.ad.common.ADParam
 import com.vimedia.core.kinetic.config.ADConfig
 import com.vimedia.track.headline.HeadLineAgent
@@ -224,5 +225,13 @@ class AdsMoreTest {
         DismissListener(dialog).invoke(-1)
         assertFalse(dialog.actionClicked)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aNativeAdObservingAScreenLetsItBeDestroyed() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().lifecycle.addObserver(NativeAdImpl())
+        controller.destroy()
+        assertTrue(controller.get().isDestroyed)
     }
 }

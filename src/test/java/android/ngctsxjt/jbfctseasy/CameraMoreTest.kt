@@ -37,7 +37,7 @@ class CameraMoreTest {
     }
 
     @Test
-    fun resultPageShowsTheStylesAndTheEffectMadeFromThePhoto() {
+    fun resultPageShowsTheStylesTheEffectMadeFromThePhotoAndItsReset() {
         val context = RuntimeEnvironment.getApplication()
         val file = File(context.cacheDir, "result.jpg")
         val photo = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
@@ -61,6 +61,11 @@ class CameraMoreTest {
         val c = result.getPixel(4, 3)
         assertTrue(Math.abs(Color.red(c) - Color.blue(c)) < 16)
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.mcr_gender_button).visibility)
+        // a reset drops the style's result and shows the photo again
+        fragment.requireView().findViewById<View>(R.id.mcr_reset_button).performClick()
+        assertEquals(null, fragment.items[1].result)
+        val preview = fragment.requireView().findViewById<android.widget.ImageView>(R.id.mcr_preview_image).drawable
+        assertEquals(photo, (preview as BitmapDrawable).bitmap)
         // the page observes the app-wide photo cache: closing it lets go of that observer
         controller.destroy()
     }

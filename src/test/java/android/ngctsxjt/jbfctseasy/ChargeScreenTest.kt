@@ -112,4 +112,22 @@ class ChargeScreenTest {
         AdEventFragmentConsumer<Any>(model, host).accept(AdStatusResult(null, AdStatus.CLICK, ""))
         assertFalse(model.isActive.get())
     }
+
+    @Test
+    fun theChargingScreenStopsListeningToTheBatteryWhenItCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        fun listeners() = shadowOf(app).registeredReceivers.count {
+            it.broadcastReceiver != null && it.intentFilter.hasAction(Intent.ACTION_BATTERY_CHANGED)
+        }
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 42))
+        val page = BatteryChargeScreenFragment()
+        val host = open(page)
+        for (i in 0 until 50) {
+            if (listeners() > 0) break
+            Thread.sleep(100)
+        }
+        assertEquals(1, listeners())
+        host.supportFragmentManager.beginTransaction().remove(page).commitNow()
+        assertEquals(0, listeners())
+    }
 }

@@ -103,6 +103,19 @@ class HotNewsTest {
     }
 
     @Test
+    fun hotListOpenedAgainWhileItRunsShowsTheNewWord() {
+        useFeed(null)
+        PrefsStore.prefs.edit().remove("").commit()
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(HotNewsActivity::class.java,
+            Intent(app, HotNewsActivity::class.java).putExtra("", "Hot word")).setup()
+        controller.newIntent(Intent(app, HotNewsActivity::class.java).putExtra("", "New word"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<ListFragment>().single()
+        assertEquals("New word", fragment.binding.tvTitle.text.toString())
+    }
+
+    @Test
     fun hotListShowsItsEmptyViewWithoutAFeed() {
         useFeed(null)
         val fragment = openHotList("Hot word")

@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.tz.gg.kits.newtab.TabsManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -98,5 +99,14 @@ class MainScreenTest {
         assertEquals("News", title.text.toString())
         assertEquals(20f, title.textSize, 0f)
         assertEquals(7, BadgeView(activity, attrs).paddingLeft)
+    }
+
+    @Test
+    fun theMainScreenClosesOnItsReceiversBroadcast() {
+        val activity = openMain()
+        // the receiver's action is hidden (""): its broadcast reaches the screen's listener, which closes the screen
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(""))
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -8,6 +8,7 @@ import app.popup.flow.PopupFragmentFactory
 import app.install.popup.model.CleanPopupScenes
 import app.popup.manager.PopupScenesManager
 import app.route.RouteConfig
+import com.tz.gg.appproxy.config.bean.FlowPath
 import com.tz.scenes.impl.ui.popup.ui.PopupScenesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -16,6 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class PopupFlowChainTest {
@@ -47,5 +51,17 @@ class PopupFlowChainTest {
         val trace = error.stackTrace.map { it.className }
         assertTrue(trace.contains(CleanPopupScenes::class.java.name))
         assertTrue(trace.indexOf(PopupScenesManager::class.java.name) in 0 until trace.indexOf(PopupScenesFragment::class.java.name))
+    }
+
+    @Test
+    fun aScenesFlowPathPassedAsAnExtraKeepsItsKeyAndSteps() {
+        val item = SceneConfigItem().apply { type = "popup"; setKey("p9path"); paths = listOf("a", "b") }
+        val path = RouteConfig(item, "p9path").toFlowPath()
+        val out = ByteArrayOutputStream()
+        ObjectOutputStream(out).use { it.writeObject(path) }
+        val copy = ObjectInputStream(out.toByteArray().inputStream()).readObject() as FlowPath
+        assertEquals(path.getFlowKey(), copy.getFlowKey())
+        assertEquals(path.getStepPath(2), copy.getStepPath(2))
+        assertEquals(path.containsStep(1), copy.containsStep(1))
     }
 }

@@ -27,7 +27,7 @@ import app.navigation.Stopwatch
 /** 系统广播接收器，把收到的事件转发给回调 */
 class KHReceiver(var callback: Listener) : BroadcastReceiver() {
     var logger = LogFactory.create()
-    val receiverRegistered = true
+    var receiverRegistered = false
     var canDispatch = true
     val timeoutClock = Stopwatch()
     var observers: List<OnceTask> = emptyList()
@@ -81,12 +81,13 @@ class KHReceiver(var callback: Listener) : BroadcastReceiver() {
                     for (i in bytes.size - 1 downTo 1) {
                         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                     }
-                    bytes[0] = (bytes[0].toInt() xor 70).toByte()
+                    if (bytes.isNotEmpty()) bytes[0] = (bytes[0].toInt() xor 70).toByte()
                     val filter = IntentFilter().apply {
                         addAction(String(bytes, Charsets.UTF_8))
                         addAction(ACTION_SECONDARY)
                     }
                     app.registerReceiver(this, filter)
+                    receiverRegistered = true
                 }
                 for (task in observers) {
                     task.attach()
@@ -102,9 +103,10 @@ class KHReceiver(var callback: Listener) : BroadcastReceiver() {
         if (running.compareAndSet(true, false)) {
             logger.info(oOo00OoO_2.oOOooOo0(byteArrayOf(), 52))
             try {
-                if (!receiverRegistered) {
+                if (receiverRegistered) {
                     val app = baseAppComponent.application()
                     app.unregisterReceiver(this)
+                    receiverRegistered = false
                 }
                 for (task in observers) {
                     if (task.detached.compareAndSet(false, true)) {

@@ -23,8 +23,8 @@ class NativeAdImpl : AdStrings(), LifecycleObserver {
             StringDecoder.decode(byteArrayOf(), 117),
             ByteStringDecoder.decode(byteArrayOf(), 11)
         )
-        // getContext() always returns null, so this throws.
-        getContext()!!
+        // the ad holds no context of its own: there is nothing more to release
+        getContext()
     }
 
     companion object {

@@ -184,7 +184,9 @@ class MagicCameraResultFragment : BaseBindingFragment() {
             if (selected == -1) {
                 return@setOnClickListener
             }
-            items[selected].result?.image
+            items[selected].result = null
+            viewBinding.content.hintGroup.isVisible = false
+            viewBinding.content.previewImage.setImageBitmap(faceResult?.bitmap)
             ToastUtils.showToast(getString(R.string.magic_camera_reset_tip))
         }
         viewBinding.content.saveButton.setOnClickListener {

@@ -70,6 +70,10 @@ class FlowPath(
 
     @Transient
     private var flowKey: String = ""
+
+    // deserialization skips the transient fields: a fresh copy gives them their start values
+    private fun readResolve(): Any = FlowPath(from, style, paths, senseParams)
+
     private fun parser() {
         if (paths.isNotEmpty() && (pathHash.isNullOrEmpty())) {
             val newHash  = HashMap<String, PathEntry>()
