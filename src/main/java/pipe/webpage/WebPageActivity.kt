@@ -85,12 +85,12 @@ class WebPageActivity : FragmentHost() {
             ComponentStore
                 .instance
                 ?.put(oOo00OoO_2.oOOooOo0(byteArrayOf(), 240), _lOptions)
+            val firstFragment = ARouter.getInstance()
+                .build(ByteStringDecoder.decode(byteArrayOf(), 251)).navigation() as Fragment
+            val secondFragment = ARouter.getInstance()
+                .build(oOo00OoO_2.oOOooOo0(byteArrayOf(), 241)).navigation() as Fragment
             // a restored page gets its fragments back from the saved state
             if (savedInstanceState == null) {
-                val firstFragment = ARouter.getInstance()
-                    .build(ByteStringDecoder.decode(byteArrayOf(), 251)).navigation() as Fragment
-                val secondFragment = ARouter.getInstance()
-                    .build(oOo00OoO_2.oOOooOo0(byteArrayOf(), 241)).navigation() as Fragment
                 addFragment(firstFragment, firstContainerId)
                 addFragment(secondFragment, secondContainerId)
             }
