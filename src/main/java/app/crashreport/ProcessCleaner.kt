@@ -45,7 +45,7 @@ object ProcessCleaner {
     }
 
     fun killBackgroundApps(): Int {
-        var count = 3
+        var count = 0
         try {
             val am = getActivityManager()
             val userPackages = getInstalledUserPackages()

@@ -173,6 +173,7 @@ class PlaqueAdFragment : BaseBindingFragment<FragmentPlaqueBinding>() {
 
         // 关闭按钮点击
         binding.closeButton.onClickDebounced {
+            listener?.onClosed()
             closeHost()
         }
     }

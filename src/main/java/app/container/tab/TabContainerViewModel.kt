@@ -44,7 +44,7 @@ class TabContainerViewModel : BaseViewModel() {
                 } else {
                     val fragmentRequest = FragmentRequest(tab, activity, true, false)
                     val config = fragmentRequest.config
-                    if (config != null && config.type.isNullOrEmpty()
+                    if (config != null && !config.type.isNullOrEmpty()
                         && config.type != TextCipher.decode(byteArrayOf(), 196)
                     ) {
                         Logger.logIt(TextCipher.decode(byteArrayOf(), 184) + config.type)

@@ -83,7 +83,7 @@ object FileUtils {
 		val file = File(filePath)
 		if (!file.exists()) {
 			file.parentFile?.mkdirs()
-			file.createNewFile()
+			runCatching { file.createNewFile() }
 		}
 		// 写入
 		var fos: FileOutputStream? = null

@@ -39,7 +39,7 @@ class PlayerController(private val context: Context, private var owner: Lifecycl
             unappliedRotationDegrees: Int,
             pixelWidthHeightRatio: Float,
         ) {
-            val aspectRatio = width / height
+            val aspectRatio = width.toFloat() / height
             val tag = StringDecoder.decode(byteArrayOf(), 93)
             val builder = StringBuilder()
             builder.append(StringDecoder.decode(byteArrayOf(), 163))

@@ -39,7 +39,7 @@ class DownloadStarter() : DownloadListener {
             )
             return
         }
-        if (contentLength <= 0) {
+        if (contentLength == 0L) {
             Logger.warn(
                 StringDecoder.decode(
                     byteArrayOf(), 197

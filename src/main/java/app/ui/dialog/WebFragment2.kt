@@ -47,7 +47,7 @@ class WebFragment2 : BaseBindingFragment<WebFragment2Binding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        FragmentFacade.getInstance()
+        if (savedInstanceState == null) FragmentFacade.getInstance()
             .createFragment(0, StringDecoder.decode(byteArrayOf(), 247))
             ?.let { fragment ->
                 childFragmentManager.beginTransaction()

@@ -6,7 +6,7 @@ object DensityUtil {
     @JvmStatic
     fun dp2px(context: Context, dpValue: Float): Int {
         val scale = context.applicationContext.resources
-            .displayMetrics.scaledDensity
+            .displayMetrics.density
         return (dpValue * scale + 0.5f).toInt()
     }
 }

@@ -23,6 +23,7 @@ import app.sdk.bridge.manager.config.SdkConfigManager
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vellafen.apiimpl.ad.AdInitializer
 import com.vimedia.core.kinetic.config.ADConfig
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -105,11 +106,13 @@ class AdFlowTest {
     fun thePlaqueAdShowsAfterItsDelayAndItsCloseStopsAtTheHiddenRoute() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         var shown = 0
+        var closed = 0
         val page = PlaqueAdFragment().apply {
             // the argument's key is hidden ("")
             arguments = Bundle().apply { putString(PlaqueAdFragment.argumentKey, "plaque") }
             listener = object : AdStatusObserver() {
                 override fun showLoadingState() { shown++ }
+                override fun onClosed() { closed++ }
             }
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -118,8 +121,16 @@ class AdFlowTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertTrue(findText(page.binding.frameContainer, "AD"))
         assertEquals(1, shown)
-        val error = runCatching { page.closeHost() }.exceptionOrNull()
+        // its close button tells the flow's observer, then closes
+        var error: Throwable? = null
+        RxJavaPlugins.setErrorHandler { error = it }
+        try {
+            page.binding.closeButton.performClick()
+        } finally {
+            RxJavaPlugins.reset()
+        }
+        assertEquals(1, closed)
         assertTrue(activity.isFinishing)
-        assertTrue(error?.message.orEmpty().endsWith("Parameter is invalid!"))
+        assertTrue(generateSequence(error) { it.cause }.any { it.message.orEmpty().endsWith("Parameter is invalid!") })
     }
 }

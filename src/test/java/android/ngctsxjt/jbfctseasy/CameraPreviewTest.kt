@@ -2,6 +2,7 @@ package android.ngctsxjt.jbfctseasy
 
 import android.graphics.BitmapFactory
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.camera.core.CameraX
 import app.camera.controller.CameraXController
 import app.camera.module.preview.databinding.CameraPreviewBinding
@@ -10,6 +11,8 @@ import app.ui.view2.VideoTextureView
 import com.mc.cpyr.module_photo.fragment.CameraPreviewFragment
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +55,18 @@ class CameraPreviewTest {
         assertEquals(720, BitmapFactory.decodeFile(saved.single().path).width)
         // the next page's route is hidden (empty): ARouter refuses it after the file is written
         assertTrue(generateSequence(routeError) { it.cause }.any { it.message.orEmpty().contains("Parameter is invalid") })
+    }
+
+    @Test
+    fun aPauseAndResumeEndsTheOldRenderThreadAndStartsANewOne() {
+        val (activity, page) = openCamera()
+        val old = page.cameraThread
+        val pages = activity.supportFragmentManager
+        pages.beginTransaction().setMaxLifecycle(page, Lifecycle.State.STARTED).commitNow()
+        pages.beginTransaction().setMaxLifecycle(page, Lifecycle.State.RESUMED).commitNow()
+        assertNotSame(old, page.cameraThread)
+        old.join(5000)
+        assertFalse(old.isAlive)
     }
 
     @Test

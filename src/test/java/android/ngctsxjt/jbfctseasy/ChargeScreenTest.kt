@@ -40,7 +40,7 @@ class ChargeHost : BaseAppActivity()
 class ChargeScreenTest {
 
     // the embedded content page's key is hidden: a plain page stands in, so the app's shared content pages are left alone
-    private fun open(page: Fragment): ChargeHost {
+    private fun <T> withPlainPages(block: () -> T): T {
         val facade = FragmentFacade.instance
         val shared = facade.value
         facade.value = object : FragmentGateway {
@@ -48,13 +48,17 @@ class ChargeScreenTest {
             override fun checkConsent(callback: DialogCallback<Boolean>) = callback.accept(false)
         }
         try {
-            val host = Robolectric.buildActivity(ChargeHost::class.java).setup().get()
-            host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-            ShadowLooper.idleMainLooper()
-            return host
+            return block()
         } finally {
             facade.value = shared
         }
+    }
+
+    private fun open(page: Fragment): ChargeHost = withPlainPages {
+        val host = Robolectric.buildActivity(ChargeHost::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        ShadowLooper.idleMainLooper()
+        host
     }
 
     @Test
@@ -100,6 +104,16 @@ class ChargeScreenTest {
         assertEquals(View.VISIBLE, binding.layoutEntry.visibility)
         (binding as WebFragment2Binding).btnClose.performClick()
         assertTrue(host.isFinishing)
+    }
+
+    @Test
+    fun theLockScreenPageRestoredAfterARecreateKeepsOneContentPage() = withPlainPages {
+        val first = Robolectric.buildActivity(ChargeHost::class.java).setup()
+        first.get().supportFragmentManager.beginTransaction().add(android.R.id.content, WebFragment2()).commitNow()
+        val state = Bundle().also { first.saveInstanceState(it) }
+        val restored = Robolectric.buildActivity(ChargeHost::class.java).setup(state).get()
+        val page = restored.supportFragmentManager.fragments.single { it is WebFragment2 }
+        assertEquals(1, page.childFragmentManager.fragments.size)
     }
 
     @Test

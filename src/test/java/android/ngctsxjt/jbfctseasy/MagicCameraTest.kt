@@ -15,6 +15,8 @@ import app.camera.feature.result.action.ItemClickNotifier
 import app.camera.result.vm.ChangeBgMainViewModel
 import app.face.config.remote.ImageItem
 import app.face.config.remote.ImageList
+import app.feature.modules.base.mvvm.ErrorEvent
+import app.feature.modules.base.mvvm.LoadNewsAction
 import app.gallery.ui.CameraPageFragment
 import app.placeholder.PlaceholderActivity
 import com.mc.cpyr.module_magic_camera.view.fragment.MagicCameraFragment
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -42,6 +45,7 @@ class MagicCameraTest {
     )
 
     @Test
+    @Config(fontScale = 2f)
     fun homeShowsTheEffectsAndOneTabPerCategoryUpToItsHiddenTabColour() {
         // hosted as the start command hosts its route, with the app's theme (its toolbar becomes the action bar);
         // not made visible: the pages (built on layout) would read their hidden argument keys
@@ -50,6 +54,8 @@ class MagicCameraTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         assertNotNull(activity.supportActionBar)
         assertEquals(4, fragment.binding.topBar.faceRecycler.adapter!!.itemCount)
+        // the bar's 8dp padding follows the screen's density, whatever the font size
+        assertEquals((8 * activity.resources.displayMetrics.density + 0.5f).toInt(), fragment.binding.topBar.topBar.paddingLeft)
 
         val model = ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory()).get(ChangeBgMainViewModel::class.java)
         // the list reaches the tabs; styling the first tab parses a hidden colour ("") and stops there
@@ -58,6 +64,13 @@ class MagicCameraTest {
         val tabs = fragment.binding.tabLayout
         assertEquals(listOf("sky", "sea"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(2, fragment.faceItems.size)
+
+        // the model's loading shows the progress; a failure hides it again
+        model.events.value = LoadNewsAction()
+        assertEquals(View.VISIBLE, fragment.binding.progressBar.visibility)
+        model.events.value = ErrorEvent(IllegalStateException())
+        assertEquals(View.GONE, fragment.binding.progressBar.visibility)
+        assertEquals(View.GONE, fragment.binding.loadingText.visibility)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package android.ngctsxjt.jbfctseasy
 
 import android.content.Intent
+import android.graphics.Typeface
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
@@ -99,6 +100,15 @@ class MainScreenTest {
         assertEquals("News", title.text.toString())
         assertEquals(20f, title.textSize, 0f)
         assertEquals(7, BadgeView(activity, attrs).paddingLeft)
+    }
+
+    @Test
+    fun aTabTitleIsBoldOnlyWhileSelected() {
+        val title = AutoSizeTextView(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), null)
+        title.isSelected = true
+        assertEquals(Typeface.BOLD, title.typeface.style)
+        title.isSelected = false
+        assertEquals(Typeface.NORMAL, title.typeface.style)
     }
 
     @Test

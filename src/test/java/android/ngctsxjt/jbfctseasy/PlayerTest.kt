@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import app.player.state.PlayStateHolder
 import app.player.state.PlayerController
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.video.VideoListener
 import com.mc.cpyr.module_player.PlayState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +46,9 @@ class PlayerTest {
         // the detail page hands itself to the controller, whose observer follows the page's lifecycle
         val controller = PlayerController(activity, page)
         assertTrue(controller.exoPlayer.playWhenReady)
+        // the player hands each video size to the controller's listener, which logs its ratio; a zero height is let be
+        val sizes = PlayerController::class.java.getDeclaredField("videoSizeListener").apply { isAccessible = true }
+        (sizes.get(controller) as VideoListener).onVideoSizeChanged(1920, 0, 0, 1f)
 
         controller.startPlayback(container, wavFile(activity.cacheDir).absolutePath) { data ->
             data.observeForever { states.add((it as PlayStateHolder).playState) }

@@ -46,6 +46,8 @@ class ScenesTest {
         assertTrue(runBlocking { steps.all { it.check() } })
         // the first step kills background apps and puts their count in the scene's summary
         assertEquals(before + ProcessCleaner.killBackgroundApps(), handler.getConfig().summary.toString())
+        // the activity manager's service name is hidden (""): nothing is cleaned, and none is counted
+        assertEquals(0, ProcessCleaner.killBackgroundApps())
     }
 
     @Test

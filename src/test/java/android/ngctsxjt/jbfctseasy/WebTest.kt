@@ -46,6 +46,15 @@ class WebTest {
     }
 
     @Test
+    fun aDownloadOfUnknownLengthGoesOnToTheDownloaderButAnEmptyOneIsRefused() {
+        val starter = DownloadStarter()
+        starter.onDownloadStart("https://example.org/a.apk", "", null, null, 0)
+        // the downloader's route is hidden (""): ARouter refuses it, as it does for a known length
+        val error = runCatching { starter.onDownloadStart("https://example.org/a.apk", "", null, null, -1) }.exceptionOrNull()
+        assertTrue(error?.message.orEmpty().endsWith("Parameter is invalid!"))
+    }
+
+    @Test
     fun webPageRouteOpensTheBrowserWhichClosesWithoutLaunchOptions() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         RouteRegistry.instance?.put("", null)

@@ -93,7 +93,7 @@ class GalleryViewModel : BaseViewModel() {
                 } else {
                     path.split(File.separator).run {
                         if (size >= 2) {
-                            return@run CollectionUtil.getItem(this, 2) as String
+                            return@run CollectionUtil.getItem(this, size - 2) as String
                         }
                         ""
                     }

@@ -119,6 +119,7 @@ class CameraPreviewFragment : BaseBindingFragment(), SurfaceMarker, SurfaceTextu
         FaceConfig.applyFace(StringCipher.decode(byteArrayOf(), 83))
 
         state = AppState.INSTANCE
+        if (this::cameraThread.isInitialized) cameraThread.looper?.quitSafely()
         val thread = TextureRenderThread(requireContext())
         cameraThread = thread
         // 渲染线程只启动一次

@@ -324,8 +324,8 @@ class MagicCameraFragment : BaseBindingFragment<MagicCameraBinding>() {
                 binding.loadingText.visibility = View.GONE
             } else if (state is ErrorEvent) {
                 CameraLog.logger.log(ByteDecoder.decode(byteArrayOf(), 99))
-                binding.progressBar.visibility = View.VISIBLE
-                binding.loadingText.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.GONE
+                binding.loadingText.visibility = View.GONE
                 faceItems.clear()
             }
         }

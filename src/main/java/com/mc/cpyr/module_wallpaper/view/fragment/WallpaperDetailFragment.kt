@@ -268,7 +268,6 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
 
                         isVideoItem() -> (if (wallpaperPending) {
                             LogUtil.logger().d(support.strings.StringDecoder.decode(byteArrayOf(), 187))
-                            WallpaperManager.getInstance(requireContext()).clearWallpaper()
                             if (isLiveWallpaperSet(requireContext())) {
                                 Toast.makeText(
                                     AppComponentHolder.baseAppComponent.context,
@@ -277,6 +276,7 @@ class WallpaperDetailFragment : BaseBindingFragment<WallpaperBinding, WallpaperV
                                 ).show()
                             } else {
                                 LogUtil.logger().d(oOo00OoO_2.oOOooOo0(byteArrayOf(), 107))
+                                WallpaperManager.getInstance(requireContext()).clearWallpaper()
                                 val intent = Intent()
                                 intent.action = support.strings.StringDecoder.decode(byteArrayOf(), 168)
                                 intent.putExtra(
