@@ -47,6 +47,27 @@ class AdDialogFragment : BaseDialogFragment() {
         return binding
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // restored with its page, it reads its arguments back; its callback is lost, so it closes
+        savedInstanceState?.getBundle("args")?.let {
+            args = DialogArgs(it.getString("adId", ""), it.getBoolean("preloaded"), it.getBoolean("showProgress"), it.getBoolean("forceReload"))
+            args.dismissOnError = it.getBoolean("dismissOnError")
+        }
+        if (callback == null) dismissAllowingStateLoss()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBundle("args", Bundle().apply {
+            putString("adId", args.adId)
+            putBoolean("preloaded", args.preloaded)
+            putBoolean("showProgress", args.showProgress)
+            putBoolean("forceReload", args.forceReload)
+            putBoolean("dismissOnError", args.dismissOnError)
+        })
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BaseDialog(context, R.style.AdDialogTheme).apply {
             window?.setDimAmount(0f)

@@ -62,10 +62,9 @@ public class AdSdkInitializer {
             }
             TTAdConfig adConfig = builder.supportMultiProcess(supportMultiProcess).build();
             TTAdSdk.init(application, adConfig, new AdInitCallback());
+            // only a call with an appId sets the SDK up; a later call with one can still do it
+            this.initialized = 1;
         }
-        // Any first call sets initialized to 1, even one with a null or empty appId, so every
-        // later call returns at once and the SDK is then never set up.
-        this.initialized = 1;
     }
 
     /**

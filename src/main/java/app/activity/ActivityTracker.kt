@@ -44,6 +44,7 @@ class ActivityTracker {
         override fun onActivityResumed(activity: Activity) {
             LogLevel.DEBUG.log(StringDecoder.decode(byteArrayOf(), 16), ByteStringDecoder.decode(byteArrayOf(), 254) + activity)
             resumedActivities.add(activity)
+            resumedState.value = resumedActivities.size > 0
             callbacks.forEach { it.onActivityResumed(activity) }
         }
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {

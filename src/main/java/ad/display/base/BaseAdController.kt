@@ -55,7 +55,7 @@ abstract class BaseAdController : TimeoutCallback() {
     }
 
     fun isLoaded(): Boolean {
-        return showRequested.get()
+        return loaded.get()
     }
 
     fun elapsedTime(): Long {

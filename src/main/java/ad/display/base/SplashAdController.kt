@@ -92,6 +92,7 @@ open class SplashAdController(
         )
 
         if (param != null) {
+            loaded.set(true)
             if (BiddingHelper.isAvailable(slot)) {
                 BiddingHelper.applyStatus(param, AdStatus.SHOW_SUCCESS)
                 val pooledAd = PooledAd(slot, param)

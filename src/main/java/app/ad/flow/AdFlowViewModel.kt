@@ -30,8 +30,8 @@ class AdFlowViewModel : BaseViewModel() {
      */
     fun openStep(step: Int) {
         val adId = when (step) {
-            1 -> popupArgs.secondStepAd
-            2 -> popupArgs.firstStepAd
+            1 -> popupArgs.firstStepAd
+            2 -> popupArgs.secondStepAd
             3 -> popupArgs.thirdStepAd
             4 -> popupArgs.fourthStepAd
             else -> ""

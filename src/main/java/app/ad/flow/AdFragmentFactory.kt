@@ -26,8 +26,8 @@ class AdFragmentFactory(private val config: RouteConfig) : FragmentHandler {
             sceneConfig.isEnabled,
             config.name
         ).apply {
-            this.secondStepAd = flowPath.getStepAdName(1)
-            this.firstStepAd = flowPath.getStepAdName(2)
+            this.firstStepAd = flowPath.getStepAdName(1)
+            this.secondStepAd = flowPath.getStepAdName(2)
             this.thirdStepAd = flowPath.getStepAdName(3)
             this.fourthStepAd = flowPath.getStepAdName(4)
             this.from = flowPath.from

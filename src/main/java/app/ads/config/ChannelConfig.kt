@@ -72,7 +72,7 @@ class ChannelConfig {
     }
 
     fun isReportBlank(): Boolean {
-        return rReport?.takeIf { it.isNotEmpty() } == TextDecoder.decode(byteArrayOf(), 147)
+        return rReport.isNullOrEmpty() || rReport == TextDecoder.decode(byteArrayOf(), 147)
     }
 
     override fun toString(): String {

@@ -42,8 +42,8 @@ class BadgeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         binding.icon.setImageResource(mResId)
         binding.nameText.text = mName
         binding.root.isSelected = this.isSelected
-        setBadge(this.mBadgeNumber)
-        setBadge(this.mBadgeShow)
+        // a count shows its number, else the dot as set; each call hides the other
+        if (this.mBadgeNumber > 0) setBadge(this.mBadgeNumber) else setBadge(this.mBadgeShow)
     }
 
     override fun onDetachedFromWindow() {

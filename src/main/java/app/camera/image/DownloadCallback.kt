@@ -40,10 +40,12 @@ class DownloadCallback(
                 if(totalBytes != null && totalBytesRead == totalBytes.toInt()){
                     MmkvHolder.getStore().log(ByteStringDecoder.decode(byteArrayOf(), 176))
                     progressCallback((totalBytesRead.toFloat() / totalBytes.toFloat() * 100).toInt(), true)
-                }else{
-                    progressCallback((totalBytesRead.toFloat() / totalBytes!!.toFloat() * 100).toInt(), false)
+                }else if (totalBytes!! > 0) {
+                    progressCallback((totalBytesRead.toFloat() / totalBytes.toFloat() * 100).toInt(), false)
                 }
             }
+            // without a length (-1) the end of the stream completes the download
+            if (totalBytes!! < 0) progressCallback(100, true)
 
             outputStream.flush()
             MmkvHolder.getStore().log(

@@ -1,8 +1,8 @@
 package app.media.model
 
 /**
- * 不支持计算哈希值的占位对象。
+ * 占位对象，哈希值按对象标识计算。
  */
 class Sentinel {
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = System.identityHashCode(this)
 }

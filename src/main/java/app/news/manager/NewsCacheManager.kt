@@ -60,6 +60,8 @@ class NewsCacheManager {
                         StringDecoder.decode(byteArrayOf(), 232)
                     )
                 } else {
+                    // the same category past its timeout: its kept news are stale and are loaded anew
+                    if (currentTabId == lastLoadKey) cachedNews = null
                     val newsList = cache(currentTabId, getCountQuota[0])
                     if (!newsList.isNullOrEmpty()) {
                         lastLoadKey = currentTabId

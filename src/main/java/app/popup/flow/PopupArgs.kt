@@ -110,6 +110,20 @@ class PopupArgs(
         dest.writeInt(position)
         dest.writeInt(if (dismissible) 0x1 else 0x0)
         dest.writeString(sourceTag)
+        dest.writeInt(pageType)
+        dest.writeString(firstStepAd)
+        dest.writeString(secondStepAd)
+        dest.writeString(thirdStepAd)
+        dest.writeString(fourthStepAd)
+        dest.writeInt(if (autoClose) 0x1 else 0x0)
+        dest.writeInt(showTimes)
+        dest.writeInt(showInterval)
+        dest.writeMap(extras)
+        dest.writeString(from)
+        dest.writeString(flowKey)
+        dest.writeString(stepParam)
+        dest.writeString(flowExtra)
+        dest.writeInt(delay)
     }
 
     companion object CREATOR : Parcelable.Creator<PopupArgs> {
@@ -121,7 +135,23 @@ class PopupArgs(
                 position = position,
                 dismissible = dismissible,
                 sourceTag = sourceTag
-            )
+            ).apply {
+                pageType = source.readInt()
+                firstStepAd = source.readString()
+                secondStepAd = source.readString()
+                thirdStepAd = source.readString()
+                fourthStepAd = source.readString()
+                autoClose = source.readInt() != 0x0
+                showTimes = source.readInt()
+                showInterval = source.readInt()
+                @Suppress("UNCHECKED_CAST", "DEPRECATION")
+                extras = source.readHashMap(PopupArgs::class.java.classLoader) as Map<String, String>?
+                from = source.readString()!!
+                flowKey = source.readString()!!
+                stepParam = source.readString()!!
+                flowExtra = source.readString()!!
+                delay = source.readInt()
+            }
         }
 
         override fun newArray(size: Int): Array<PopupArgs?> {

@@ -1,6 +1,7 @@
 package app.router.navigate
 
 import android.annotation.TargetApi
+import android.graphics.Bitmap
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -9,6 +10,11 @@ import android.webkit.WebViewClient
 abstract class BaseWebViewClient(var listener: PageListener?) : WebViewClient() {
     // 1 after a main-frame load error, reset to 0 when a new navigation starts
     var hasError = 0
+
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        super.onPageStarted(view, url, favicon)
+        hasError = 0
+    }
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)

@@ -114,7 +114,7 @@ class AdLoadTest {
         val results = mutableListOf<AdStatus>()
         assertTrue(FeedAdLoader.getInstance().matches("feed", DialogCallback { results.add(it.status) }))
         ShadowLooper.idleMainLooper()
-        assertTrue(results.contains(AdStatus.LOAD_SUCCESS))
+        assertTrue(results.contains(AdStatus.LOAD_SUCCESS) && !results.contains(AdStatus.LOAD_FAILED))
         assertEquals(AdStatus.LOAD_END, results.last())
         assertTrue(AdPool.getInstance().canPreload(AdItem("feed", "native", "feed_pos")))
         assertTrue(FeedAdLoader.getInstance().isAdCached("feed"))
@@ -138,7 +138,8 @@ class AdLoadTest {
     @Test
     fun theFullscreenAdShowsTheAdDialogWithoutConsentAndRewardsAtOnceWithIt() {
         startAdSdk()
-        val fm = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fm = page.get().supportFragmentManager
         val results = mutableListOf<AdStatus>()
         assertFalse(AppBootstrap.isAgreed())
         AdShower.showFullscreenAd("feed", fm) { results.add(it) }
@@ -150,6 +151,15 @@ class AdLoadTest {
         (fm.fragments.single() as AdDialogFragment).binding.closeButton.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(fm.fragments.isEmpty())
+        // a turned screen restores the dialog with its page: it reads its arguments back and, its callback lost, closes
+        AdShower.showFullscreenAd("feed", fm) { results.add(it) }
+        ShadowLooper.idleMainLooper()
+        val saved = android.os.Bundle().also { page.saveInstanceState(it) }
+        val restored = Robolectric.buildActivity(FragmentActivity::class.java).setup(saved).get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(restored.supportFragmentManager.fragments.isEmpty())
+        (fm.fragments.single() as AdDialogFragment).binding.closeButton.performClick()
+        ShadowLooper.idleMainLooper()
         // with consent no dialog: the reward and the close are reported right away
         results.clear()
         startWorkManager()

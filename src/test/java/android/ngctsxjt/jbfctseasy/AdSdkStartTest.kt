@@ -24,6 +24,10 @@ class AdSdkStartTest {
         // a second start is ignored
         starter.init("app-2")
         assertEquals("app-1", TTAdSdk.config?.appId)
+        // a start without an app id sets nothing up, so a later one with it still starts
+        val late = AdSdkInitializer().apply { init(null) }
+        late.init("app-3")
+        assertEquals("app-3", TTAdSdk.config?.appId)
     }
 
     @Test

@@ -2,6 +2,7 @@ package android.ngctsxjt.jbfctseasy
 
 import android.widget.TextView
 import ad.request.loader.impl.QueryBuilder
+import app.activity.ActivityTracker
 import app.analyse.gdt.GdtAnalyseInit
 import app.bootstrap.AppBootstrap
 import app.launch.steps.SplashFragment
@@ -47,6 +48,7 @@ class AppStartTest {
             .let { findText(it, app.getString(R.string.app_name)) }
         assertTrue("launch layout shows the app name", title)
         assertEquals(started + 1, ActivityLifecycleManager.instance.startedCount)
+        assertEquals(true, ActivityTracker.instance.resumedState.value)
     }
 
     /** A launch screen whose target is a flag (LaunchActivity's target is a hidden route, which ends the app). */

@@ -33,6 +33,9 @@ class CountLimitTest {
         recorder.incDailyShowCount(false)
         assertFalse(recorder.isDailyShowCountAllow())
         assertEquals(51, CountStoreHolder.readInt("p9.daily", -1))
+        // a resume shows nothing new: the day's count stays
+        recorder.incDailyShowCount(true)
+        assertEquals(51, CountStoreHolder.readInt("p9.daily", -1))
         // a count last written on an earlier day is allowed again and reset
         MMKV.defaultMMKV().encode("p9.daily@time", 86_400_000L)
         assertTrue(recorder.isDailyShowCountAllow())

@@ -107,6 +107,7 @@ class HomeTabTest {
         assertEquals(true, DpSdkInitializer.initResult.value)
         assertEquals(View.GONE, binding.loadingView.visibility)
         assertEquals(View.VISIBLE, binding.pl.visibility)
+        assertTrue(page.childFragmentManager.findFragmentById(R.id.jn4)!!.isAdded)
     }
 
     @Test

@@ -86,6 +86,7 @@ class MainScreenTest {
         strip.removeView(tabs)
         strip.addView(tabs, 0)
         assertEquals(1, badge.childCount)
+        assertEquals(View.VISIBLE, badge.findViewById<View>(R.id.number_text).visibility)
     }
 
     @Test

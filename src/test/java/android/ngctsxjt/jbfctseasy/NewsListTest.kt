@@ -101,6 +101,19 @@ class NewsListTest {
     }
 
     @Test
+    fun aRefreshPastItsTimeoutLoadsTheSameChannelAnew() {
+        val manager = NewsCacheManager.getInstance()
+        ProviderRegistry.instance.results.value = null
+        ProviderRegistry.NewsManager.getInstance().timeoutMillis = 0L // the kept page is past its time
+        manager.lastLoadKey = "" // the channel now in use
+        manager.cachedNews = listOf(MediaPayload().apply { label = "Old" })
+        // the content feed's first page fails: the stale page is neither kept nor a success
+        assertFalse(refresh())
+        assertEquals(null, manager.cachedNews)
+        ProviderRegistry.NewsManager.getInstance().timeoutMillis = 180000L
+    }
+
+    @Test
     fun tabbedNewsTakesTheFirstTabsFromTheCacheAndLoadsOtherTabSets() {
         val manager = NewsCacheManager.getInstance()
         ProviderRegistry.instance.results.value = null

@@ -1,5 +1,6 @@
 package android.ngctsxjt.jbfctseasy
 
+import android.os.Parcel
 import androidx.fragment.app.FragmentActivity
 import app.callback.Callback2
 import app.core.data.remote.config.bean.SceneConfig.SceneConfigItem
@@ -35,6 +36,11 @@ class PopupFlowChainTest {
         assertTrue(page is PopupScenesFragment)
         assertEquals(25, args.position)
         assertEquals("p9pop", args.name)
+        // restored after the process ends, the arguments come back from a parcel with their flow fields
+        val parcel = Parcel.obtain().apply { args.writeToParcel(this, 0); setDataPosition(0) }
+        val copy = PopupArgs.CREATOR.createFromParcel(parcel)
+        assertEquals(listOf(args.flowKey, args.from, args.autoClose, args.extras, args.secondStepAd),
+            listOf(copy.flowKey, copy.from, copy.autoClose, copy.extras, copy.secondStepAd))
     }
 
     @Test

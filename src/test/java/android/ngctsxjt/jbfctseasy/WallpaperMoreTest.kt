@@ -8,7 +8,16 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import app.camera.image.DownloadCallback
 import app.net.connection.ConnectionInfo
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.Buffer
+import java.io.File
+import kotlin.jvm.internal.Ref
 import app.wallpaper.dialog.AnimationDialog
 import app.wallpaper.dialog.ApplyAndDismissAction
 import app.wallpaper.dialog.WallpaperDialog
@@ -61,6 +70,20 @@ class WallpaperMoreTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(previous)
         }
+    }
+
+    @Test
+    fun aVideoDownloadWithoutALengthStillEnds() {
+        val file = File.createTempFile("p9video", ".mp4")
+        val heard = mutableListOf<Pair<Int, Boolean>>()
+        val request = Request.Builder().url("http://localhost/v.mp4").build()
+        val body = Buffer().writeUtf8("video bytes").asResponseBody(null, -1)
+        val response = Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK").body(body).build()
+        DownloadCallback(file, ByteArray(4), Ref.IntRef()) { p: Int, done: Boolean -> heard.add(p to done); Unit }
+            .onResponse(OkHttpClient().newCall(request), response)
+        assertEquals("video bytes", file.readText())
+        assertTrue(heard.all { it.first in 0..100 })
+        assertEquals(100 to true, heard.last())
     }
 
     @Test

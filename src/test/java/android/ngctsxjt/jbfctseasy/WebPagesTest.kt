@@ -56,5 +56,10 @@ class WebClientTest {
         client.shouldOverrideUrlLoading(webView, "https://example.org/next")
         client.onPageFinished(webView, "https://example.org/next")
         assertEquals(false, result)
+        // a failed page reloaded by the code, not through a link, starts anew
+        client.onReceivedError(webView, -2, "offline", "https://example.org/")
+        client.onPageStarted(webView, "https://example.org/", null)
+        client.onPageFinished(webView, "https://example.org/")
+        assertEquals(false, result)
     }
 }

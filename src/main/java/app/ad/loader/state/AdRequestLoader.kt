@@ -47,7 +47,7 @@ class AdRequestLoader(val slotContext: AdRequest,
 
     override fun setAdItem(adapter: NativeAdAdapter?) {
         super.setAdItem(adapter)
-        adapter!!.adParam!!.setLockStatus(1)
+        adapter?.adParam?.setLockStatus(1)
     }
 
     val tag = "${StringCipher.decrypt(byteArrayOf(), 249)}${adSlot.name}]"
@@ -69,7 +69,7 @@ class AdRequestLoader(val slotContext: AdRequest,
                 val cached = AdPool.getInstance().acquireAd(adSlot)
                 cached?.let {
                     super.setAdItem(it)
-                    it.adParam!!.setLockStatus(1)
+                    it.adParam?.setLockStatus(1)
                     ret = true
                 } ?: let {
                     if (status !== AdStatus.LOAD_FAILED) {

@@ -37,7 +37,7 @@ class GalleryViewModel : BaseViewModel() {
             val dateTaken = SimpleDateFormat(ByteStringDecoder.decode(byteArrayOf(), 28)).run {
                 parse("")?.time ?: 0L
             }.run {
-                TimeUnit.MICROSECONDS.toSeconds(this).toString()
+                TimeUnit.MILLISECONDS.toSeconds(this).toString()
             }
             val dateTakenRange = ByteStringDecoder.decode(byteArrayOf(), 64)
             val selectionArgs = arrayOf(dateTaken, dateTakenRange)

@@ -18,7 +18,7 @@ class RecyclerScrollListener(private val activity: BackgroundEditActivity) : Rec
                 recyclerView.scrollToPosition(index)
             } else if (index <= last) {
                 val view = recyclerView.getChildAt(index - first)
-                recyclerView.smoothScrollBy(0, view.left)
+                recyclerView.smoothScrollBy(view.left, 0)
             } else {
                 // Target lies past the visible items: jump there and finish on the next scroll state change
                 recyclerView.scrollToPosition(index)

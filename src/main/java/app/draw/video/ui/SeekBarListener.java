@@ -31,12 +31,11 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         DrawPageHolder.setSeekingState(holder, false);
         DrawPageHolder.setProgressVisible(holder, true);
         DrawPageHolder.setTimerPaused(holder, true);
-        // The player seeks only when resumeAfterSeek is set. Otherwise the bar moves but the
-        // playback position stays.
+        // The player always seeks to the released position; the countdown pauses when resumeAfterSeek is set.
         if (holder.resumeAfterSeek) {
             holder.pauseCountdown();
-            holder.player.seekTo(seekBar.getProgress());
         }
+        holder.player.seekTo(seekBar.getProgress());
         // Scales the buffered percentage to seek bar units. For example, 40% of max 1000 is 400,
         // so releasing at 500 while offline shows the network tip.
         float bufferedRatio = holder.player.getBufferedPercentage() / 100f;

@@ -4,11 +4,13 @@ import android.newsapp.client.R
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.bytedance.sdk.dp.DPSdk
 import app.ui.base2.ApiViewModel
 import app.ui.binding.base.BindingFragment
 import app.core.common.module.fragment.FragmentTag
 import app.core.common.module.fragment.ProviderRegistry
 import app.file.util.AppHolder
+import app.file.util.FragmentNavigator
 import app.main.feature.news.databinding.CountdownObserver
 import app.ad.callback.DpSdkInitializer
 import app.util.text.codec.bytes.ByteStringDecoder
@@ -75,6 +77,8 @@ class NewsTTFragment : BindingFragment<CountdownObserver, ApiViewModel>() {
                 val model = fragment.getViewModel() as NewsTTActivity
                 binding.loadingView.visibility = View.GONE
                 val params = model.createNewsParams()
+                val widget = if (fragment.tabIndex == 1) DPSdk.factory().createNewsOneTab(params) else DPSdk.factory().createNewsTabs(params)
+                FragmentNavigator.showFragment(fragment.childFragmentManager, widget.fragment, R.id.jn4)
                 binding.pl.visibility = View.VISIBLE
             }
         }

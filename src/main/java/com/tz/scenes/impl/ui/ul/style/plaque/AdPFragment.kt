@@ -28,7 +28,7 @@ class AdPFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val args = arguments?.keySet()?.firstNotNullOfOrNull { arguments?.get(it) as? PopupArgs }
-        val adUnit = args?.secondStepAd
+        val adUnit = args?.firstStepAd
         if (adUnit.isNullOrEmpty()) {
             end(-1)
             return
