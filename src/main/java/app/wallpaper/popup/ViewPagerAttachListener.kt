@@ -16,9 +16,6 @@ class ViewPagerAttachListener(private val layoutManager: ViewPagerLayoutManager)
             layoutManager.pageChangeListener
                 ?.onPageSelected(false, layoutManager.getPosition(view))
         }
-        layoutManager.pageChangeListener
-            ?.onPageSelected(true, layoutManager.getPosition(view))
-
     }
 
     override fun onChildViewDetachedFromWindow(view: View) {

@@ -13,6 +13,7 @@ import app.sync3.NetworkUpdateScheduler
 import app.ui.dialog2.LoadingDialogFragment
 import app.ui.list.DetailResultHandler
 import app.wallpaper.dialog.WallpaperDialog
+import app.wallpaper.popup.PageScrollListener
 import com.mc.cpyr.lib_common.guide.GuideView
 import com.mc.cpyr.module_wallpaper.view.fragment.WallpaperDetailFragment
 import com.mc.cpyr.module_wallpaper.view.widget.ViewPagerLayoutManager
@@ -65,6 +66,14 @@ class WallpaperDetailTest {
         val pages = manager.pageChangeListener
         manager.pageChangeListener = null
         list.scrollBy(0, 100)
+        // each page that comes into view is reported once
+        val selected = ArrayList<Int>()
+        manager.pageChangeListener = object : PageScrollListener by pages!! {
+            override fun onPageSelected(isNext: Boolean, position: Int) { selected.add(position) }
+        }
+        list.scrollBy(0, 1920)
+        assertTrue(selected.isNotEmpty())
+        assertEquals(selected.distinct(), selected)
         manager.pageChangeListener = pages
 
         // "use": the item's type test is hidden (""), so it counts as a picture and the set-wallpaper dialog opens
