@@ -5,9 +5,9 @@ import kotlin.coroutines.Continuation
 
 class FragmentResultContinuationAlt<T, O>(
     val continuation: Continuation<Boolean?>,
-) : BindCallback {
+) : BindCallback<Any?, Any?> {
 
-    override fun accept(t: Any?, o: Any?) {
+    override fun onResult(t: Any?, o: Any?) {
         continuation.resumeWith(Result.success(o as Boolean?))
     }
 }

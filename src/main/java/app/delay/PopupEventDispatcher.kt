@@ -11,10 +11,10 @@ import o0OO0oO.oo0oOo0.oo0oOo0.o000000.oo0oOo0
 class PopupEventDispatcher<T>(
     val host: PopupScenesViewModel,
     val eventName: String,
-    val next: DialogCallback,
-) : DialogCallback {
-    override fun accept(o: Any) {
-        val result = o as AdStatusResult
+    val next: DialogCallback<Any?>,
+) : DialogCallback<Any?> {
+    override fun accept(o: Any?) {
+        val result = o as AdStatusResult<*>
         // Decodes the XOR-chained bytes in place, last byte first
         val bytes = byteArrayOf()
         var index = 22

@@ -14,17 +14,18 @@ class ServerTimeClient {
         .writeTimeout(3000, TimeUnit.MILLISECONDS)
     private val client = builder.build()
 
-    fun fetchServerTime() :String {
+    // null when the server answers without a time
+    fun fetchServerTime() :String? {
         val request = Request.Builder()
             .url(StringDecoder.decode(byteArrayOf(), 170))
             .build()
 
         val response = client.newCall(request).execute();
         val api =  Gson().fromJson(response.body?.string(), TimeResponse::class.java)
-        val t = api.data!!.value;
+        val t = api?.data?.value ?: return null
         Log.d(StringDecoder.decode(byteArrayOf(), 9),StringDecoder.decode(byteArrayOf(), 236)+t)
         // milliseconds to seconds
-        return ((t?.toLong()!!/1000).toString())
+        return ((t.toLong()/1000).toString())
     }
 
     companion object {
